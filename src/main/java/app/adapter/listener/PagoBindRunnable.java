@@ -1,0 +1,52 @@
+package app.adapter.listener;
+
+import com.meldarex.emprendamos.R;
+import com.meldarex.emprendamos.db.entity.Cliente;
+import com.meldarex.emprendamos.db.entity.Pago;
+import com.meldarex.emprendamos.ui.adapter.PagoAdapter;
+
+import ads.util.AdUtils;
+
+/**
+ * Fills a payment row with the client's photo, name, amount, comment and date, and makes the row
+ * open the payment form.
+ */
+public final class PagoBindRunnable implements Runnable {
+
+  public final PagoAdapter adapter;
+
+  public final Cliente cliente;
+
+  public final PagoAdapter.PagoViewHolder viewHolder;
+
+  public final Pago pago;
+
+  @Override
+  public final void run() {
+    // Without a photo the icon is set directly so a recycled row does not keep another client's
+    // picture.
+    if (cliente.getFoto() != null && !cliente.getFoto().isEmpty()) {
+      ((i.c.a.g_2) ((i.c.a.g_2) i.c.a.b.d(adapter.activity.getApplicationContext()).j(cliente.getFoto()).c()).m(R.drawable.ic_client))
+          .C(viewHolder.civProfile);
+    } else {
+      viewHolder.civProfile.setImageResource(R.drawable.ic_client);
+    }
+    viewHolder.txvCliente.setText(cliente.getNombreCompleto());
+    viewHolder.txvMonto.setText(AdUtils.formatMoney(Double.valueOf(pago.getMonto())));
+    viewHolder.txvComentario.setText(pago.getComentario());
+    viewHolder.lnlPago.setOnClickListener(new PagoEditClickListener(adapter, pago));
+    // A payment without a creation date leaves the date label unchanged, which on a recycled row
+    // can show a stale date.
+    if (pago.getCreateAt() != null) {
+      viewHolder.txvFecha.setText(AdUtils.formatDate(pago.getCreateAt()));
+    }
+  }
+
+  public PagoBindRunnable(PagoAdapter adapter, Cliente cliente, PagoAdapter.PagoViewHolder viewHolder, Pago pago) {
+    this.adapter = adapter;
+    this.cliente = cliente;
+    this.viewHolder = viewHolder;
+    this.pago = pago;
+  }
+
+}

@@ -1,0 +1,8 @@
+package app.db.dao;
+
+/**
+ * Declares no methods.
+ */
+public interface MarkerDao {
+
+}

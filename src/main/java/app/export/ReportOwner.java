@@ -1,0 +1,7 @@
+package app.export;
+
+/**
+ * Marker type with no members.
+ */
+public interface ReportOwner {
+}

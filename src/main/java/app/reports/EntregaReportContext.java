@@ -1,0 +1,18 @@
+package app.reports;
+
+import android.app.Activity;
+
+/**
+ * Holds runtime context for entrega report generation.
+ */
+public class EntregaReportContext extends ReportHeaderBase {
+
+    /**
+     * Read by EntregaReportTask to open the database and to post its result.
+     */
+    public Activity activity;
+
+    public EntregaReportContext(Activity activity) {
+        this.activity = activity;
+    }
+}

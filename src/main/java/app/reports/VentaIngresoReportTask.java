@@ -1,0 +1,137 @@
+package app.reports;
+
+import android.app.Activity;
+import android.database.Cursor;
+
+import app.db.dao.VentaDao;
+import app.db.dao.VentaDaoImpl;
+
+import com.meldarex.emprendamos.beans.VentaIngresoBeans;
+import com.meldarex.emprendamos.db.EmprendamosDataBase;
+
+import g.v.m_2;
+
+import i.h.e.k_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists sales in a date range with discount, total and cost, labelling each as cash or credit.
+ */
+public final class VentaIngresoReportTask implements Runnable {
+
+    public final FacturaReportContext owner;
+    public final String fromDate;
+    public final String toDate;
+    public final boolean creditOnly;
+    public final boolean cashOnly;
+    public final HashMap params;
+    public final ReportCallback callback;
+
+    public VentaIngresoReportTask(FacturaReportContext owner,
+                                  String fromDate,
+                                  String toDate,
+                                  boolean creditOnly,
+                                  boolean cashOnly,
+                                  HashMap params,
+                                  ReportCallback callback) {
+        this.owner = owner;
+        this.fromDate = fromDate;
+        this.toDate = toDate;
+        this.creditOnly = creditOnly;
+        this.cashOnly = cashOnly;
+        this.params = params;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        String json;
+        List<VentaIngresoBeans> entities;
+
+        Activity activity = this.owner.activity;
+
+        // The WHERE clause filters on local time while the displayed fecha is in UTC, so near
+        // midnight the shown day can differ from the filtered day.
+        String mainQuery = String.format("SELECT     " +
+                "substr('0000'||v.id,-4) AS id,     " +
+                "STRFTIME('%%d/%%m/%%Y', DATETIME(ROUND(v.fechaVenta / 1000), 'unixepoch')) as fecha,     " +
+                "CASE v.ventaCredito WHEN 0 THEN 'Venta al contado' ELSE 'Venta al credito' END AS tipoVenta,     " +
+                "c.nombres || ' '||c.apellidos as cliente,     " +
+                "CASE v.estado WHEN 0 THEN 'ANULADA' WHEN 1 THEN 'Por cobrar' WHEN 2 THEN 'Pago parcial' WHEN 3 THEN 'Cancelada' END as estado,        " +
+                "v.descuento,        v.total,        v.costo " +
+                "FROM Venta v INNER JOIN Cliente c on v.id_cliente = c.id " +
+                " WHERE DATETIME(ROUND(fechaVenta / 1000), 'unixepoch', 'localtime')" +
+                " BETWEEN '%s' AND '%s 23:59:59' ",
+                String.valueOf(fromDate).replace("'", "''"), String.valueOf(toDate).replace("'", "''"));
+
+        // Filter by sale type only when exactly one of the two options is selected
+        if (this.creditOnly && this.creditOnly != this.cashOnly) {
+            mainQuery += " AND ventaCredito = 1 ";
+        } else if (this.cashOnly && this.creditOnly != this.cashOnly) {
+            mainQuery += " AND ventaCredito = 0 ";
+        }
+        g.z.a.a query = new g.z.a.a(mainQuery);
+        EmprendamosDataBase emprendamosDataBase = EmprendamosDataBase.getInstance(activity);
+        emprendamosDataBase.clienteDao();
+        VentaDao ventaDao = emprendamosDataBase.ventaDao();
+        emprendamosDataBase.mtmArticuloTagDao();
+        emprendamosDataBase.pagoDao();
+        emprendamosDataBase.articuloDao();
+        EmprendamosDataBase.getInstance(activity).facturaEstadoDao();
+
+        k_2 serializer = new k_2();
+        VentaDaoImpl ventaDaoImpl = (VentaDaoImpl) ventaDao;
+        ventaDaoImpl.database.b();
+        Cursor cursor = g.x.q.b.c(ventaDaoImpl.database, query, false, null);
+        try {
+            int idIndex = m_2.i(cursor, "id");
+            int fechaIndex = m_2.i(cursor, "fecha");
+            int tipoVentaIndex = m_2.i(cursor, "tipoVenta");
+            int clienteIndex = m_2.i(cursor, "cliente");
+            int estadoIndex = m_2.i(cursor, "estado");
+            int descuentoIndex = m_2.i(cursor, "descuento");
+            int totalIndex = m_2.i(cursor, "total");
+            int costoIndex = m_2.i(cursor, "costo");
+            entities = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                VentaIngresoBeans beans = new VentaIngresoBeans();
+                if (idIndex != -1) {
+                    beans.setId(cursor.getString(idIndex));
+                }
+                if (fechaIndex != -1) {
+                    beans.setFecha(cursor.getString(fechaIndex));
+                }
+                if (tipoVentaIndex != -1) {
+                    beans.setTipoVenta(cursor.getString(tipoVentaIndex));
+                }
+                if (clienteIndex != -1) {
+                    beans.setCliente(cursor.getString(clienteIndex));
+                }
+                if (estadoIndex != -1) {
+                    beans.setEstado(cursor.getString(estadoIndex));
+                }
+                if (descuentoIndex != -1) {
+                    beans.setDescuento(cursor.getDouble(descuentoIndex));
+                }
+                if (totalIndex != -1) {
+                    beans.setTotal(cursor.getDouble(totalIndex));
+                }
+                if (costoIndex != -1) {
+                    beans.setCosto(cursor.getDouble(costoIndex));
+                }
+                entities.add(beans);
+            }
+        } finally {
+            cursor.close();
+        }
+        // Uses the FacturaSaldoBeans list token although the rows are VentaIngresoBeans.
+        json = serializer.l(entities, new FacturaSaldoListTokenB(this.owner).b);
+
+        params.put("@detalle@", json);
+
+        activity.runOnUiThread(() -> callback.onResult(params));
+    }
+}

@@ -1,0 +1,98 @@
+package app.ui.handlers;
+
+import android.app.Application;
+import android.database.Cursor;
+import android.widget.TextView;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.meldarex.emprendamos.db.EmprendamosDataBase;
+import com.meldarex.emprendamos.db.entity.Articulo;
+import com.meldarex.emprendamos.db.entity.VentaDetalle;
+import com.meldarex.emprendamos.ui.fragment.ArticuloFragment;
+
+import app.db.dao.ArticuloDao;
+import app.db.dao.ArticuloDao_Impl;
+
+import java.util.ArrayList;
+
+/**
+ * Hides the detail view when the item appears in at least one sale detail row.
+ */
+public final class ArticuloDetalleLoader implements Runnable {
+
+    public final ArticuloFragment articuloFragment;
+    public final Articulo articulo;
+    public final TextView detalleView;
+
+    public ArticuloDetalleLoader(ArticuloFragment articuloFragment, Articulo articulo, TextView detalleView) {
+        this.articuloFragment = articuloFragment;
+        this.articulo = articulo;
+        this.detalleView = detalleView;
+    }
+
+    @Override
+    public final void run() {
+        ArticuloFragment articuloFragment = this.articuloFragment;
+        Articulo articulo = this.articulo;
+        TextView detalleView = this.detalleView;
+        // Only the article DAO is used; the negocio and pago DAO calls leave their results unused.
+        Application application = articuloFragment.activity.getApplication();
+        EmprendamosDataBase db = EmprendamosDataBase.getInstance(application);
+        ArticuloDao articuloDao = db.articuloDao();
+        db.negocioDao();
+        EmprendamosDataBase.getInstance(application).pagoDao();
+        ArticuloDao_Impl dao = (ArticuloDao_Impl) articuloDao;
+        // Items are matched by their converted text form, not by id, so any change to that
+        // conversion stops earlier rows from matching.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ventadetalle WHERE articulo=? LIMIT 1", 1);
+        String articuloValue = dao.converters.fromArticulo(articulo);
+        // A null converted value is bound as NULL, and in SQL "articulo = NULL" matches no row, so
+        // the view stays visible.
+        if (articuloValue == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, articuloValue);
+        }
+        // Throws if called inside a suspending transaction; blocking Room queries must not run
+        // there.
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        ArrayList<VentaDetalle> l;
+        try {
+            // Each column index is looked up by name, so a missing column is caught here before
+            // any row is read.
+            int idIndex = g.v.m_2.j(cursor, "id");
+            int idVentaIndex = g.v.m_2.j(cursor, "id_venta");
+            int idArticuloIndex = g.v.m_2.j(cursor, "id_articulo");
+            int articuloIndex = g.v.m_2.j(cursor, "articulo");
+            int cantidadIndex = g.v.m_2.j(cursor, "cantidad");
+            int precioIndex = g.v.m_2.j(cursor, "precio");
+            int descuentoIndex = g.v.m_2.j(cursor, "descuento");
+            // LIMIT 1 means the list never holds more than one entry.
+            l = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                VentaDetalle detalle = new VentaDetalle();
+                detalle.setId(cursor.getInt(idIndex));
+                detalle.setIdVenta(cursor.getInt(idVentaIndex));
+                detalle.setIdArticulo(cursor.getInt(idArticuloIndex));
+                String articuloString = cursor.getString(articuloIndex);
+                detalle.setArticulo(dao.converters.toArticulo(articuloString));
+                detalle.setCantidad(cursor.getInt(cantidadIndex));
+                detalle.setPrecio(cursor.getDouble(precioIndex));
+                detalle.setDescuento(cursor.getDouble(descuentoIndex));
+                l.add(detalle);
+            }
+        } finally {
+            // The cursor and the pooled query are freed even when reading fails.
+            cursor.close();
+            query.release();
+        }
+        // A non-empty list only hides the view (8 is View.GONE); an empty one never shows it
+        // again.
+        if (l.size()>0) {
+            detalleView.setVisibility(8);
+        }
+    }
+}

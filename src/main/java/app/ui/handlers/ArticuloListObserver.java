@@ -1,0 +1,46 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import com.meldarex.emprendamos.R;
+import com.meldarex.emprendamos.ui.fragment.ArticuloFragment;
+
+import app.ui.listeners.MessageActivity;
+
+import g.s.r_2;
+
+import java.util.List;
+
+/**
+ * Observer that stores articles and reapplies an empty filter, so the adapter shows every article.
+ */
+public final class ArticuloListObserver implements r_2 {
+    public final ArticuloFragment articuloFragment;
+
+    public ArticuloListObserver(ArticuloFragment owner) {
+        this.articuloFragment = owner;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        ArticuloFragment articuloFragment = this.articuloFragment;
+        List list = (List) obj;
+        MessageActivity activity = articuloFragment.activity;
+        activity.showMessage(
+                activity.getResources().getQuantityString(
+                        R.plurals.plural_articulo, list.size(), Integer.valueOf(list.size())));
+
+        articuloFragment.articulos = list;
+        // Must run after the assignment above, since the filter reads the articulos field.
+        articuloFragment.filterArticulos("");
+
+        // The empty state reflects the full list, not the filtered result.
+        if (articuloFragment.articulos.size() > 0) {
+            articuloFragment.rcvArticulos.setVisibility(View.VISIBLE);
+            articuloFragment.rtlNoData.setVisibility(View.GONE);
+        } else {
+            articuloFragment.rcvArticulos.setVisibility(View.GONE);
+            articuloFragment.rtlNoData.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.handlers;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+/**
+ * Map fragment with a static instance slot; view creation is left to the parent.
+ */
+public class MapFragment extends SupportMapFragment {
+
+    public static MapFragment instance;
+
+
+    @Override
+    public View V(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return super.V(inflater, container, savedInstanceState);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.ui.handlers;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import ads.util.e_2;
+
+/**
+ * Fills the report date field with the picked day, written as year-month-day text.
+ */
+public final class ReportDateListener implements DatePickerDialog.OnDateSetListener {
+    public final EditText dateField;
+
+    public ReportDateListener(EditText dateField) {
+        this.dateField = dateField;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        // The picker passes the month zero-based, as Calendar does, and it goes to e_2.w
+        // unchanged.
+        dateField.setText(e_2.f(e_2.w(year, month, dayOfMonth), "yyyy-MM-dd"));
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.handlers;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import ads.util.AdUtils;
+
+import app.export.AppSettings;
+
+import com.meldarex.emprendamos.ui.fragment.VentaFragment;
+
+/**
+ * Stores the chosen date on the fragment and shows it formatted in the field.
+ */
+public final class VentaDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final VentaFragment ventaFragment;
+    public final EditText dateField;
+
+    public VentaDateSetListener(VentaFragment fragment, EditText dateField) {
+        this.ventaFragment = fragment;
+        this.dateField = dateField;
+    }
+
+    @Override
+    public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        VentaFragment ventaFragment = this.ventaFragment;
+        EditText dateField = this.dateField;
+        // The month comes from DatePicker, which counts from 0; this method relies on toDate to
+        // handle that.
+        ventaFragment.selectedDate = AdUtils.toDate(year, month, dayOfMonth);
+        dateField.setText(AdUtils.formatDateWithPattern(
+                AdUtils.toDate(year, month, dayOfMonth), AppSettings.dateFormat));
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.listeners;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import com.meldarex.emprendamos.db.EmprendamosDataBase;
+import com.meldarex.emprendamos.db.entity.Tag;
+import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
+
+import app.data.dao.DashboardDao;
+import app.data.dao.DashboardDao_Impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ArticuloTagsLoader implements Runnable {
+    public final ArticuloFormActivity activity;
+    public ArticuloTagsLoader(ArticuloFormActivity activity) { this.activity = activity; }
+
+    /**
+     * Loads the tags already linked to the form's articulo into availableTags, keyed by
+     * description, on a background thread.
+     */
+    @Override
+    public final void run() {
+        ArticuloFormActivity self = activity;
+        DashboardDao dashboardDao = EmprendamosDataBase.getInstance(self.getApplication()).dashboardDao();
+        int id = self.articulo.getId();
+        DashboardDao_Impl dashboardDaoImpl = (DashboardDao_Impl) dashboardDao;
+        // Tags linked to the articulo through mtm_articulo_tag
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(" SELECT * FROM tag  INNER JOIN mtm_articulo_tag ON mtm_articulo_tag.id_tag = tag.id  WHERE mtm_articulo_tag.id_articulo = ? ",
+                1);
+        // For a new articulo the id is not yet stored, so normally no rows come back.
+        query.bindLong(1, id);
+        dashboardDaoImpl.db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dashboardDaoImpl.db, query, false, null);
+        List<Tag> tags;
+        try {
+            // The "id" column resolves by name; with the join, the tag and link columns share the
+            // result row.
+            int idIndex = g.v.m_2.j(cursor, "id");
+            int descripcionIndex = g.v.m_2.j(cursor, "descripcion");
+            int tipoIndex = g.v.m_2.j(cursor, "tipo");
+            tags = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Tag tag = new Tag();
+                tag.setId(cursor.getInt(idIndex));
+                tag.setDescripcion(cursor.getString(descripcionIndex));
+                tag.setTipo(cursor.getInt(tipoIndex));
+                tags.add(tag);
+            }
+        } finally {
+            // The cursor and the pooled query are released even if mapping fails.
+            cursor.close();
+            query.release();
+        }
+        for (Tag tag : tags) {
+            // Tags sharing a description overwrite each other; the last one read wins.
+            self.availableTags.put(tag.getDescripcion(), tag);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
+import com.meldarex.emprendamos.ui.activity.BarcodeScannerActivity;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+
+import java.util.List;
+
+/**
+ * Opens the barcode scanner once Dexter reports the camera permission check.
+ */
+public class BarcodePermissionListener implements MultiplePermissionsListener {
+    public final ArticuloFormActivity activity;
+
+    public BarcodePermissionListener(ArticuloFormActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, final PermissionToken token) {
+        // Only a snackbar is shown; the token is never continued or cancelled.
+        ArticuloFormActivity.showSnackbar(this.activity, "Debes de conseder permiso de la camara para escanear código de barra");
+    }
+
+    @Override
+    public void onPermissionsChecked(MultiplePermissionsReport report) {
+        // Runs even when the report shows denial, since the report is not checked. Request code
+        // 7000 matches the scanner result.
+        this.activity.startActivityForResult(new Intent(this.activity, BarcodeScannerActivity.class), 7000);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.listeners;
+
+import com.meldarex.emprendamos.ui.activity.EntregaDetalleActivity;
+
+import app.export.RouteListener;
+
+/**
+ * Route callback holder that gives route updates access to the delivery activity.
+ */
+public class EntregaRouteHolder implements RouteListener {
+    public final EntregaDetalleActivity activity;
+
+    public EntregaRouteHolder(EntregaDetalleActivity entregaDetalleActivity) {
+        this.activity = entregaDetalleActivity;
+    }
+}

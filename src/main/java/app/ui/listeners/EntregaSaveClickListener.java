@@ -1,0 +1,87 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import com.meldarex.emprendamos.db.entity.Entrega;
+import com.meldarex.emprendamos.ui.activity.VentaFormActivity;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import ads.util.AdUtils;
+import app.export.SessionManager;
+
+/**
+ * Click handler for the delivery dialog's save button. It writes the chosen date and time into the
+ * sale form and records the delivery on the activity's Entrega.
+ */
+public final class EntregaSaveClickListener implements View.OnClickListener {
+    public final VentaFormActivity activity;
+    public final EditText dateField;
+    public final EditText horaField;
+    public final EditText observacionField;
+    public final EditText montoField;
+    public final Dialog dialog;
+
+    public EntregaSaveClickListener(final VentaFormActivity activity, final EditText dateField, final EditText horaField, final EditText observacionField, final EditText montoField, final Dialog dialog) {
+        this.activity = activity;
+        this.dateField = dateField;
+        this.horaField = horaField;
+        this.observacionField = observacionField;
+        this.montoField = montoField;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final VentaFormActivity activity = this.activity;
+        final EditText dateField = this.dateField;
+        final EditText horaField = this.horaField;
+        final EditText observacionField = this.observacionField;
+        final EditText montoField = this.montoField;
+        final Dialog dialog = this.dialog;
+        // The summary text is set before validation, so it shows whatever was typed even when the
+        // save is then refused.
+        activity.binding.fechaEntregaText.setText(String.format("%s %s", dateField.getText(), horaField.getText()));
+        // Saving needs a date, a time and a location. If any one is missing, the toast is shown
+        // and the dialog stays open.
+        if (!dateField.getText().toString().isEmpty() && !horaField.getText().toString().isEmpty() && activity.ubicacion != null) {
+            // An existing Entrega is reused, so saving again overwrites its fields instead of
+            // creating a second one.
+            if (activity.entrega == null) {
+                activity.entrega = new Entrega();
+            }
+            final Entrega entrega = activity.entrega;
+            Date fecha;
+            try {
+                // The text must match dd/MM/yyyy. A string such as "31/12/2024" parses; anything
+                // unparseable leaves fecha null rather than aborting the save.
+                fecha = new SimpleDateFormat("dd/MM/yyyy").parse(dateField.getEditableText().toString());
+            } catch (final ParseException ex) {
+                ex.printStackTrace();
+                fecha = null;
+            }
+            entrega.setFecha(fecha);
+            activity.entrega.setHora(horaField.getText().toString());
+            activity.entrega.setObservacion(observacionField.getText().toString());
+            activity.entrega.setLat(activity.ubicacion.e);
+            activity.entrega.setLng(activity.ubicacion.f);
+            final SessionManager sessionManager = SessionManager.getInstance();
+            // An empty or non-numeric amount throws NumberFormatException here. By then the
+            // entrega fields are already written, but the session is not saved and the dialog is
+            // not hidden.
+            sessionManager.montoEntrega = Double.parseDouble(montoField.getText().toString());
+            sessionManager.save();
+            // Totals are recomputed only after montoEntrega has been stored, so they read the new
+            // amount.
+            activity.actualizarTotales();
+            dialog.hide();
+        }
+        else {
+            AdUtils.showToast(activity, "Todo los campos son requeridos");
+        }
+    }
+}

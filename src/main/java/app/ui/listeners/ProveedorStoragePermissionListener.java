@@ -1,0 +1,31 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.meldarex.emprendamos.ui.activity.ProveedorFormActivity;
+import com.karumi.dexter.Dexter;
+
+import java.util.Objects;
+
+/**
+ * Asks for permission to read external storage before a supplier photo is picked from the gallery.
+ */
+public final class ProveedorStoragePermissionListener implements View.OnClickListener {
+    public final ProveedorFormActivity activity;
+    public final i.h.b.c.h.d dialog;
+
+    public ProveedorStoragePermissionListener(ProveedorFormActivity activity, i.h.b.c.h.d dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProveedorFormActivity activity = this.activity;
+        i.h.b.c.h.d dialog = this.dialog;
+        Objects.requireNonNull(activity);
+        // The dialog is passed on so GalleryPermissionListener can close it once the permission
+        // result arrives.
+        Dexter.withActivity(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new GalleryPermissionListener(activity, dialog)).check();
+    }
+}

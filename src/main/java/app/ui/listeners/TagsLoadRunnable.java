@@ -1,0 +1,75 @@
+package app.ui.listeners;
+
+import android.database.Cursor;
+
+import com.meldarex.emprendamos.db.entity.Tag;
+import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.db.dao.PlaceholderDao;
+import app.data.repository.ConfigRepository;
+import g.v.m_2;
+import g.x.k_2;
+import g.x.q.b;
+
+/**
+ * Loads the tags of tipo 1, registers each one in chipTags and adds a chip for it, pre-checking
+ * those already present in availableTags.
+ */
+public final class TagsLoadRunnable implements Runnable {
+    public final ArticuloFormActivity activity;
+    public final ConfigRepository repository;
+
+    public TagsLoadRunnable(final ArticuloFormActivity activity, final ConfigRepository repository) {
+        this.activity = activity;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void run() {
+        final ArticuloFormActivity activity = this.activity;
+        final ConfigRepository repository = this.repository;
+        Objects.requireNonNull(activity);
+        final PlaceholderDao tagDao = (PlaceholderDao) repository.tagDao;
+        Objects.requireNonNull(tagDao);
+        final k_2 query = k_2.g("SELECT * FROM tag WHERE tipo=?", 1);
+        // Binds tipo=1, so only tags of that type are loaded.
+        query.j(1, 1);
+        tagDao.database.b();
+        final Cursor cursor = b.c(tagDao.database, query, false, null);
+        final ArrayList<Tag> byType;
+        try {
+            final int j = m_2.j(cursor, "id");
+            final int j1 = m_2.j(cursor, "descripcion");
+            final int j2 = m_2.j(cursor, "tipo");
+            // The list is presized to the row count. An empty result simply adds no chips.
+            byType = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                final Tag tag = new Tag();
+                tag.setId(cursor.getInt(j));
+                tag.setDescripcion(cursor.getString(j1));
+                tag.setTipo(cursor.getInt(j2));
+                byType.add(tag);
+            }
+        }
+        finally {
+            cursor.close();
+            // The cursor and query are released before any views are touched, even if reading a
+            // row fails.
+            query.v();
+        }
+        for (final Tag tag : byType) {
+            // Descriptions are keys, so a duplicate description replaces the earlier Tag in
+            // chipTags but still gets its own chip.
+            activity.chipTags.put(tag.getDescripcion(), tag);
+            final Chip chip = activity.createChip(tag.getDescripcion());
+            if (activity.availableTags.containsKey(tag.getDescripcion())) {
+                chip.setChecked(true);
+            }
+            activity.binding.chipGroup.addView(chip);
+        }
+    }
+}
