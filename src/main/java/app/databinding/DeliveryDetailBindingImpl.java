@@ -15,7 +15,7 @@ import com.meldarex.emprendamos.db.entity.Venta;
 import java.util.Date;
 
 import ads.util.AdUtils;
-import app.text.TextBuilder;
+import common.util.TextBuilder;
 
 /**
  * Shows a delivery with its client and sale: name, address, phone, sale type, date and time, and

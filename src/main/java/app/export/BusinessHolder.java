@@ -3,11 +3,13 @@ package app.export;
 import com.meldarex.emprendamos.db.entity.Negocio;
 
 /**
- * Process-wide holder for the current business; getInstance is not synchronized.
+ * Process-wide holder for the current business and the client chosen for the next sale;
+ * getInstance is not synchronized.
  */
 public class BusinessHolder {
 
-    public int businessId;
+    /** Id of the client chosen for the next sale; 0 when none. */
+    public int idCliente;
     public Negocio business;
 
     public static BusinessHolder instance = null;

@@ -19,7 +19,7 @@ public class CartItem {
         this.price = article.getPrecioVenta();
 
         // In credit sessions the credit price replaces the cash price.
-        if (SessionManager.getInstance().credit)
+        if (SessionManager.getInstance().ventaCredito)
             price = article.getPrecioVentaCredito();
     }
 

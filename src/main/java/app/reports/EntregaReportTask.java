@@ -14,7 +14,7 @@ import g.v.m_2;
 import app.db.dao.EntregaDao;
 import app.db.dao.EntregaDao2;
 
-import util.text.TextBuilder;
+import common.util.TextBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

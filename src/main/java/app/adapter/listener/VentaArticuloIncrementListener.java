@@ -31,7 +31,7 @@ public final class VentaArticuloIncrementListener implements View.OnClickListene
     // Throws if the field is not a plain integer.
     int cantidad = Integer.parseInt(holder.edtCantidad.getText().toString()) + 1;
     // Stock limit applies unless selling beyond stock is allowed
-    if (cantidad <= articulo.getCantidad() || AppSettings.sellWithoutStock) {
+    if (cantidad <= articulo.getCantidad() || AppSettings.active) {
       holder.edtCantidad.setText(String.valueOf(cantidad));
       SessionManager.getInstance().setCantidad(articulo, cantidad);
       adapter.listener.onCantidadChanged();

@@ -1,5 +1,10 @@
 package app.data.repository;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -8,10 +13,6 @@ import com.meldarex.emprendamos.db.entity.Articulo;
 import com.meldarex.emprendamos.db.entity.MTMArticuloTag;
 import com.meldarex.emprendamos.db.entity.Tag;
 
-import g.v.m_2;
-import g.x.k_2;
-import g.x.n_2;
-import g.z.a.f.f_2;
 
 import app.db.dao.ArticuloDao;
 import app.db.dao.ArticuloDao_Impl;
@@ -37,7 +38,7 @@ public class ArticuloRepository {
     public ArticuloRepository(Context context) {
         database = EmprendamosDataBase.getInstance(context);
         articuloDao = database.articuloDao();
-        articuloTagDao = database.negocioDao();
+        articuloTagDao = database.mtmArticuloTagDao();
         negocioRepository = new NegocioRepository(context);
     }
 
@@ -51,23 +52,21 @@ public class ArticuloRepository {
         MtmArticuloTagDao tagDaoImpl = (MtmArticuloTagDao) articuloTagDao;
         // The delete runs before any insert, so a tag kept from the old set is not left with a
         // duplicate link.
-        tagDaoImpl.database.b();
-        f_2 statement = tagDaoImpl.deleteByArticuloStatement.a();
+        tagDaoImpl.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = tagDaoImpl.__preparedStmtOfDeleteByArticulo.acquire();
         // Binds the article id to the first placeholder of the shared delete statement.
-        statement.e.bindLong(1, id);
-        tagDaoImpl.database.c();
+        statement.bindLong(1, id);
+        tagDaoImpl.__db.beginTransaction();
         try {
             // l() is reached only when f() returns without throwing. g() in the finally block runs
             // on every path.
-            statement.f();
-            tagDaoImpl.database.l();
+            statement.executeUpdateDelete();
+            tagDaoImpl.__db.setTransactionSuccessful();
         } finally {
-            tagDaoImpl.database.g();
-            n_2 deleteStatement = tagDaoImpl.deleteByArticuloStatement;
+            tagDaoImpl.__db.endTransaction();
+            SharedSQLiteStatement deleteStatement = tagDaoImpl.__preparedStmtOfDeleteByArticulo;
             // hand the shared statement back
-            if (statement == deleteStatement.c) {
-                deleteStatement.a.set(false);
-            }
+            deleteStatement.release(statement);
         }
 
         // The null check comes before size(), so a missing tag list is the same as an empty one
@@ -80,13 +79,13 @@ public class ArticuloRepository {
                 MtmArticuloTagDao insertDao = (MtmArticuloTagDao) articuloTagDao;
                 // Each insert is wrapped on its own, so a failure on one tag leaves the links
                 // already inserted in place.
-                insertDao.database.b();
-                insertDao.database.c();
+                insertDao.__db.assertNotSuspendingTransaction();
+                insertDao.__db.beginTransaction();
                 try {
-                    insertDao.insertAdapter.g(mtmArticuloTag);
-                    insertDao.database.l();
+                    insertDao.__insertionAdapterOfMTMArticuloTag.insertAndReturnId(mtmArticuloTag);
+                    insertDao.__db.setTransactionSuccessful();
                 } finally {
-                    insertDao.database.g();
+                    insertDao.__db.endTransaction();
                 }
             }
         }
@@ -101,26 +100,26 @@ public class ArticuloRepository {
         ArrayList<Articulo> list;
         if (isRequiredInactive) {
             // No bound arguments, so the argument count passed is 0.
-            k_2 query = k_2.g("SELECT * FROM articulo ORDER BY nombre", 0);
-            dao.database.b();
-            Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM articulo ORDER BY nombre", 0);
+            dao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.database, query, false, null);
             try {
                 // Column indexes are looked up once by name before the loop, so the mapping does
                 // not depend on the column order in the table.
-                int idIndex = m_2.j(cursor, "id");
-                int codigoIndex = m_2.j(cursor, "codigo");
-                int codigoBarraIndex = m_2.j(cursor, "codigoBarra");
-                int nombreIndex = m_2.j(cursor, "nombre");
-                int precioVentaIndex = m_2.j(cursor, "precioVenta");
-                int precioVentaCreditoIndex = m_2.j(cursor, "precioVentaCredito");
-                int precioCompraIndex = m_2.j(cursor, "precioCompra");
-                int fotoIndex = m_2.j(cursor, "foto");
-                int descripcionIndex = m_2.j(cursor, "descripcion");
-                int cantidadIndex = m_2.j(cursor, "cantidad");
-                int proveedorIndex = m_2.j(cursor, "proveedor");
-                int activoIndex = m_2.j(cursor, "activo");
-                int cantidadMinimaIndex = m_2.j(cursor, "cantidad_minima");
-                int ventaOnlineIndex = m_2.j(cursor, "venta_online");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int codigoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codigo");
+                int codigoBarraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codigoBarra");
+                int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+                int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+                int precioVentaCreditoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVentaCredito");
+                int precioCompraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioCompra");
+                int fotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foto");
+                int descripcionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descripcion");
+                int cantidadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+                int proveedorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proveedor");
+                int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
+                int cantidadMinimaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad_minima");
+                int ventaOnlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "venta_online");
                 // The list is presized to the row count, so a query with no rows returns an empty
                 // list, never null.
                 list = new ArrayList<>(cursor.getCount());
@@ -139,7 +138,7 @@ public class ArticuloRepository {
                     String proveedor = cursor.getString(proveedorIndex);
                     // The stored proveedor text is turned back into an object through the DAO
                     // converter.
-                    articulo.setProveedor(dao.converter.toProveedor(proveedor));
+                    articulo.setProveedor(dao.converters.jsonToProveedor(proveedor));
                     // The flags are stored as integers: any value other than 0 reads as true.
                     articulo.setActivo(cursor.getInt(activoIndex) != 0);
                     articulo.setCantidadMinima(cursor.getInt(cantidadMinimaIndex));
@@ -150,28 +149,28 @@ public class ArticuloRepository {
                 // The cursor is closed and the query released in finally, so an exception thrown
                 // while mapping a row does not leave them open.
                 cursor.close();
-                query.v();
+                query.release();
             }
         } else {
             // This branch repeats the mapping above; the only difference is the activo = 1 filter.
-            k_2 query = k_2.g("SELECT * FROM articulo WHERE activo = 1 ORDER BY nombre", 0);
-            dao.database.b();
-            Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM articulo WHERE activo = 1 ORDER BY nombre", 0);
+            dao.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.database, query, false, null);
             try {
-                int idIndex = m_2.j(cursor, "id");
-                int codigoIndex = m_2.j(cursor, "codigo");
-                int codigoBarraIndex = m_2.j(cursor, "codigoBarra");
-                int nombreIndex = m_2.j(cursor, "nombre");
-                int precioVentaIndex = m_2.j(cursor, "precioVenta");
-                int precioVentaCreditoIndex = m_2.j(cursor, "precioVentaCredito");
-                int precioCompraIndex = m_2.j(cursor, "precioCompra");
-                int fotoIndex = m_2.j(cursor, "foto");
-                int descripcionIndex = m_2.j(cursor, "descripcion");
-                int cantidadIndex = m_2.j(cursor, "cantidad");
-                int proveedorIndex = m_2.j(cursor, "proveedor");
-                int activoIndex = m_2.j(cursor, "activo");
-                int cantidadMinimaIndex = m_2.j(cursor, "cantidad_minima");
-                int ventaOnlineIndex = m_2.j(cursor, "venta_online");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int codigoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codigo");
+                int codigoBarraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codigoBarra");
+                int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+                int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+                int precioVentaCreditoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVentaCredito");
+                int precioCompraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioCompra");
+                int fotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foto");
+                int descripcionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descripcion");
+                int cantidadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+                int proveedorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proveedor");
+                int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
+                int cantidadMinimaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad_minima");
+                int ventaOnlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "venta_online");
                 list = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     Articulo articulo = new Articulo();
@@ -186,7 +185,7 @@ public class ArticuloRepository {
                     articulo.setDescripcion(cursor.getString(descripcionIndex));
                     articulo.setCantidad(cursor.getInt(cantidadIndex));
                     String proveedor = cursor.getString(proveedorIndex);
-                    articulo.setProveedor(dao.converter.toProveedor(proveedor));
+                    articulo.setProveedor(dao.converters.jsonToProveedor(proveedor));
                     articulo.setActivo(cursor.getInt(activoIndex) != 0);
                     articulo.setCantidadMinima(cursor.getInt(cantidadMinimaIndex));
                     articulo.setVentaOnline(cursor.getInt(ventaOnlineIndex) != 0);
@@ -194,7 +193,7 @@ public class ArticuloRepository {
                 }
             } finally {
                 cursor.close();
-                query.v();
+                query.release();
             }
         }
         return list;

@@ -1,13 +1,14 @@
 package app.data.repository;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.content.Context;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Cliente;
 
-import g.v.m_2;
-import g.x.k_2;
 
 import app.db.dao.ClienteDao;
 import app.db.dao.ClienteDaoImpl;
@@ -24,7 +25,7 @@ public class ClienteRepository {
     public NegocioRepository negocioRepository;
 
     public ClienteRepository(Context context){
-        clienteDao = EmprendamosDataBase.getInstance(context).entregaDao();
+        clienteDao = EmprendamosDataBase.getInstance(context).clienteDao();
         negocioRepository = new NegocioRepository(context);
     }
 
@@ -33,24 +34,24 @@ public class ClienteRepository {
      */
     public List<Cliente> listClientes() {
         ClienteDaoImpl dao = (ClienteDaoImpl) this.clienteDao;
-        k_2 query = k_2.g("SELECT * FROM cliente ORDER BY nombres, apellidos", 0);
-        dao.database.b();
-        Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cliente ORDER BY nombres, apellidos", 0);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Cliente> list;
         try {
-            int idIndex = m_2.j(cursor, "id");
-            int nombresIndex = m_2.j(cursor, "nombres");
-            int apellidosIndex = m_2.j(cursor, "apellidos");
-            int saldoIndex = m_2.j(cursor, "saldo");
-            int creditoIndex = m_2.j(cursor, "credito");
-            int telefonoIndex = m_2.j(cursor, "telefono");
-            int emailIndex = m_2.j(cursor, "email");
-            int direccionIndex = m_2.j(cursor, "direccion");
-            int latIndex = m_2.j(cursor, "lat");
-            int lngIndex = m_2.j(cursor, "lng");
-            int observacionIndex = m_2.j(cursor, "observacion");
-            int fotoIndex = m_2.j(cursor, "foto");
-            int activoIndex = m_2.j(cursor, "activo");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nombresIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombres");
+            int apellidosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apellidos");
+            int saldoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saldo");
+            int creditoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "credito");
+            int telefonoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "telefono");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int direccionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direccion");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+            int observacionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observacion");
+            int fotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foto");
+            int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
             // Presized to the row count; an empty table gives an empty list.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -75,7 +76,7 @@ public class ClienteRepository {
         } finally {
             // Closing happens in finally, so the cursor is released even if mapping a row throws.
             cursor.close();
-            query.v();
+            query.release();
         }
         return list;
     }

@@ -1,17 +1,18 @@
 package app.data.repository;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.content.Context;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Entrega;
 
-import g.v.m_2;
-import g.x.k_2;
 
 import app.db.converter.JsonConverter;
 import app.db.dao.EntregaDao;
-import app.store.core.db.dao.EntregaDaoImpl;
+import app.db.dao.EntregaDaoImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +24,7 @@ public class EntregaRepository {
     public EntregaDao entregaDao;
 
     public EntregaRepository(Context context) {
-        entregaDao = EmprendamosDataBase.getInstance(context).mtmArticuloTagDao();
+        entregaDao = EmprendamosDataBase.getInstance(context).entregaDao();
     }
 
 
@@ -33,21 +34,21 @@ public class EntregaRepository {
      */
     public Entrega findByVenta(int ventaId) {
         EntregaDaoImpl dao = (EntregaDaoImpl) this.entregaDao;
-        k_2 query = k_2.g("SELECT * FROM entrega WHERE id_venta = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM entrega WHERE id_venta = ?", 1);
         // Binds ventaId to the single placeholder; the count of 1 passed above must match it.
-        query.j(1, ventaId);
-        dao.database.b();
+        query.bindLong(1, ventaId);
+        dao.__db.assertNotSuspendingTransaction();
         Entrega entrega = null;
-        Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
-            int idIndex = m_2.j(cursor, "id");
-            int idVentaIndex = m_2.j(cursor, "id_venta");
-            int fechaIndex = m_2.j(cursor, "fecha");
-            int latIndex = m_2.j(cursor, "lat");
-            int lngIndex = m_2.j(cursor, "lng");
-            int horaIndex = m_2.j(cursor, "hora");
-            int observacionIndex = m_2.j(cursor, "observacion");
-            int estadoIndex = m_2.j(cursor, "estado");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int idVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_venta");
+            int fechaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fecha");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+            int horaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hora");
+            int observacionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observacion");
+            int estadoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estado");
             // moveToFirst returns false on an empty result, so entrega stays null.
             if (cursor.moveToFirst()) {
                 entrega = new Entrega();
@@ -55,7 +56,7 @@ public class EntregaRepository {
                 entrega.setIdVenta(cursor.getInt(idVentaIndex));
                 // A NULL fecha is passed on as null rather than read as 0 by getLong, so a missing
                 // date does not turn into time zero.
-                entrega.setFecha(JsonConverter.toDate(cursor.isNull(fechaIndex) ? null : Long.valueOf(cursor.getLong(fechaIndex))));
+                entrega.setFecha(JsonConverter.fromMillis(cursor.isNull(fechaIndex) ? null : Long.valueOf(cursor.getLong(fechaIndex))));
                 entrega.setLat(cursor.getDouble(latIndex));
                 entrega.setLng(cursor.getDouble(lngIndex));
                 entrega.setHora(cursor.getString(horaIndex));
@@ -64,7 +65,7 @@ public class EntregaRepository {
             }
         } finally {
             cursor.close();
-            query.v();
+            query.release();
         }
         return entrega;
     }
@@ -74,19 +75,19 @@ public class EntregaRepository {
      */
     public List<Entrega> listEntregas() {
         EntregaDaoImpl dao = (EntregaDaoImpl) this.entregaDao;
-        k_2 query = k_2.g("SELECT * FROM entrega ORDER BY fecha", 0);
-        dao.database.b();
-        Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM entrega ORDER BY fecha", 0);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Entrega> list;
         try {
-            int idIndex = m_2.j(cursor, "id");
-            int idVentaIndex = m_2.j(cursor, "id_venta");
-            int fechaIndex = m_2.j(cursor, "fecha");
-            int latIndex = m_2.j(cursor, "lat");
-            int lngIndex = m_2.j(cursor, "lng");
-            int horaIndex = m_2.j(cursor, "hora");
-            int observacionIndex = m_2.j(cursor, "observacion");
-            int estadoIndex = m_2.j(cursor, "estado");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int idVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_venta");
+            int fechaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fecha");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+            int horaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hora");
+            int observacionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observacion");
+            int estadoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estado");
             // Presized to the row count; no rows gives an empty list.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -95,7 +96,7 @@ public class EntregaRepository {
                 entrega.setIdVenta(cursor.getInt(idVentaIndex));
                 // Same null handling as above: a NULL fecha stays null instead of becoming time
                 // zero.
-                entrega.setFecha(JsonConverter.toDate(cursor.isNull(fechaIndex) ? null : Long.valueOf(cursor.getLong(fechaIndex))));
+                entrega.setFecha(JsonConverter.fromMillis(cursor.isNull(fechaIndex) ? null : Long.valueOf(cursor.getLong(fechaIndex))));
                 entrega.setLat(cursor.getDouble(latIndex));
                 entrega.setLng(cursor.getDouble(lngIndex));
                 entrega.setHora(cursor.getString(horaIndex));
@@ -106,7 +107,7 @@ public class EntregaRepository {
         } finally {
             // Released in finally, so the cursor is closed even when mapping a row throws.
             cursor.close();
-            query.v();
+            query.release();
         }
         return list;
     }

@@ -1,5 +1,10 @@
 package app.data.repository;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -10,10 +15,6 @@ import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Negocio;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
 
-import g.v.m_2;
-import g.x.k_2;
-import g.x.n_2;
-import g.z.a.f.f_2;
 
 import app.db.converter.JsonConverter;
 import app.db.dao.NegocioDao;
@@ -31,7 +32,7 @@ public class NegocioRepository {
 
     public NegocioRepository(Context context){
         database = EmprendamosDataBase.getInstance(context);
-        negocioDao = database.pagoDao();
+        negocioDao = database.negocioDao();
         this.context = context;
     }
 
@@ -41,24 +42,22 @@ public class NegocioRepository {
      */
     public void notifyLowCredit() {
         NegocioDaoImpl dao = (NegocioDaoImpl) this.negocioDao;
-        dao.database.b();
-        f_2 statement = dao.updateCreditStatement.a();
-        dao.database.c();
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfResetCredit.acquire();
+        dao.__db.beginTransaction();
         try {
-            statement.f();
+            statement.executeUpdateDelete();
             // l() is reached only when f() completes without throwing.
-            dao.database.l();
+            dao.__db.setTransactionSuccessful();
         } catch (Throwable e) {
-            dao.database.g();
-            dao.updateCreditStatement.c(statement);
+            dao.__db.endTransaction();
+            dao.__preparedStmtOfResetCredit.release(statement);
             throw e;
         }
-        dao.database.g();
-        n_2 creditStatement = dao.updateCreditStatement;
+        dao.__db.endTransaction();
+        SharedSQLiteStatement creditStatement = dao.__preparedStmtOfResetCredit;
         // hand the shared statement back
-        if (statement == creditStatement.c) {
-            creditStatement.a.set(false);
-        }
+        creditStatement.release(statement);
         // The check is for exactly 3, not 3 or less, so the notification is shown when the count
         // hits that value.
         if (negocioDao.getCreditoDisponible() == 3) {
@@ -80,23 +79,23 @@ public class NegocioRepository {
     public Negocio loadNegocio(){
         NegocioDaoImpl dao = (NegocioDaoImpl) this.negocioDao;
         // LIMIT 1 keeps only one row even if the table holds more.
-        k_2 query = k_2.g("SELECT * FROM negocio LIMIT 1", 0);
-        dao.database.b();
-        Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM negocio LIMIT 1", 0);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         Negocio negocio;
         try {
-            int idIndex = m_2.j(cursor, "id");
-            int nombreIndex = m_2.j(cursor, "nombre");
-            int nombreContactoIndex = m_2.j(cursor, "nombre_contacto");
-            int direccionIndex = m_2.j(cursor, "direccion");
-            int telefonoIndex = m_2.j(cursor, "telefono");
-            int emailIndex = m_2.j(cursor, "email");
-            int fotoLogoIndex = m_2.j(cursor, "fotoLogo");
-            int fotoFirmaIndex = m_2.j(cursor, "fotoFirma");
-            int creditoDisponibleIndex = m_2.j(cursor, "credito_disponible");
-            int urlFacebookIndex = m_2.j(cursor, "url_facebook");
-            int urlInstagramIndex = m_2.j(cursor, "url_instagram");
-            int fechaInstalacionIndex = m_2.j(cursor, "fecha_instalacion");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+            int nombreContactoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre_contacto");
+            int direccionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direccion");
+            int telefonoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "telefono");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int fotoLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fotoLogo");
+            int fotoFirmaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fotoFirma");
+            int creditoDisponibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "credito_disponible");
+            int urlFacebookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_facebook");
+            int urlInstagramIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_instagram");
+            int fechaInstalacionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fecha_instalacion");
             if (cursor.moveToFirst()) {
                 negocio = new Negocio();
                 negocio.setId(cursor.getInt(idIndex));
@@ -111,13 +110,13 @@ public class NegocioRepository {
                 negocio.setUrlFacebook(cursor.getString(urlFacebookIndex));
                 negocio.setUrlInstagram(cursor.getString(urlInstagramIndex));
                 // A NULL install date stays null instead of becoming time zero.
-                negocio.setFechaInstalacion(JsonConverter.toDate(cursor.isNull(fechaInstalacionIndex) ? null : Long.valueOf(cursor.getLong(fechaInstalacionIndex))));
+                negocio.setFechaInstalacion(JsonConverter.fromMillis(cursor.isNull(fechaInstalacionIndex) ? null : Long.valueOf(cursor.getLong(fechaInstalacionIndex))));
             } else {
                 negocio = null;
             }
         } finally {
             cursor.close();
-            query.v();
+            query.release();
         }
         return negocio;
     }

@@ -1,5 +1,8 @@
 package app.data.repository;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -7,8 +10,6 @@ import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.db.entity.Pago;
 
-import g.v.m_2;
-import g.x.k_2;
 
 import ads.util.AdUtils;
 import app.db.converter.JsonConverter;
@@ -31,8 +32,8 @@ public class PagoRepository {
 
     public PagoRepository(Context context) {
         EmprendamosDataBase database = EmprendamosDataBase.getInstance(context);
-        pagoDao = database.ventaDao();
-        clienteDao = database.entregaDao();
+        pagoDao = database.pagoDao();
+        clienteDao = database.clienteDao();
         ventaRepository = new SaleRepository(context);
         negocioRepository = new NegocioRepository(context);
     }
@@ -45,14 +46,14 @@ public class PagoRepository {
         // The creation date is always overwritten with the current date before the insert.
         pago.setCreateAt(AdUtils.getCurrentDate());
         PagoDao dao = (PagoDao) this.pagoDao;
-        dao.database.b();
-        dao.database.c();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         long insertedId;
         try {
-            insertedId = dao.insertAdapter.g(pago);
-            dao.database.l();
+            insertedId = dao.__insertionAdapterOfPago.insertAndReturnId(pago);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.g();
+            dao.__db.endTransaction();
         }
         int rowId = (int) insertedId;
         // The balance changes by saldo minus abono. For example, a balance of 100 with a payment
@@ -72,18 +73,18 @@ public class PagoRepository {
      */
     public List<Pago> listPagos() {
         PagoDao dao = (PagoDao) this.pagoDao;
-        k_2 query = k_2.g("SELECT * FROM pago", 0);
-        dao.database.b();
-        Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pago", 0);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Pago> list;
         try {
-            int idIndex = m_2.j(cursor, "id");
-            int idClienteIndex = m_2.j(cursor, "id_cliente");
-            int montoIndex = m_2.j(cursor, "monto");
-            int tipoIndex = m_2.j(cursor, "tipo");
-            int comentarioIndex = m_2.j(cursor, "comentario");
-            int idVentaIndex = m_2.j(cursor, "id_venta");
-            int createdAtIndex = m_2.j(cursor, "created_at");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int idClienteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_cliente");
+            int montoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "monto");
+            int tipoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
+            int comentarioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comentario");
+            int idVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_venta");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Pago pago = new Pago();
@@ -94,12 +95,12 @@ public class PagoRepository {
                 pago.setComentario(cursor.getString(comentarioIndex));
                 pago.setIdVenta(cursor.getInt(idVentaIndex));
                 // A NULL created_at stays null instead of becoming time zero.
-                pago.setCreateAt(JsonConverter.toDate(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex))));
+                pago.setCreateAt(JsonConverter.fromMillis(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex))));
                 list.add(pago);
             }
         } finally {
             cursor.close();
-            query.v();
+            query.release();
         }
         return list;
     }

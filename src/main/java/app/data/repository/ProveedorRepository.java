@@ -1,13 +1,14 @@
 package app.data.repository;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.content.Context;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Proveedor;
 
-import g.v.m_2;
-import g.x.k_2;
 
 import app.db.dao.DeletableDao;
 import app.db.dao.ProveedorDao;
@@ -23,7 +24,7 @@ public class ProveedorRepository {
     public NegocioRepository negocioRepository;
 
     public ProveedorRepository(Context context){
-        proveedorDao = EmprendamosDataBase.getInstance(context).ventaDetalleDao();
+        proveedorDao = EmprendamosDataBase.getInstance(context).proveedorDao();
         negocioRepository = new NegocioRepository(context);
     }
 
@@ -31,21 +32,21 @@ public class ProveedorRepository {
      * Returns every supplier with no filter and no ordering, so inactive ones are included.
      */
     public List<Proveedor> listProveedores() {
-        DeletableDao dao = (DeletableDao) this.proveedorDao;
-        k_2 query = k_2.g("SELECT * FROM proveedor", 0);
-        dao.database.b();
-        Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+        ProveedorDao dao = this.proveedorDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM proveedor", 0);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Proveedor> list;
         try {
-            int idIndex = m_2.j(cursor, "id");
-            int nombresIndex = m_2.j(cursor, "nombres");
-            int apellidosIndex = m_2.j(cursor, "apellidos");
-            int emailIndex = m_2.j(cursor, "email");
-            int direccionIndex = m_2.j(cursor, "direccion");
-            int telefonoIndex = m_2.j(cursor, "telefono");
-            int fotoIndex = m_2.j(cursor, "foto");
-            int saldoIndex = m_2.j(cursor, "saldo");
-            int activoIndex = m_2.j(cursor, "activo");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nombresIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombres");
+            int apellidosIndex = CursorUtil.getColumnIndexOrThrow(cursor, "apellidos");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int direccionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direccion");
+            int telefonoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "telefono");
+            int fotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foto");
+            int saldoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "saldo");
+            int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
             // Presized to the row count; an empty table gives an empty list.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -65,7 +66,7 @@ public class ProveedorRepository {
         } finally {
             // Released in finally, so the cursor is closed even when a row fails to map.
             cursor.close();
-            query.v();
+            query.release();
         }
         return list;
     }

@@ -1,13 +1,14 @@
 package app.data.repository;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.content.Context;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.VentaDetalle;
 
-import g.v.m_2;
-import g.x.k_2;
 
 import app.db.dao.VentaDetalleDao;
 import app.db.dao.VentaDetalleDaoImpl;
@@ -21,7 +22,7 @@ public class SaleDetailRepository {
 
     public SaleDetailRepository(Context context) {
         EmprendamosDataBase database = EmprendamosDataBase.getInstance(context);
-        detalleDao = database.clienteDao();
+        detalleDao = database.ventaDetalleDao();
     }
 
     public List<VentaDetalle> findAll() {
@@ -29,18 +30,18 @@ public class SaleDetailRepository {
         VentaDetalleDaoImpl dao = (VentaDetalleDaoImpl) detalleDao;
         // Selects every row with no ordering, so the list order is whatever the table returns; an
         // empty table yields an empty list, never null.
-        k_2 query = k_2.g("SELECT * FROM ventadetalle", 0);
-        dao.database.b();
-        Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ventadetalle", 0);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         List<VentaDetalle> list;
         try {
-            int idIndex = m_2.j(cursor, "id");
-            int idVentaIndex = m_2.j(cursor, "id_venta");
-            int idArticuloIndex = m_2.j(cursor, "id_articulo");
-            int articuloIndex = m_2.j(cursor, "articulo");
-            int cantidadIndex = m_2.j(cursor, "cantidad");
-            int precioIndex = m_2.j(cursor, "precio");
-            int descuentoIndex = m_2.j(cursor, "descuento");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int idVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_venta");
+            int idArticuloIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_articulo");
+            int articuloIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articulo");
+            int cantidadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+            int precioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precio");
+            int descuentoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descuento");
             // The count is only a starting capacity; each row still becomes one VentaDetalle in
             // cursor order.
             list = new ArrayList<>(cursor.getCount());
@@ -52,7 +53,7 @@ public class SaleDetailRepository {
                 // The articulo column stores the article as JSON text; a null column gives a null
                 // article on the detail.
                 String json = cursor.getString(articuloIndex);
-                detalle.setArticulo(dao.converter.jsonToArticulo(json));
+                detalle.setArticulo(dao.__jsonConverter.jsonToArticulo(json));
                 detalle.setCantidad(cursor.getInt(cantidadIndex));
                 detalle.setPrecio(cursor.getDouble(precioIndex));
                 detalle.setDescuento(cursor.getDouble(descuentoIndex));
@@ -63,7 +64,7 @@ public class SaleDetailRepository {
             // a row throws.
             cursor.close();
             // releases the pooled query
-            query.v();
+            query.release();
         }
         return list;
     }

@@ -1,5 +1,8 @@
 package app.data.repository;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -9,14 +12,11 @@ import com.meldarex.emprendamos.db.entity.Pago;
 import com.meldarex.emprendamos.db.entity.Venta;
 import com.meldarex.emprendamos.db.entity.VentaDetalle;
 
-import g.v.m_2;
-import g.x.k_2;
 
 import app.db.dao.ArticuloDao;
-import app.db.dao.ArticuloDaoImpl;
+import app.db.dao.ArticuloDao_Impl;
 import app.db.dao.EntregaDao;
 import app.db.dao.PagoDao;
-import app.db.dao.PagoDaoImpl;
 import app.db.dao.VentaDao;
 import app.db.dao.VentaDaoImpl;
 import app.db.dao.VentaDetalleDao;
@@ -33,17 +33,17 @@ public class SaleRepository {
     public VentaDetalleDao detalleDao;
     public PagoDao pagoDao;
     public ArticuloDao articuloDao;
-    public EntregaDao clienteDao;
+    public EntregaDao entregaDao;
 
     public NegocioRepository syncer;
     public EmprendamosDataBase database;
 
     public SaleRepository(Context context) {
         database = EmprendamosDataBase.getInstance(context);
-        detalleDao = database.clienteDao();
-        ventaDao = database.ventasMesDao();
-        clienteDao = database.mtmArticuloTagDao();
-        pagoDao = database.ventaDao();
+        detalleDao = database.ventaDetalleDao();
+        ventaDao = database.ventaDao();
+        entregaDao = database.entregaDao();
+        pagoDao = database.pagoDao();
         articuloDao = database.articuloDao();
         syncer = new NegocioRepository(context);
     }
@@ -52,24 +52,24 @@ public class SaleRepository {
         // query run directly on the Room-generated implementation
         VentaDaoImpl dao = (VentaDaoImpl) ventaDao;
         // Newest sales come first because rows are ordered by createdAt descending.
-        k_2 query = k_2.g("SELECT * FROM venta ORDER BY createdAt DESC", 0);
-        dao.database.b();
-        Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM venta ORDER BY createdAt DESC", 0);
+        dao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         List<Venta> list;
         try {
-            int idIndex = m_2.j(cursor, "id");
-            int idClienteIndex = m_2.j(cursor, "id_cliente");
-            int subTotalIndex = m_2.j(cursor, "subTotal");
-            int ivaIndex = m_2.j(cursor, "iva");
-            int descuentoIndex = m_2.j(cursor, "descuento");
-            int costoEnvioIndex = m_2.j(cursor, "costo_envio");
-            int costoIndex = m_2.j(cursor, "costo");
-            int totalIndex = m_2.j(cursor, "total");
-            int programarEntregaIndex = m_2.j(cursor, "programarEntrega");
-            int ventaCreditoIndex = m_2.j(cursor, "ventaCredito");
-            int fechaVentaIndex = m_2.j(cursor, "fechaVenta");
-            int createdAtIndex = m_2.j(cursor, "createdAt");
-            int estadoIndex = m_2.j(cursor, "estado");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int idClienteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_cliente");
+            int subTotalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subTotal");
+            int ivaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iva");
+            int descuentoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descuento");
+            int costoEnvioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "costo_envio");
+            int costoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "costo");
+            int totalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+            int programarEntregaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "programarEntrega");
+            int ventaCreditoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ventaCredito");
+            int fechaVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fechaVenta");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int estadoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estado");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Venta venta = new Venta();
@@ -94,7 +94,7 @@ public class SaleRepository {
         } finally {
             cursor.close();
             // releases the pooled query
-            query.v();
+            query.release();
         }
         return list;
     }
@@ -107,7 +107,7 @@ public class SaleRepository {
         Venta v = ventaDao.getVentaById(ventaId);
         // This assumes the sale exists; a missing id would make v null here.
         if(v.isVentaCredito()) {
-            List<Pago> list = ((PagoDaoImpl) pagoDao).findByVenta(v.getId());
+            List<Pago> list = ((PagoDao) pagoDao).findByVenta(v.getId());
             double saldo = 0;
             // Adds up every payment recorded for the sale. For example, payments of 40 and 60 on a
             // total of 100 sum to 100 and give state 3.
@@ -172,39 +172,39 @@ public class SaleRepository {
             VentaDetalleDaoImpl detalleDaoImpl = (VentaDetalleDaoImpl) detalleDao;
             // Each line gets its own transaction, so lines already inserted stay in place if a
             // later line fails.
-            detalleDaoImpl.database.b();
-            detalleDaoImpl.database.c();
+            detalleDaoImpl.__db.assertNotSuspendingTransaction();
+            detalleDaoImpl.__db.beginTransaction();
             try {
-                detalleDaoImpl.insertionAdapter.g(venta);
-                detalleDaoImpl.database.l();
+                detalleDaoImpl.__insertionAdapterOfVentaDetalle.insertAndReturnId(venta);
+                detalleDaoImpl.__db.setTransactionSuccessful();
             } finally {
-                detalleDaoImpl.database.g();
+                detalleDaoImpl.__db.endTransaction();
             }
 
             int articuloId = venta.getArticulo().getId();
-            ArticuloDaoImpl articuloDaoImpl = (ArticuloDaoImpl) articuloDao;
+            ArticuloDao_Impl articuloDaoImpl = (ArticuloDao_Impl) articuloDao;
             // The article is reread from the table after the insert, so its stock reflects the
             // restore done above.
-            k_2 query = k_2.g("SELECT * FROM articulo WHERE id = ?", 1);
-            query.j(1, articuloId);
-            articuloDaoImpl.database.b();
-            Cursor cursor = g.x.q.b.c(articuloDaoImpl.database, query, false, null);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM articulo WHERE id = ?", 1);
+            query.bindLong(1, articuloId);
+            articuloDaoImpl.database.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(articuloDaoImpl.database, query, false, null);
             Articulo art;
             try {
-                int idIndex = m_2.j(cursor, "id");
-                int codigoIndex = m_2.j(cursor, "codigo");
-                int codigoBarraIndex = m_2.j(cursor, "codigoBarra");
-                int nombreIndex = m_2.j(cursor, "nombre");
-                int precioVentaIndex = m_2.j(cursor, "precioVenta");
-                int precioVentaCreditoIndex = m_2.j(cursor, "precioVentaCredito");
-                int precioCompraIndex = m_2.j(cursor, "precioCompra");
-                int fotoIndex = m_2.j(cursor, "foto");
-                int descripcionIndex = m_2.j(cursor, "descripcion");
-                int cantidadIndex = m_2.j(cursor, "cantidad");
-                int proveedorIndex = m_2.j(cursor, "proveedor");
-                int activoIndex = m_2.j(cursor, "activo");
-                int cantidadMinimaIndex = m_2.j(cursor, "cantidad_minima");
-                int ventaOnlineIndex = m_2.j(cursor, "venta_online");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int codigoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codigo");
+                int codigoBarraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codigoBarra");
+                int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+                int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+                int precioVentaCreditoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVentaCredito");
+                int precioCompraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioCompra");
+                int fotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foto");
+                int descripcionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descripcion");
+                int cantidadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+                int proveedorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proveedor");
+                int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
+                int cantidadMinimaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad_minima");
+                int ventaOnlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "venta_online");
                 if (cursor.moveToFirst()) {
                     art = new Articulo();
                     art.setId(cursor.getInt(idIndex));
@@ -218,7 +218,7 @@ public class SaleRepository {
                     art.setDescripcion(cursor.getString(descripcionIndex));
                     art.setCantidad(cursor.getInt(cantidadIndex));
                     String json = cursor.getString(proveedorIndex);
-                    art.setProveedor(articuloDaoImpl.converter.jsonToProveedor(json));
+                    art.setProveedor(articuloDaoImpl.converters.jsonToProveedor(json));
                     art.setActivo(cursor.getInt(activoIndex) != 0);
                     art.setCantidadMinima(cursor.getInt(cantidadMinimaIndex));
                     art.setVentaOnline(cursor.getInt(ventaOnlineIndex) != 0);
@@ -228,7 +228,7 @@ public class SaleRepository {
             } finally {
                 cursor.close();
                 // releases the pooled query
-                query.v();
+                query.release();
             }
 
             // This dereferences art without a null check, so an article id with no row stops the

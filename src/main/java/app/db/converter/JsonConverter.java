@@ -3,7 +3,8 @@ package app.db.converter;
 import com.meldarex.emprendamos.db.entity.Articulo;
 import com.meldarex.emprendamos.db.entity.Proveedor;
 
-import i.h.e.k_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Date;
 
@@ -16,22 +17,22 @@ public class JsonConverter {
     public String articuloToJson(Articulo articulo) {
         if (articulo == null) return null;
         // The anonymous type token carries the full generic type to the JSON library.
-        return new k_2().l(articulo, new i.h.e.f0.a<Articulo>() {}.b);
+        return new Gson().toJson(articulo, new TypeToken<Articulo>() {}.getType());
     }
 
     public String proveedorToJson(Proveedor proveedor) {
         if (proveedor == null) return null;
-        return new k_2().l(proveedor, new i.h.e.f0.a<Proveedor>() {}.b);
+        return new Gson().toJson(proveedor, new TypeToken<Proveedor>() {}.getType());
     }
 
     public Articulo jsonToArticulo(String json) {
         if (json == null) return null;
-        return new k_2().f(json, new i.h.e.f0.a<Articulo>() {}.b);
+        return new Gson().fromJson(json, new TypeToken<Articulo>() {}.getType());
     }
 
     public Proveedor jsonToProveedor(String json) {
         if (json == null) return null;
-        return new k_2().f(json, new i.h.e.f0.a<Proveedor>() {}.b);
+        return new Gson().fromJson(json, new TypeToken<Proveedor>() {}.getType());
     }
 
     /**

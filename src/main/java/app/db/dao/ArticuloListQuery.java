@@ -1,11 +1,12 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.entity.Articulo;
 
-import g.v.m_2;
-import g.x.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +17,11 @@ import java.util.concurrent.Callable;
  * released here, so the same callable can run the query again.
  */
 public class ArticuloListQuery implements Callable<List<Articulo>> {
-    public final k_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final ArticuloDao_Impl dao;
 
-    public ArticuloListQuery(ArticuloDao_Impl dao, k_2 statement) {
+    public ArticuloListQuery(ArticuloDao_Impl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -28,31 +29,31 @@ public class ArticuloListQuery implements Callable<List<Articulo>> {
     // The query is released only once this callable is garbage collected.
     @Override
     public void finalize() {
-        statement.v();
+        statement.release();
     }
 
     @Override
     public List<Articulo> call() {
         // The cursor is closed in the finally block on every path, including when mapping a row
         // throws. The statement outlives this call and is released only in finalize.
-        final Cursor _cursor = g.x.q.b.c(dao.database, statement, false, null);
+        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
         try {
             // Column positions are looked up once by name before the loop. The query's column
             // order can then change without touching the reads below.
-            final int _cursorIndexOfId = m_2.j(_cursor, "id");
-            final int _cursorIndexOfCodigo = m_2.j(_cursor, "codigo");
-            final int _cursorIndexOfCodigoBarra = m_2.j(_cursor, "codigoBarra");
-            final int _cursorIndexOfNombre = m_2.j(_cursor, "nombre");
-            final int _cursorIndexOfPrecioVenta = m_2.j(_cursor, "precioVenta");
-            final int _cursorIndexOfPrecioVentaCredito = m_2.j(_cursor, "precioVentaCredito");
-            final int _cursorIndexOfPrecioCompra = m_2.j(_cursor, "precioCompra");
-            final int _cursorIndexOfFoto = m_2.j(_cursor, "foto");
-            final int _cursorIndexOfDescripcion = m_2.j(_cursor, "descripcion");
-            final int _cursorIndexOfCantidad = m_2.j(_cursor, "cantidad");
-            final int _cursorIndexOfProveedor = m_2.j(_cursor, "proveedor");
-            final int _cursorIndexOfActivo = m_2.j(_cursor, "activo");
-            final int _cursorIndexOfCantidadMinima = m_2.j(_cursor, "cantidad_minima");
-            final int _cursorIndexOfVentaOnline = m_2.j(_cursor, "venta_online");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCodigo = CursorUtil.getColumnIndexOrThrow(_cursor, "codigo");
+            final int _cursorIndexOfCodigoBarra = CursorUtil.getColumnIndexOrThrow(_cursor, "codigoBarra");
+            final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+            final int _cursorIndexOfPrecioVenta = CursorUtil.getColumnIndexOrThrow(_cursor, "precioVenta");
+            final int _cursorIndexOfPrecioVentaCredito = CursorUtil.getColumnIndexOrThrow(_cursor, "precioVentaCredito");
+            final int _cursorIndexOfPrecioCompra = CursorUtil.getColumnIndexOrThrow(_cursor, "precioCompra");
+            final int _cursorIndexOfFoto = CursorUtil.getColumnIndexOrThrow(_cursor, "foto");
+            final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+            final int _cursorIndexOfCantidad = CursorUtil.getColumnIndexOrThrow(_cursor, "cantidad");
+            final int _cursorIndexOfProveedor = CursorUtil.getColumnIndexOrThrow(_cursor, "proveedor");
+            final int _cursorIndexOfActivo = CursorUtil.getColumnIndexOrThrow(_cursor, "activo");
+            final int _cursorIndexOfCantidadMinima = CursorUtil.getColumnIndexOrThrow(_cursor, "cantidad_minima");
+            final int _cursorIndexOfVentaOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "venta_online");
             // The list is sized to the row count up front. An empty result yields an empty list,
             // never null.
             final List<Articulo> _result = new ArrayList<Articulo>(_cursor.getCount());

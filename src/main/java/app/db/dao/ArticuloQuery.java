@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.entity.Articulo;
@@ -15,9 +18,9 @@ public class ArticuloQuery
 implements Callable<List<Articulo>>
 {
     public final ArticuloDao_Impl daoImpl;
-    public final g.x.k_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public ArticuloQuery(ArticuloDao_Impl daoImpl, g.x.k_2 statement)
+    public ArticuloQuery(ArticuloDao_Impl daoImpl, RoomSQLiteQuery statement)
     {
         this.daoImpl = daoImpl;
         this.statement = statement;
@@ -28,29 +31,29 @@ implements Callable<List<Articulo>>
      */
     public void finalize()
     {
-        this.statement.v();
+        this.statement.release();
     }
 
     @Override
     public List<Articulo> call()
     {
-        Cursor _cursor = g.x.q.b.c(this.daoImpl.database, this.statement, false, null);
+        Cursor _cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
         try
         {
-            int _cursorIndexOfId                 = g.v.m_2.j(_cursor, "id");
-            int _cursorIndexOfCodigo             = g.v.m_2.j(_cursor, "codigo");
-            int _cursorIndexOfCodigoBarra        = g.v.m_2.j(_cursor, "codigoBarra");
-            int _cursorIndexOfNombre             = g.v.m_2.j(_cursor, "nombre");
-            int _cursorIndexOfPrecioVenta        = g.v.m_2.j(_cursor, "precioVenta");
-            int _cursorIndexOfPrecioVentaCredito = g.v.m_2.j(_cursor, "precioVentaCredito");
-            int _cursorIndexOfPrecioCompra       = g.v.m_2.j(_cursor, "precioCompra");
-            int _cursorIndexOfFoto               = g.v.m_2.j(_cursor, "foto");
-            int _cursorIndexOfDescripcion        = g.v.m_2.j(_cursor, "descripcion");
-            int _cursorIndexOfCantidad           = g.v.m_2.j(_cursor, "cantidad");
-            int _cursorIndexOfProveedor          = g.v.m_2.j(_cursor, "proveedor");
-            int _cursorIndexOfActivo             = g.v.m_2.j(_cursor, "activo");
-            int _cursorIndexOfCantidadMinima     = g.v.m_2.j(_cursor, "cantidad_minima");
-            int _cursorIndexOfVentaOnline        = g.v.m_2.j(_cursor, "venta_online");
+            int _cursorIndexOfId                 = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfCodigo             = CursorUtil.getColumnIndexOrThrow(_cursor, "codigo");
+            int _cursorIndexOfCodigoBarra        = CursorUtil.getColumnIndexOrThrow(_cursor, "codigoBarra");
+            int _cursorIndexOfNombre             = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+            int _cursorIndexOfPrecioVenta        = CursorUtil.getColumnIndexOrThrow(_cursor, "precioVenta");
+            int _cursorIndexOfPrecioVentaCredito = CursorUtil.getColumnIndexOrThrow(_cursor, "precioVentaCredito");
+            int _cursorIndexOfPrecioCompra       = CursorUtil.getColumnIndexOrThrow(_cursor, "precioCompra");
+            int _cursorIndexOfFoto               = CursorUtil.getColumnIndexOrThrow(_cursor, "foto");
+            int _cursorIndexOfDescripcion        = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+            int _cursorIndexOfCantidad           = CursorUtil.getColumnIndexOrThrow(_cursor, "cantidad");
+            int _cursorIndexOfProveedor          = CursorUtil.getColumnIndexOrThrow(_cursor, "proveedor");
+            int _cursorIndexOfActivo             = CursorUtil.getColumnIndexOrThrow(_cursor, "activo");
+            int _cursorIndexOfCantidadMinima     = CursorUtil.getColumnIndexOrThrow(_cursor, "cantidad_minima");
+            int _cursorIndexOfVentaOnline        = CursorUtil.getColumnIndexOrThrow(_cursor, "venta_online");
 
             // The list is sized to the row count so it does not grow while filling.
             List<Articulo> _result = new ArrayList(_cursor.getCount());

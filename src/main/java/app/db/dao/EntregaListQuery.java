@@ -1,8 +1,11 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import app.db.converter.Converter;
+import app.db.converter.JsonConverter;
 import com.meldarex.emprendamos.db.entity.Entrega;
 
 import java.util.ArrayList;
@@ -11,22 +14,22 @@ import java.util.concurrent.Callable;
 // Reads every row of the query into a list of Entrega.
 public class EntregaListQuery implements Callable {
 
-    public final EntregaDao_Impl dao;
-    public final g.x.k_2 query;
+    public final EntregaDaoImpl dao;
+    public final RoomSQLiteQuery query;
 
     @Override
     public Object call() {
-        Cursor cursor = g.x.q.b.c(dao.__db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         ArrayList<Entrega> list;
         try {
-            int idIndex = g.v.m_2.j(cursor, "id");
-            int idVentaIndex = g.v.m_2.j(cursor, "id_venta");
-            int fechaIndex = g.v.m_2.j(cursor, "fecha");
-            int latIndex = g.v.m_2.j(cursor, "lat");
-            int lngIndex = g.v.m_2.j(cursor, "lng");
-            int horaIndex = g.v.m_2.j(cursor, "hora");
-            int observacionIndex = g.v.m_2.j(cursor, "observacion");
-            int estadoIndex = g.v.m_2.j(cursor, "estado");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int idVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_venta");
+            int fechaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fecha");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+            int horaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hora");
+            int observacionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "observacion");
+            int estadoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estado");
             // Sized from the row count so the list does not regrow while filling.
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -35,7 +38,7 @@ public class EntregaListQuery implements Callable {
                 entrega.setIdVenta(cursor.getInt(idVentaIndex));
                 // getLong would give 0 for a NULL fecha, so NULL is checked first and passed on as
                 // null.
-                entrega.setFecha(Converter.fromMillis(cursor.isNull(fechaIndex) ? null : Long.valueOf(cursor.getLong(fechaIndex))));
+                entrega.setFecha(JsonConverter.fromMillis(cursor.isNull(fechaIndex) ? null : Long.valueOf(cursor.getLong(fechaIndex))));
                 entrega.setLat(cursor.getDouble(latIndex));
                 entrega.setLng(cursor.getDouble(lngIndex));
                 // getString yields null for NULL columns, so hora and observacion keep their
@@ -52,7 +55,7 @@ public class EntregaListQuery implements Callable {
         return list;
     }
 
-    public EntregaListQuery(EntregaDao_Impl dao, g.x.k_2 query) {
+    public EntregaListQuery(EntregaDaoImpl dao, RoomSQLiteQuery query) {
         super();
         this.dao = dao;
         this.query = query;
@@ -60,7 +63,7 @@ public class EntregaListQuery implements Callable {
 
     @Override
     public void finalize() {
-        query.v();
+        query.release();
     }
 
 }

@@ -1,30 +1,34 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import com.meldarex.emprendamos.db.entity.MTMArticuloTag;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class MtmArticuloTagDao implements ArticuloTagDao {
 
-    public final g.x.i_2 __db;
+    public final RoomDatabase __db;
 
-    public final g.x.c<MTMArticuloTag> __insertionAdapterOfMTMArticuloTag;
+    public final EntityInsertionAdapter<MTMArticuloTag> __insertionAdapterOfMTMArticuloTag;
 
-    public final g.x.n_2 __preparedStmtOfDeleteByArticulo;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteByArticulo;
 
-    public MtmArticuloTagDao(g.x.i_2 __db) {
+    public MtmArticuloTagDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfMTMArticuloTag = new g.x.c(__db) {
+        this.__insertionAdapterOfMTMArticuloTag = new EntityInsertionAdapter(__db) {
             @Override
-            public void d(g.z.a.f.f_2 stmt, Object o) {
+            public void bind(SupportSQLiteStatement stmt, Object o) {
                 // Bind order follows the column list: article first, tag second.
                 MTMArticuloTag tag = (MTMArticuloTag) o;
-                stmt.e.bindLong(1, tag.getIdArticulo());
-                stmt.e.bindLong(2, tag.getIdTag());
+                stmt.bindLong(1, tag.getIdArticulo());
+                stmt.bindLong(2, tag.getIdTag());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE means re-adding a pair that hits a uniqueness constraint replaces the
                 // row instead of failing.
                 return "INSERT OR REPLACE INTO `mtm_articulo_tag` (`id_articulo`,`id_tag`) VALUES (?,?)";
@@ -33,9 +37,9 @@ public final class MtmArticuloTagDao implements ArticuloTagDao {
         // allocated and discarded
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteByArticulo = new g.x.n_2(__db) {
+        this.__preparedStmtOfDeleteByArticulo = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // Removes every tag link of one article in a single statement.
                 return "DELETE FROM mtm_articulo_tag WHERE id_articulo = ?";
             }

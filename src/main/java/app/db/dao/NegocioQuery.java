@@ -1,8 +1,11 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
-import app.db.converter.Converter;
+import app.db.converter.JsonConverter;
 import com.meldarex.emprendamos.db.entity.Negocio;
 
 import java.util.concurrent.Callable;
@@ -10,8 +13,8 @@ import java.util.concurrent.Callable;
 // Reads the first row of the query as a Negocio, or null when there is none.
 public class NegocioQuery implements Callable {
 
-    public final NegocioDao_Impl dao;
-    public final g.x.k_2 query;
+    public final NegocioDaoImpl dao;
+    public final RoomSQLiteQuery query;
 
     @Override
     public Object call() {
@@ -19,20 +22,20 @@ public class NegocioQuery implements Callable {
         // rather than 0.
         Long fechaInstalacion = null;
         Negocio result = null;
-        Cursor cursor = g.x.q.b.c(dao.__db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         try {
-            int idIndex = g.v.m_2.j(cursor, "id");
-            int nombreIndex = g.v.m_2.j(cursor, "nombre");
-            int nombreContactoIndex = g.v.m_2.j(cursor, "nombre_contacto");
-            int direccionIndex = g.v.m_2.j(cursor, "direccion");
-            int telefonoIndex = g.v.m_2.j(cursor, "telefono");
-            int emailIndex = g.v.m_2.j(cursor, "email");
-            int fotoLogoIndex = g.v.m_2.j(cursor, "fotoLogo");
-            int fotoFirmaIndex = g.v.m_2.j(cursor, "fotoFirma");
-            int creditoDisponibleIndex = g.v.m_2.j(cursor, "credito_disponible");
-            int urlFacebookIndex = g.v.m_2.j(cursor, "url_facebook");
-            int urlInstagramIndex = g.v.m_2.j(cursor, "url_instagram");
-            int fechaInstalacionIndex = g.v.m_2.j(cursor, "fecha_instalacion");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+            int nombreContactoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre_contacto");
+            int direccionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "direccion");
+            int telefonoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "telefono");
+            int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+            int fotoLogoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fotoLogo");
+            int fotoFirmaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fotoFirma");
+            int creditoDisponibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "credito_disponible");
+            int urlFacebookIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_facebook");
+            int urlInstagramIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url_instagram");
+            int fechaInstalacionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fecha_instalacion");
             // An empty result leaves result null, which is what call returns.
             if (cursor.moveToFirst()) {
                 Negocio negocio = new Negocio();
@@ -52,7 +55,7 @@ public class NegocioQuery implements Callable {
                 if (!cursor.isNull(fechaInstalacionIndex)) {
                     fechaInstalacion = cursor.getLong(fechaInstalacionIndex);
                 }
-                negocio.setFechaInstalacion(Converter.fromMillis(fechaInstalacion));
+                negocio.setFechaInstalacion(JsonConverter.fromMillis(fechaInstalacion));
                 result = negocio;
             }
         } finally {
@@ -62,7 +65,7 @@ public class NegocioQuery implements Callable {
         return result;
     }
 
-    public NegocioQuery(NegocioDao_Impl dao, g.x.k_2 query) {
+    public NegocioQuery(NegocioDaoImpl dao, RoomSQLiteQuery query) {
         super();
         this.dao = dao;
         this.query = query;
@@ -70,7 +73,7 @@ public class NegocioQuery implements Callable {
 
     @Override
     public void finalize() {
-        query.v();
+        query.release();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
@@ -8,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.db.converter.JsonConverter;
 
@@ -73,19 +74,19 @@ public final class PagoDao implements MarkerDao {
      * is released in the finally block even if execution throws.
      */
     public void deleteAll() {
-        __db.b();
-        final FrameworkSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.f();
+            _stmt.executeUpdateDelete();
             // Marks the transaction successful; without this call, ending it in the finally block
             // would roll back the delete.
-            __db.l();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
             // Returns the statement to the shared pool so later callers can reuse it; skipping
             // this would leave it held.
-            __preparedStmtOfDeleteAll.c(_stmt);
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -95,31 +96,31 @@ public final class PagoDao implements MarkerDao {
         // to one must be matched in the other.
         this.__insertionAdapterOfPago = new EntityInsertionAdapter<Pago>(__db) {
             @Override
-            public void d(final FrameworkSQLiteStatement statement, final Pago entity) {
+            public void bind(final SupportSQLiteStatement statement, final Pago entity) {
                 // An id of 0 is sent to nullif(?, 0), which turns it into NULL so SQLite assigns a
                 // new rowid; any other id is inserted as given.
-                statement.e.bindLong(1, entity.getId());
-                statement.e.bindLong(2, entity.getIdCliente());
-                statement.e.bindDouble(3, entity.getMonto());
-                statement.e.bindLong(4, entity.getTipo());
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getIdCliente());
+                statement.bindDouble(3, entity.getMonto());
+                statement.bindLong(4, entity.getTipo());
                 if (entity.getComentario() == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindString(5, entity.getComentario());
+                    statement.bindString(5, entity.getComentario());
                 }
-                statement.e.bindLong(6, entity.getIdVenta());
+                statement.bindLong(6, entity.getIdVenta());
                 // created_at is stored as a millisecond count, and a null date is bound as SQL
                 // NULL.
                 final Long _tmp = JsonConverter.toMillis(entity.getCreateAt());
                 if (_tmp == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindLong(7, _tmp);
+                    statement.bindLong(7, _tmp);
                 }
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR ABORT makes a constraint violation, such as a duplicate id, fail the
                 // statement instead of replacing the existing row.
                 return "INSERT OR ABORT INTO `Pago` (`id`,`id_cliente`,`monto`,`tipo`,`comentario`,`id_venta`,`created_at`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
@@ -127,12 +128,12 @@ public final class PagoDao implements MarkerDao {
         };
         this.__deletionAdapterOfPago = new EntityDeletionOrUpdateAdapter<Pago>(__db) {
             @Override
-            public void d(final FrameworkSQLiteStatement statement, final Pago entity) {
-                statement.e.bindLong(1, entity.getId());
+            public void bind(final SupportSQLiteStatement statement, final Pago entity) {
+                statement.bindLong(1, entity.getId());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM `Pago` WHERE `id` = ?";
             }
         };
@@ -140,42 +141,42 @@ public final class PagoDao implements MarkerDao {
         // the WHERE clause.
         this.__updateAdapterOfPago = new EntityDeletionOrUpdateAdapter<Pago>(__db) {
             @Override
-            public void d(final FrameworkSQLiteStatement statement, final Pago entity) {
-                statement.e.bindLong(1, entity.getId());
-                statement.e.bindLong(2, entity.getIdCliente());
-                statement.e.bindDouble(3, entity.getMonto());
-                statement.e.bindLong(4, entity.getTipo());
+            public void bind(final SupportSQLiteStatement statement, final Pago entity) {
+                statement.bindLong(1, entity.getId());
+                statement.bindLong(2, entity.getIdCliente());
+                statement.bindDouble(3, entity.getMonto());
+                statement.bindLong(4, entity.getTipo());
                 if (entity.getComentario() == null) {
-                    statement.e.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.e.bindString(5, entity.getComentario());
+                    statement.bindString(5, entity.getComentario());
                 }
-                statement.e.bindLong(6, entity.getIdVenta());
+                statement.bindLong(6, entity.getIdVenta());
                 final Long _tmp = JsonConverter.toMillis(entity.getCreateAt());
                 if (_tmp == null) {
-                    statement.e.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.e.bindLong(7, _tmp);
+                    statement.bindLong(7, _tmp);
                 }
                 // This reuses the current id as the key, so the SET `id` = ? clause cannot move a
                 // row to a different id.
-                statement.e.bindLong(8, entity.getId());
+                statement.bindLong(8, entity.getId());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Pago` SET `id` = ?,`id_cliente` = ?,`monto` = ?,`tipo` = ?,`comentario` = ?,`id_venta` = ?,`created_at` = ? WHERE `id` = ?";
             }
         };
         this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM pago";
             }
         };
         this.__preparedStmtOfDeleteByVenta = new SharedSQLiteStatement(__db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM pago WHERE id_venta = ?";
             }
         };
@@ -186,13 +187,13 @@ public final class PagoDao implements MarkerDao {
      * empty list commits nothing.
      */
     public void insertAll(List<Pago> pagos) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfPago.e(pagos);
-            __db.l();
+            __insertionAdapterOfPago.insert(pagos);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
@@ -201,20 +202,20 @@ public final class PagoDao implements MarkerDao {
      * matches, the list is empty rather than null.
      */
     public List<Pago> findByVenta(int idVenta) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.g("SELECT * FROM pago WHERE id_venta = ?", 1);
-        _statement.j(1, idVenta);
-        __db.b();
-        final Cursor _cursor = DBUtil.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM pago WHERE id_venta = ?", 1);
+        _statement.bindLong(1, idVenta);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // These are required column lookups, unlike readPago, because SELECT * always returns
             // every column.
-            final int _cursorIndexOfId = g.v.m_2.j(_cursor, "id");
-            final int _cursorIndexOfIdCliente = g.v.m_2.j(_cursor, "id_cliente");
-            final int _cursorIndexOfMonto = g.v.m_2.j(_cursor, "monto");
-            final int _cursorIndexOfTipo = g.v.m_2.j(_cursor, "tipo");
-            final int _cursorIndexOfComentario = g.v.m_2.j(_cursor, "comentario");
-            final int _cursorIndexOfIdVenta = g.v.m_2.j(_cursor, "id_venta");
-            final int _cursorIndexOfCreateAt = g.v.m_2.j(_cursor, "created_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIdCliente = CursorUtil.getColumnIndexOrThrow(_cursor, "id_cliente");
+            final int _cursorIndexOfMonto = CursorUtil.getColumnIndexOrThrow(_cursor, "monto");
+            final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+            final int _cursorIndexOfComentario = CursorUtil.getColumnIndexOrThrow(_cursor, "comentario");
+            final int _cursorIndexOfIdVenta = CursorUtil.getColumnIndexOrThrow(_cursor, "id_venta");
+            final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
             final List<Pago> _result = new ArrayList<Pago>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Pago _item = new Pago();
@@ -234,7 +235,7 @@ public final class PagoDao implements MarkerDao {
             _cursor.close();
             // Releases the query object after the cursor is closed; it must not be used once this
             // call has run.
-            _statement.v();
+            _statement.release();
         }
     }
 }

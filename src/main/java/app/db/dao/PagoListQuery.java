@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -33,22 +34,22 @@ public class PagoListQuery implements Callable<List<Pago>> {
      */
     @Override
     public void finalize() {
-        __sqliteQuery.v();
+        __sqliteQuery.release();
     }
 
     @Override
     public List<Pago> call() {
         // Each call opens a new cursor and closes it in the finally block, so no cursor outlives a
         // single call.
-        final Cursor _cursor = DBUtil.c(__db.__db, __sqliteQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db.__db, __sqliteQuery, false, null);
         try {
-            final int _cursorIndexOfId = g.v.m_2.j(_cursor, "id");
-            final int _cursorIndexOfIdCliente = g.v.m_2.j(_cursor, "id_cliente");
-            final int _cursorIndexOfMonto = g.v.m_2.j(_cursor, "monto");
-            final int _cursorIndexOfTipo = g.v.m_2.j(_cursor, "tipo");
-            final int _cursorIndexOfComentario = g.v.m_2.j(_cursor, "comentario");
-            final int _cursorIndexOfIdVenta = g.v.m_2.j(_cursor, "id_venta");
-            final int _cursorIndexOfCreateAt = g.v.m_2.j(_cursor, "created_at");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIdCliente = CursorUtil.getColumnIndexOrThrow(_cursor, "id_cliente");
+            final int _cursorIndexOfMonto = CursorUtil.getColumnIndexOrThrow(_cursor, "monto");
+            final int _cursorIndexOfTipo = CursorUtil.getColumnIndexOrThrow(_cursor, "tipo");
+            final int _cursorIndexOfComentario = CursorUtil.getColumnIndexOrThrow(_cursor, "comentario");
+            final int _cursorIndexOfIdVenta = CursorUtil.getColumnIndexOrThrow(_cursor, "id_venta");
+            final int _cursorIndexOfCreateAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
             final List<Pago> _result = new ArrayList<Pago>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Pago _item = new Pago();

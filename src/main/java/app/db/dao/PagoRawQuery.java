@@ -27,7 +27,7 @@ public class PagoRawQuery implements Callable<List<Pago>> {
 
     @Override
     public List<Pago> call() {
-        final Cursor _cursor = DBUtil.c(__db.__db, query, false, null);
+        final Cursor _cursor = DBUtil.query(__db.__db, query, false, null);
         try {
             final List<Pago> _result = new ArrayList<Pago>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -4,7 +4,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.meldarex.emprendamos.db.entity.Proveedor;
 
@@ -25,105 +25,105 @@ public final class ProveedorDao extends DeletableDao {
     this.__db = __db;
     this.__insertionAdapterOfProveedor = new EntityInsertionAdapter<Proveedor>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `Proveedor` (`id`,`nombres`,`apellidos`,`email`,`direccion`,`telefono`,`foto`,`saldo`,`activo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void d(final FrameworkSQLiteStatement statement, final Proveedor entity) {
+      public void bind(final SupportSQLiteStatement statement, final Proveedor entity) {
         // As with Pago, an id of 0 passes through nullif and becomes NULL, so SQLite generates the
         // key.
-        statement.e.bindLong(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // Each nullable text column is bound with bindNull when its value is null, because binding
         // a null string directly is not allowed.
         if (entity.getNombres() == null) {
-          statement.e.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.e.bindString(2, entity.getNombres());
+          statement.bindString(2, entity.getNombres());
         }
         if (entity.getApellidos() == null) {
-          statement.e.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.e.bindString(3, entity.getApellidos());
+          statement.bindString(3, entity.getApellidos());
         }
         if (entity.getEmail() == null) {
-          statement.e.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.e.bindString(4, entity.getEmail());
+          statement.bindString(4, entity.getEmail());
         }
         if (entity.getDireccion() == null) {
-          statement.e.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.e.bindString(5, entity.getDireccion());
+          statement.bindString(5, entity.getDireccion());
         }
         if (entity.getTelefono() == null) {
-          statement.e.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.e.bindString(6, entity.getTelefono());
+          statement.bindString(6, entity.getTelefono());
         }
         if (entity.getFoto() == null) {
-          statement.e.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.e.bindString(7, entity.getFoto());
+          statement.bindString(7, entity.getFoto());
         }
-        statement.e.bindDouble(8, entity.getSaldo());
+        statement.bindDouble(8, entity.getSaldo());
         // activo is stored as an integer, where true becomes 1 and false becomes 0; the list query
         // reads it back as any non-zero value meaning true.
         final int _tmp = entity.isActivo() ? 1 : 0;
-        statement.e.bindLong(9, _tmp);
+        statement.bindLong(9, _tmp);
       }
     };
     // Created and discarded; the instance is not kept.
     new AtomicBoolean(false);
     this.__updateAdapterOfProveedor = new EntityDeletionOrUpdateAdapter<Proveedor>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         return "UPDATE OR ABORT `Proveedor` SET `id` = ?,`nombres` = ?,`apellidos` = ?,`email` = ?,`direccion` = ?,`telefono` = ?,`foto` = ?,`saldo` = ?,`activo` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void d(final FrameworkSQLiteStatement statement, final Proveedor entity) {
-        statement.e.bindLong(1, entity.getId());
+      public void bind(final SupportSQLiteStatement statement, final Proveedor entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getNombres() == null) {
-          statement.e.bindNull(2);
+          statement.bindNull(2);
         } else {
-          statement.e.bindString(2, entity.getNombres());
+          statement.bindString(2, entity.getNombres());
         }
         if (entity.getApellidos() == null) {
-          statement.e.bindNull(3);
+          statement.bindNull(3);
         } else {
-          statement.e.bindString(3, entity.getApellidos());
+          statement.bindString(3, entity.getApellidos());
         }
         if (entity.getEmail() == null) {
-          statement.e.bindNull(4);
+          statement.bindNull(4);
         } else {
-          statement.e.bindString(4, entity.getEmail());
+          statement.bindString(4, entity.getEmail());
         }
         if (entity.getDireccion() == null) {
-          statement.e.bindNull(5);
+          statement.bindNull(5);
         } else {
-          statement.e.bindString(5, entity.getDireccion());
+          statement.bindString(5, entity.getDireccion());
         }
         if (entity.getTelefono() == null) {
-          statement.e.bindNull(6);
+          statement.bindNull(6);
         } else {
-          statement.e.bindString(6, entity.getTelefono());
+          statement.bindString(6, entity.getTelefono());
         }
         if (entity.getFoto() == null) {
-          statement.e.bindNull(7);
+          statement.bindNull(7);
         } else {
-          statement.e.bindString(7, entity.getFoto());
+          statement.bindString(7, entity.getFoto());
         }
-        statement.e.bindDouble(8, entity.getSaldo());
+        statement.bindDouble(8, entity.getSaldo());
         final int _tmp = entity.isActivo() ? 1 : 0;
-        statement.e.bindLong(9, _tmp);
+        statement.bindLong(9, _tmp);
         // Position 10 is the WHERE id; it repeats the value bound at position 1.
-        statement.e.bindLong(10, entity.getId());
+        statement.bindLong(10, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         final String _query = "DELETE FROM proveedor";
         return _query;
       }
@@ -134,15 +134,15 @@ public final class ProveedorDao extends DeletableDao {
   public void deleteAll() {
     // Same pattern as in PagoDao: acquire the statement, open a transaction, mark it successful,
     // then end it and release the statement in the finally block.
-    __db.b();
-    final FrameworkSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.f();
-      __db.l();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.c(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

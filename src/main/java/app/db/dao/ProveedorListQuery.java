@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -27,24 +28,24 @@ public class ProveedorListQuery implements Callable<List<Proveedor>> {
 
     @Override
     public void finalize() {
-        __sqliteQuery.v();
+        __sqliteQuery.release();
     }
 
     @Override
     public List<Proveedor> call() {
         // A new cursor is opened on each call and is always closed in the finally block, even when
         // mapping a row throws.
-        final Cursor _cursor = DBUtil.c(__db.__db, __sqliteQuery, false, null);
+        final Cursor _cursor = DBUtil.query(__db.__db, __sqliteQuery, false, null);
         try {
-            final int _cursorIndexOfId = g.v.m_2.j(_cursor, "id");
-            final int _cursorIndexOfNombres = g.v.m_2.j(_cursor, "nombres");
-            final int _cursorIndexOfApellidos = g.v.m_2.j(_cursor, "apellidos");
-            final int _cursorIndexOfEmail = g.v.m_2.j(_cursor, "email");
-            final int _cursorIndexOfDireccion = g.v.m_2.j(_cursor, "direccion");
-            final int _cursorIndexOfTelefono = g.v.m_2.j(_cursor, "telefono");
-            final int _cursorIndexOfFoto = g.v.m_2.j(_cursor, "foto");
-            final int _cursorIndexOfSaldo = g.v.m_2.j(_cursor, "saldo");
-            final int _cursorIndexOfActivo = g.v.m_2.j(_cursor, "activo");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfNombres = CursorUtil.getColumnIndexOrThrow(_cursor, "nombres");
+            final int _cursorIndexOfApellidos = CursorUtil.getColumnIndexOrThrow(_cursor, "apellidos");
+            final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+            final int _cursorIndexOfDireccion = CursorUtil.getColumnIndexOrThrow(_cursor, "direccion");
+            final int _cursorIndexOfTelefono = CursorUtil.getColumnIndexOrThrow(_cursor, "telefono");
+            final int _cursorIndexOfFoto = CursorUtil.getColumnIndexOrThrow(_cursor, "foto");
+            final int _cursorIndexOfSaldo = CursorUtil.getColumnIndexOrThrow(_cursor, "saldo");
+            final int _cursorIndexOfActivo = CursorUtil.getColumnIndexOrThrow(_cursor, "activo");
             final List<Proveedor> _result = new ArrayList<Proveedor>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Proveedor _item = new Proveedor();

@@ -1,17 +1,18 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.entity.Venta;
 
 import app.db.converter.JsonConverter;
-import g.v.m_2;
-import g.x.b;
-import g.x.c;
-import g.x.i_2;
-import g.x.k_2;
-import g.x.n_2;
-import g.z.a.f.f_2;
 
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,21 +22,21 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * order of the placeholders in its SQL.
  */
 public final class VentaDaoImpl extends VentaDao {
-    public final i_2 database;
+    public final RoomDatabase database;
 
-    public final c<Venta> insertAdapter;
+    public final EntityInsertionAdapter<Venta> insertAdapter;
 
-    public final b<Venta> deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Venta> deleteAdapter;
 
-    public final b<Venta> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<Venta> updateAdapter;
 
-    public final n_2 deleteAllStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public VentaDaoImpl(i_2 database) {
+    public VentaDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new c(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL. That lets SQLite assign a new rowid, so
                 // a fresh Venta with id 0 inserts as a new row. OR ABORT makes a constraint
                 // conflict fail the statement instead of replacing a row.
@@ -43,106 +44,106 @@ public final class VentaDaoImpl extends VentaDao {
             }
 
             @Override
-            public void d(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 Venta entity = (Venta) o;
                 // Positions 1 to 13 follow the column list of the INSERT. Reordering a bind
                 // without reordering the columns stores values in the wrong fields.
-                statement.e.bindLong(1, (long) entity.getId());
-                statement.e.bindLong(2, (long) entity.getIdCliente());
-                statement.e.bindDouble(3, entity.getSubTotal());
-                statement.e.bindDouble(4, entity.getIva());
-                statement.e.bindDouble(5, entity.getDescuento());
-                statement.e.bindDouble(6, entity.getCostoEnvio());
-                statement.e.bindDouble(7, entity.getCosto());
-                statement.e.bindDouble(8, entity.getTotal());
+                statement.bindLong(1, (long) entity.getId());
+                statement.bindLong(2, (long) entity.getIdCliente());
+                statement.bindDouble(3, entity.getSubTotal());
+                statement.bindDouble(4, entity.getIva());
+                statement.bindDouble(5, entity.getDescuento());
+                statement.bindDouble(6, entity.getCostoEnvio());
+                statement.bindDouble(7, entity.getCosto());
+                statement.bindDouble(8, entity.getTotal());
                 final int _tmp;
                 // Booleans are written as 1 or 0. The readers treat any non-zero value as true.
                 _tmp = entity.isProgramarEntrega() ? 1 : 0;
-                statement.e.bindLong(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.isVentaCredito() ? 1 : 0;
-                statement.e.bindLong(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
                 final Long _tmp_2;
                 // A null date is bound as SQL NULL, never 0. The readers rely on this to return a
                 // null Date.
                 _tmp_2 = JsonConverter.toMillis(entity.getFechaVenta());
                 if (_tmp_2 == null) {
-                    statement.e.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.e.bindLong(11, _tmp_2);
+                    statement.bindLong(11, _tmp_2);
                 }
                 final Long _tmp_3;
                 _tmp_3 = JsonConverter.toMillis(entity.getCreatedAt());
                 if (_tmp_3 == null) {
-                    statement.e.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e.bindLong(12, _tmp_3);
+                    statement.bindLong(12, _tmp_3);
                 }
-                statement.e.bindLong(13, (long) entity.getEstado());
+                statement.bindLong(13, (long) entity.getEstado());
             }
         };
-        this.deleteAdapter = new b(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // This removes only the row matching the entity's id. The other fields of the
                 // entity are ignored.
                 return "DELETE FROM `Venta` WHERE `id` = ?";
             }
 
             @Override
-            public void d(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 Venta entity = (Venta) o;
-                statement.e.bindLong(1, (long) entity.getId());
+                statement.bindLong(1, (long) entity.getId());
             }
         };
-        this.updateAdapter = new b(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 // The id appears twice: once in the SET list and once in the WHERE clause. If the
                 // entity's id does not exist, no row changes and the update reports 0.
                 return "UPDATE OR ABORT `Venta` SET `id` = ?,`id_cliente` = ?,`subTotal` = ?,`iva` = ?,`descuento` = ?,`costo_envio` = ?,`costo` = ?,`total` = ?,`programarEntrega` = ?,`ventaCredito` = ?,`fechaVenta` = ?,`createdAt` = ?,`estado` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(f_2 statement, Object o) {
+            public void bind(SupportSQLiteStatement statement, Object o) {
                 Venta entity = (Venta) o;
-                statement.e.bindLong(1, (long) entity.getId());
-                statement.e.bindLong(2, (long) entity.getIdCliente());
-                statement.e.bindDouble(3, entity.getSubTotal());
-                statement.e.bindDouble(4, entity.getIva());
-                statement.e.bindDouble(5, entity.getDescuento());
-                statement.e.bindDouble(6, entity.getCostoEnvio());
-                statement.e.bindDouble(7, entity.getCosto());
-                statement.e.bindDouble(8, entity.getTotal());
+                statement.bindLong(1, (long) entity.getId());
+                statement.bindLong(2, (long) entity.getIdCliente());
+                statement.bindDouble(3, entity.getSubTotal());
+                statement.bindDouble(4, entity.getIva());
+                statement.bindDouble(5, entity.getDescuento());
+                statement.bindDouble(6, entity.getCostoEnvio());
+                statement.bindDouble(7, entity.getCosto());
+                statement.bindDouble(8, entity.getTotal());
                 final int _tmp;
                 _tmp = entity.isProgramarEntrega() ? 1 : 0;
-                statement.e.bindLong(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1;
                 _tmp_1 = entity.isVentaCredito() ? 1 : 0;
-                statement.e.bindLong(10, _tmp_1);
+                statement.bindLong(10, _tmp_1);
                 final Long _tmp_2;
                 _tmp_2 = JsonConverter.toMillis(entity.getFechaVenta());
                 if (_tmp_2 == null) {
-                    statement.e.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.e.bindLong(11, _tmp_2);
+                    statement.bindLong(11, _tmp_2);
                 }
                 final Long _tmp_3;
                 _tmp_3 = JsonConverter.toMillis(entity.getCreatedAt());
                 if (_tmp_3 == null) {
-                    statement.e.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.e.bindLong(12, _tmp_3);
+                    statement.bindLong(12, _tmp_3);
                 }
-                statement.e.bindLong(13, (long) entity.getEstado());
+                statement.bindLong(13, (long) entity.getEstado());
                 // Parameter 14 is the WHERE id. It gets the same value as parameter 1, so the
                 // row's id is rewritten to itself.
-                statement.e.bindLong(14, (long) entity.getId());
+                statement.bindLong(14, (long) entity.getId());
             }
         };
-        this.deleteAllStatement = new n_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String b() {
+            public String createQuery() {
                 final String _query;
                 // SQLite matches table names case-insensitively, so venta is the same table as
                 // `Venta`. There is no WHERE clause, so every row is removed.
@@ -155,45 +156,45 @@ public final class VentaDaoImpl extends VentaDao {
 
     @Override
     public void deleteAll() {
-        database.b();
-        final f_2 _stmt = deleteAllStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         // The statement runs between c() and l(). g() and the release of the statement sit in
         // finally, so they happen even if execution throws. l() is reached only on success.
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.f();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteAllStatement.c(_stmt);
+            database.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
-    public Venta getById(final int id) {
+    public Venta getVentaById(final int id) {
         // Returns the first matching row, or null when no row has this id.
         final String _sql = "SELECT * FROM venta WHERE id = ?";
-        final k_2 _statement = k_2.g(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.j(_argIndex, id);
-        database.b();
+        _statement.bindLong(_argIndex, id);
+        database.assertNotSuspendingTransaction();
         // Unlike the list callables, this method releases its own statement in finally together
         // with the cursor.
-        final Cursor _cursor = g.x.q.b.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = m_2.j(_cursor, "id");
-            final int _cursorIndexOfIdCliente = m_2.j(_cursor, "id_cliente");
-            final int _cursorIndexOfSubTotal = m_2.j(_cursor, "subTotal");
-            final int _cursorIndexOfIva = m_2.j(_cursor, "iva");
-            final int _cursorIndexOfDescuento = m_2.j(_cursor, "descuento");
-            final int _cursorIndexOfCostoEnvio = m_2.j(_cursor, "costo_envio");
-            final int _cursorIndexOfCosto = m_2.j(_cursor, "costo");
-            final int _cursorIndexOfTotal = m_2.j(_cursor, "total");
-            final int _cursorIndexOfProgramarEntrega = m_2.j(_cursor, "programarEntrega");
-            final int _cursorIndexOfVentaCredito = m_2.j(_cursor, "ventaCredito");
-            final int _cursorIndexOfFechaVenta = m_2.j(_cursor, "fechaVenta");
-            final int _cursorIndexOfCreatedAt = m_2.j(_cursor, "createdAt");
-            final int _cursorIndexOfEstado = m_2.j(_cursor, "estado");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIdCliente = CursorUtil.getColumnIndexOrThrow(_cursor, "id_cliente");
+            final int _cursorIndexOfSubTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subTotal");
+            final int _cursorIndexOfIva = CursorUtil.getColumnIndexOrThrow(_cursor, "iva");
+            final int _cursorIndexOfDescuento = CursorUtil.getColumnIndexOrThrow(_cursor, "descuento");
+            final int _cursorIndexOfCostoEnvio = CursorUtil.getColumnIndexOrThrow(_cursor, "costo_envio");
+            final int _cursorIndexOfCosto = CursorUtil.getColumnIndexOrThrow(_cursor, "costo");
+            final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
+            final int _cursorIndexOfProgramarEntrega = CursorUtil.getColumnIndexOrThrow(_cursor, "programarEntrega");
+            final int _cursorIndexOfVentaCredito = CursorUtil.getColumnIndexOrThrow(_cursor, "ventaCredito");
+            final int _cursorIndexOfFechaVenta = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaVenta");
+            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            final int _cursorIndexOfEstado = CursorUtil.getColumnIndexOrThrow(_cursor, "estado");
             final Venta _result;
             // Every column is read before the entity is built. When the cursor is empty, nothing
             // is read and null is returned.
@@ -264,38 +265,38 @@ public final class VentaDaoImpl extends VentaDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.v();
+            _statement.release();
         }
     }
 
     @Override
-    public long insert(final Venta venta) {
-        database.b();
-        database.c();
+    public long insertVenta(final Venta venta) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The result is returned only after l(). An exception from the adapter skips l() and
             // goes straight to g() in finally.
-            long _result = insertAdapter.g(venta);
-            database.l();
+            long _result = insertAdapter.insertAndReturnId(venta);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
-    public int update(final Venta venta) {
-        database.b();
-        database.c();
+    public int updateVenta(final Venta venta) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             int _total = 0;
             // The total adds up the rows the single update reports changed: 0 when the id is
             // absent, 1 when it is found.
-            _total += updateAdapter.e(venta);
-            database.l();
+            _total += updateAdapter.handle(venta);
+            database.setTransactionSuccessful();
             return _total;
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 }

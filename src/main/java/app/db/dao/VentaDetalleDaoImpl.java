@@ -1,5 +1,6 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -130,13 +131,13 @@ public final class VentaDetalleDaoImpl extends VentaDetalleDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = g.v.m_2.j(_cursor, "id");
-      final int _cursorIndexOfIdVenta = g.v.m_2.j(_cursor, "id_venta");
-      final int _cursorIndexOfIdArticulo = g.v.m_2.j(_cursor, "id_articulo");
-      final int _cursorIndexOfArticulo = g.v.m_2.j(_cursor, "articulo");
-      final int _cursorIndexOfCantidad = g.v.m_2.j(_cursor, "cantidad");
-      final int _cursorIndexOfPrecio = g.v.m_2.j(_cursor, "precio");
-      final int _cursorIndexOfDescuento = g.v.m_2.j(_cursor, "descuento");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIdVenta = CursorUtil.getColumnIndexOrThrow(_cursor, "id_venta");
+      final int _cursorIndexOfIdArticulo = CursorUtil.getColumnIndexOrThrow(_cursor, "id_articulo");
+      final int _cursorIndexOfArticulo = CursorUtil.getColumnIndexOrThrow(_cursor, "articulo");
+      final int _cursorIndexOfCantidad = CursorUtil.getColumnIndexOrThrow(_cursor, "cantidad");
+      final int _cursorIndexOfPrecio = CursorUtil.getColumnIndexOrThrow(_cursor, "precio");
+      final int _cursorIndexOfDescuento = CursorUtil.getColumnIndexOrThrow(_cursor, "descuento");
       final List<VentaDetalle> _result = new ArrayList<VentaDetalle>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final VentaDetalle _item;

@@ -28,14 +28,14 @@ public class ArticuloDeleteDialogListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(DialogInterface dialog, int position) {
+    public void onPositiveClick(DialogInterface dialog, int position) {
         // Confirming runs the deactivation in the background, and the task receives the dialog so
         // it can close it.
         AsyncTask.execute(new ArticuloDeactivateTask(this, articulo, dialog));
     }
 
     @Override
-    public void onCancel(DialogInterface dialog, int position) {
+    public void onNegativeClick(DialogInterface dialog, int position) {
         dialog.dismiss();
     }
 }

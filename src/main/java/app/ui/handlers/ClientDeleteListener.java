@@ -20,13 +20,13 @@ public class ClientDeleteListener implements DialogClickListener {
     }
 
     @Override
-    public void onConfirm(DialogInterface dialog, int which) {
+    public void onPositiveClick(DialogInterface dialog, int which) {
         // The dialog is handed on, so dismissing it is left to the runnable.
         AsyncTask.execute(new ClienteDeactivateRunnable(this, client, dialog));
     }
 
     @Override
-    public void onCancel(DialogInterface dialog, int which) {
+    public void onNegativeClick(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 

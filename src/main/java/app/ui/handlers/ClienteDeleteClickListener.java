@@ -7,6 +7,8 @@ import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.ui.fragment.ClienteFragment;
 import com.karumi.dexter.R;
 
+import androidx.appcompat.app.AlertDialog;
+
 import ads.util.AdUtils;
 
 /**
@@ -31,7 +33,7 @@ public final class ClienteDeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The title comes from the Dexter library's R, while the message comes from the app's own
         // resources.
-        g.b.c.k_2 dialog = AdUtils.createConfirmDialog(
+        AlertDialog dialog = AdUtils.createConfirmDialog(
                 fragment.activity,
                 fragment.D(R.string.app_name),
                 fragment.D(com.meldarex.emprendamos.R.string.confirm_eliminar_cliente),
@@ -39,7 +41,7 @@ public final class ClienteDeleteClickListener implements View.OnClickListener {
         );
         // The dialog must be shown before its buttons exist, so coloring follows show().
         dialog.show();
-        dialog.c(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.y().getColor(com.meldarex.emprendamos.R.color.red));
-        dialog.c(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.y().getColor(com.meldarex.emprendamos.R.color.green));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.y().getColor(com.meldarex.emprendamos.R.color.red));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.y().getColor(com.meldarex.emprendamos.R.color.green));
     }
 }

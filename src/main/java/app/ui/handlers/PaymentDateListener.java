@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.meldarex.emprendamos.ui.fragment.PagoFragment;
 
-import ads.util.e_2;
+import ads.util.AdUtils;
 
 /**
  * Stores the picked day as the end of the payment filter range and shows it in the field.
@@ -22,9 +22,9 @@ public final class PaymentDateListener implements DatePickerDialog.OnDateSetList
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        dateField.setText(e_2.f(e_2.w(year, month, dayOfMonth), "yyyy-MM-dd"));
+        dateField.setText(AdUtils.formatDateWithPattern(AdUtils.createDate(year, month, dayOfMonth), "yyyy-MM-dd"));
         // The fragment gets its own date object, built again from the same year, month and day as
         // the shown text.
-        fragment.endDate = e_2.w(year, month, dayOfMonth);
+        fragment.endDate = AdUtils.createDate(year, month, dayOfMonth);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.meldarex.emprendamos.ui.fragment.PagoFragment;
 
-import ads.util.e_2;
+import ads.util.AdUtils;
 
 /**
  * Stores the picked day as the start of the payment filter range; the name aside, this sets
@@ -23,7 +23,7 @@ public final class PaymentDateTextListener implements DatePickerDialog.OnDateSet
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        dateField.setText(e_2.f(e_2.w(year, month, dayOfMonth), "yyyy-MM-dd"));
-        fragment.startDate = e_2.w(year, month, dayOfMonth);
+        dateField.setText(AdUtils.formatDateWithPattern(AdUtils.createDate(year, month, dayOfMonth), "yyyy-MM-dd"));
+        fragment.startDate = AdUtils.createDate(year, month, dayOfMonth);
     }
 }

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
-import ads.util.e_2;
+import ads.util.AdUtils;
 
 /**
  * Fills the report date field with the picked day, written as year-month-day text.
@@ -20,6 +20,6 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // The picker passes the month zero-based, as Calendar does, and it goes to e_2.w
         // unchanged.
-        dateField.setText(e_2.f(e_2.w(year, month, dayOfMonth), "yyyy-MM-dd"));
+        dateField.setText(AdUtils.formatDateWithPattern(AdUtils.createDate(year, month, dayOfMonth), "yyyy-MM-dd"));
     }
 }

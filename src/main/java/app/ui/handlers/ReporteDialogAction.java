@@ -24,13 +24,19 @@ public class ReporteDialogAction implements DialogClickListener {
         this.file = file;
     }
 
+    /**
+     * Positive button ("Generar e imprimir"): generates the report again into the file.
+     */
     @Override
-    public void onExport(DialogInterface dialog, int which) {
+    public void onPositiveClick(DialogInterface dialog, int which) {
         reporteFragment.exportReport(file);
     }
 
+    /**
+     * Negative button ("Solo imprimir"): opens the existing file in the viewer.
+     */
     @Override
-    public void onOpen(DialogInterface dialog, int which) {
+    public void onNegativeClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(reporteFragment.context, ReporteActivity.class);
         Bundle bundle = new Bundle();
         // ReporteActivity reads the file path and the title from these extra keys; both sides must

@@ -11,7 +11,7 @@ import ads.util.AdUtils;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.ui.fragment.ReporteFragment;
 
-import support.outline.DialogViews;
+import common.util.TextBuilder;
 
 import java.util.Calendar;
 
@@ -37,7 +37,7 @@ public final class ReporteFilterDialogClickListener implements View.OnClickListe
                     new Dialog(reporteFragment.j(), R.style.WideDialog);
             dialog.setContentView(R.layout.dialog_filter_entrega);
             Button btnBuscar =
-                    (Button) DialogViews.prepareWindowAndFind(0, dialog.getWindow(), dialog, R.id.btnBuscar);
+                    (Button) TextBuilder.findDialogView(0, dialog.getWindow(), dialog, R.id.btnBuscar);
             Button btnCancelar = dialog.findViewById(R.id.btnCancelar);
             EditText edtFechaDesde = dialog.findViewById(R.id.edtFechaDesde);
             EditText edtFechaHasta = dialog.findViewById(R.id.edtFechaHasta);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.export.AppSettings;
 import com.meldarex.emprendamos.ui.fragment.VentaFragment;
 
-import ads.util.e_2;
+import ads.util.AdUtils;
 
 /**
  * Records the picked sale date and shows it using the app-wide date format.
@@ -24,7 +24,7 @@ public final class SaleDateListener implements DatePickerDialog.OnDateSetListene
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // Stored before the text is set, so listeners on the field already see the new date.
-        fragment.saleDate = e_2.w(year, month, dayOfMonth);
-        dateField.setText(e_2.f(e_2.w(year, month, dayOfMonth), AppSettings.DATE_FORMAT));
+        fragment.saleDate = AdUtils.createDate(year, month, dayOfMonth);
+        dateField.setText(AdUtils.formatDateWithPattern(AdUtils.createDate(year, month, dayOfMonth), AppSettings.dateFormat));
     }
 }

@@ -26,10 +26,10 @@ public final class VentaDateSetListener implements DatePickerDialog.OnDateSetLis
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         VentaFragment ventaFragment = this.ventaFragment;
         EditText dateField = this.dateField;
-        // The month comes from DatePicker, which counts from 0; this method relies on toDate to
+        // The month comes from DatePicker, which counts from 0; this method relies on createDate to
         // handle that.
-        ventaFragment.selectedDate = AdUtils.toDate(year, month, dayOfMonth);
+        ventaFragment.selectedDate = AdUtils.createDate(year, month, dayOfMonth);
         dateField.setText(AdUtils.formatDateWithPattern(
-                AdUtils.toDate(year, month, dayOfMonth), AppSettings.dateFormat));
+                AdUtils.createDate(year, month, dayOfMonth), AppSettings.dateFormat));
     }
 }

@@ -23,8 +23,7 @@ public final class ClienteLoadRunnable implements Runnable {
     public final void run() {
         ClienteDao clienteDao = EmprendamosDataBase.getInstance(this.activity.getApplication()).clienteDao();
         EmprendamosDataBase.getInstance(this.activity.getApplication()).negocioDao();
-        // businessId is used as the client id here.
-        Cliente byId = clienteDao.getById(BusinessHolder.getInstance().businessId);
+        Cliente byId = clienteDao.getById(BusinessHolder.getInstance().idCliente);
         SessionManager.getInstance().cliente = byId;
         this.activity.runOnUiThread(new VentaClienteRunnable(this.activity, byId));
     }

@@ -71,11 +71,11 @@ public final class EntregaSaveClickListener implements View.OnClickListener {
             activity.entrega.setLng(activity.ubicacion.f);
             final SessionManager sessionManager = SessionManager.getInstance();
             // An empty or non-numeric amount throws NumberFormatException here. By then the
-            // entrega fields are already written, but the session is not saved and the dialog is
-            // not hidden.
-            sessionManager.montoEntrega = Double.parseDouble(montoField.getText().toString());
-            sessionManager.save();
-            // Totals are recomputed only after montoEntrega has been stored, so they read the new
+            // entrega fields are already written, but the totals are not recalculated and the
+            // dialog is not hidden.
+            sessionManager.costoEnvio = Double.parseDouble(montoField.getText().toString());
+            sessionManager.recalcular();
+            // Totals are recomputed only after costoEnvio has been stored, so they read the new
             // amount.
             activity.actualizarTotales();
             dialog.hide();

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
 
-import i.a.a.a.a;
+import common.util.TextBuilder;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -36,7 +36,7 @@ public final class ReviewDialogRunnable implements Runnable {
         dialog.setCancelable(false);
         // Without a window the whole review request is skipped.
         if (dialog.getWindow() != null) {
-            final AppCompatButton reviewButton = (AppCompatButton) a.F(0, dialog.getWindow(), dialog, R.id.btnValorarApp);
+            final AppCompatButton reviewButton = (AppCompatButton) TextBuilder.findDialogView(0, dialog.getWindow(), dialog, R.id.btnValorarApp);
             final AppCompatButton cancelButton = (AppCompatButton) dialog.findViewById(R.id.btnCancelar);
             Context context = activity.getApplicationContext();
             // Enables the Play Core wrapper activity in the package manager before a review flow

@@ -28,11 +28,11 @@ public class VentaArticuloSwipeCallback extends TrashSwipeCallback {
         int position = viewHolder.e();
         SessionManager session = SessionManager.getInstance();
         CartItem item = this.activity.adapter.detalles.get(position);
-        // Session items are keyed by the article id as a string. The session is saved only when
-        // that key exists.
+        // Session items are keyed by the article id as a string. The totals are recalculated
+        // only when that key exists.
         if (session.items.containsKey(String.valueOf(item.article.getId()))) {
             session.items.remove(String.valueOf(item.article.getId()));
-            session.save();
+            session.recalcular();
         }
         VentaArticuloAdapter adapter = this.activity.adapter;
         // The size check stops an out-of-range remove when the list already shrank.

@@ -125,7 +125,7 @@ public final class VentaLoadRunnable implements Runnable {
         // byId must not be null here; a sale whose client row is missing throws at this call.
         if (byId.isActivo()) {
             BusinessHolder instance2 = BusinessHolder.getInstance();
-            instance2.businessId = byId.getId();
+            instance2.idCliente = byId.getId();
         }
         // Views may only be touched on the UI thread, so the refresh is posted there.
         ventaFormActivity.runOnUiThread(new VentaRefreshRunnable(ventaFormActivity, creditoDisponible));

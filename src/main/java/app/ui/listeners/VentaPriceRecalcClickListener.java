@@ -28,8 +28,8 @@ public final class VentaPriceRecalcClickListener implements View.OnClickListener
         Objects.requireNonNull(activity);
         SessionManager session = SessionManager.getInstance();
         // The credit flag is saved before repricing because each item's price choice reads it.
-        session.credito = activity.binding.chkVentaCredito.isChecked();
-        session.save();
+        session.ventaCredito = activity.binding.chkVentaCredito.isChecked();
+        session.recalcular();
         SessionManager session2 = SessionManager.getInstance();
         Objects.requireNonNull(session2);
         Iterator<CartItem> it = SessionManager.getInstance().getItems().iterator();
@@ -38,12 +38,12 @@ public final class VentaPriceRecalcClickListener implements View.OnClickListener
             // Cash price first, replaced by the credit price when credit is set; e.g. 100 cash and
             // 120 credit give 120.
             item.price = item.article.getPrecioVenta();
-            if (session2.credito) {
+            if (session2.ventaCredito) {
                 item.price = item.article.getPrecioVentaCredito();
             }
         }
-        // Saved again so the new prices persist in the session.
-        session2.save();
+        // Recalculated again so the totals use the new prices.
+        session2.recalcular();
         VentaArticuloAdapter adapter = activity.adapter;
         List<CartItem> articulos = SessionManager.getInstance().getItems();
         Boolean b = activity.editable;

@@ -45,10 +45,9 @@ public final class VentaRefreshRunnable implements Runnable {
         activity.binding.chkProgramarEntrega.setChecked(activity.venta.isProgramarEntrega());
         activity.binding.chkVentaCredito.setChecked(activity.venta.isVentaCredito());
         VentaArticuloAdapter adapter = activity.adapter;
-        List<CartItem> cart = SessionManager.getInstance().getCart();
+        List<CartItem> cart = SessionManager.getInstance().getItems();
         Boolean editable = activity.editable;
-        // The adapter shares the session's cart list itself, so removing rows from it changes the
-        // cart.
+        // The adapter gets a list of the session's cart lines; the lines themselves are shared.
         adapter.detalles = cart;
         adapter.editable = editable;
         // Tells the adapter its data changed so the list redraws.

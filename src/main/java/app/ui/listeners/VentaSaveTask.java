@@ -123,7 +123,7 @@ public final class VentaSaveTask implements Runnable {
         self.venta.setVentaCredito(creditSale);
 
         ArrayList<VentaDetalle> ventaDetalles = new ArrayList<>();
-        for (CartItem cartItem : SessionManager.getInstance().getCartItems()) {
+        for (CartItem cartItem : SessionManager.getInstance().getItems()) {
             VentaDetalle ventaDetalle = new VentaDetalle();
             ventaDetalle.setIdArticulo(cartItem.article.getId());
             ventaDetalle.setArticulo(cartItem.article);
@@ -161,7 +161,7 @@ public final class VentaSaveTask implements Runnable {
             client.setSaldo(client.getSaldo() + self.subtotal);
             clienteDao.update(client);
             // The cart is cleared only after a successful save.
-            SessionManager.getInstance().clearCart();
+            SessionManager.getInstance().clear();
             ventaSaveRunnable = new VentaSaveRunnable(self, isNewVenta);
         } else {
             ventaSaveRunnable = new VentaNoCreadaRunnable(self);

@@ -1,17 +1,17 @@
 package com.meldarex.emprendamos.beans;
 
-import i.h.e.d0.b;
+import com.google.gson.annotations.SerializedName;
 
 public class VentaDetalleReport {
-    @b("nombre")
+    @SerializedName("nombre")
     public String nombre;
-    @b("descripcion")
+    @SerializedName("descripcion")
     public String descripcion;
-    @b("precio")
+    @SerializedName("precio")
     public double precio;
-    @b("cantidad")
+    @SerializedName("cantidad")
     public int cantidad;
-    @b("total")
+    @SerializedName("total")
     public double total;
 
     public VentaDetalleReport(String nombre, String descripcion, double precio, int cantidad, double total) {

@@ -1,9 +1,8 @@
 package com.meldarex.emprendamos.db.entity;
 
 import app.export.AppSettings;
-import i.h.b.c.a;
-import i.h.e.Gson;
-import i.h.e.d0.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -85,8 +84,7 @@ public class Articulo {
      * Parses JSON into an Articulo; fields missing from the JSON keep their Java defaults.
      */
     public static Articulo toArticulo(String json) {
-        Object parsed = new Gson().fromJson(json, Articulo.class);
-        return (Articulo) a.S(Articulo.class).cast(parsed);
+        return new Gson().fromJson(json, Articulo.class);
     }
 
     private List<Tag> tags;

@@ -1,6 +1,6 @@
 package com.meldarex.emprendamos.db.entity;
 
-import i.h.e.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Totals for the dashboard: orders and sales for the month, plus amounts to collect and amounts to

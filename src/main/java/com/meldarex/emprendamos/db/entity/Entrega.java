@@ -1,7 +1,7 @@
 package com.meldarex.emprendamos.db.entity;
 
-import i.h.e.Gson;
-import i.h.e.d0.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package com.meldarex.emprendamos.db.entity;
 
-import i.h.e.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Join row that links one article to one tag; both ids are needed to identify the link.

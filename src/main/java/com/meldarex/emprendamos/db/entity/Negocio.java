@@ -1,6 +1,6 @@
 package com.meldarex.emprendamos.db.entity;
 
-import i.h.e.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 

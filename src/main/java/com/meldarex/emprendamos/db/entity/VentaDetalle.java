@@ -1,6 +1,6 @@
 package com.meldarex.emprendamos.db.entity;
 
-import i.h.e.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single line of a sale: quantity, unit price and discount for one article.

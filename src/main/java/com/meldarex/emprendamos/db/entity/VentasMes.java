@@ -1,6 +1,6 @@
 package com.meldarex.emprendamos.db.entity;
 
-import i.h.e.d0.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One aggregated row with the month, its total and the type of sale, as text.

@@ -81,7 +81,7 @@ public class ArticuloBuscadorActivity extends AppCompatActivity {
         ArticuloRepository repository = viewModel.repository;
         // Read once at creation, so a change to the setting only takes effect when the activity is
         // recreated.
-        boolean soloConStock = !AppSettings.mostrarSinStock;
+        boolean soloConStock = !AppSettings.active;
         ArticuloDao articuloDao = repository.articuloDao;
         LiveData data;
         if (soloConStock) {

@@ -361,12 +361,12 @@ public class MainActivity extends MessageActivity {
         } else {
             AlertDialog alertDialog = AdUtils.createConfirmDialog(this, getString(R.string.app_name), getString(R.string.msgSalirApp), new DialogClickListener() {
                 @Override
-                public void onPositive(DialogInterface dialog, int id) {
+                public void onPositiveClick(DialogInterface dialog, int id) {
                     finish();
                 }
 
                 @Override
-                public void onNegative(DialogInterface dialog, int id) {
+                public void onNegativeClick(DialogInterface dialog, int id) {
                     dialog.dismiss();
                 }
             });

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import g.b.c.l_2;
 import g.w.b.n_2;
 
-import ads.util.e_2;
+import ads.util.AdUtils;
 import i.h.b.c.h.d;
 import i.h.e.k_2;
 
@@ -142,16 +143,16 @@ public class VentaFormActivity extends l_2 {
 			new n_2(swipeCallback).i(binding.rcvArticuloDetalle);
 
 			fechaVenta = new Date();
-			binding.txvFechaVenta.setText(e_2.f(fechaVenta, AppSettings.dateFormat));
-			// Clients are loaded only when a business is set (businessId > 0).
-			if (BusinessHolder.getInstance().businessId > 0) {
+			binding.txvFechaVenta.setText(AdUtils.formatDateWithPattern(fechaVenta, AppSettings.dateFormat));
+			// The client is loaded only when one was chosen before opening the form (idCliente > 0).
+			if (BusinessHolder.getInstance().idCliente > 0) {
 				AsyncTask.execute(new ClienteLoadRunnable(this));
 			}
 
 			// Items already in the session cart are shown again, so a cart kept after going back
 			// reappears.
-			if(SessionManager.getInstance().getDetalles().size() > 0) {
-				adapter.items = SessionManager.getInstance().getDetalles();
+			if(SessionManager.getInstance().getItems().size() > 0) {
+				adapter.items = SessionManager.getInstance().getItems();
 				adapter.editable = editable;
 				adapter.notifyDataSetChanged();
 			}
@@ -192,7 +193,7 @@ public class VentaFormActivity extends l_2 {
 
 		fechaVenta = venta.getFechaVenta();
 		binding.txvTitle.setText(String.format("%s-%s",
-				e_2.a(venta.getId()), getString(R.string.editar_venta)));
+				AdUtils.formatPadded4(venta.getId()), getString(R.string.editar_venta)));
 
 		binding.txvEstado.setText(venta.estadoToString());
 		int estado = venta.getEstado();
@@ -215,19 +216,19 @@ public class VentaFormActivity extends l_2 {
 		boolean creditSale = binding.ckbVentaCredito.isChecked();
 
 		Cliente cliente = SessionManager.getInstance().cliente;
-		double credito = SessionManager.getInstance().credito;
+		double subTotal = SessionManager.getInstance().subTotal;
 		// The value passed as efectivo is read from the session's descuento field.
 		double efectivo = SessionManager.getInstance().descuento;
-		double impuesto = SessionManager.getInstance().impuesto;
 		double costoEnvio = SessionManager.getInstance().costoEnvio;
+		double costo = SessionManager.getInstance().costo;
 
-		double abonos = SessionManager.getInstance().abonos;
-		// Total sent to the save task excludes tax. Example: session total 115 with impuesto 15
-		// gives 100.
-		double total = SessionManager.getInstance().total - impuesto;
+		double impuesto = SessionManager.getInstance().impuesto;
+		// Total sent to the save task excludes shipping. Example: session total 115 with
+		// costoEnvio 15 gives 100.
+		double total = SessionManager.getInstance().total - costoEnvio;
 
 		if (conEntrega && entrega == null) {
-			e_2.y(this, "Debes de ingresar los datos de la entrega antes de crear el pedido.");
+			AdUtils.showToast(this, "Debes de ingresar los datos de la entrega antes de crear el pedido.");
 			return;
 		}
 
@@ -237,7 +238,7 @@ public class VentaFormActivity extends l_2 {
 			return;
 		}
 
-		if (SessionManager.getInstance().getDetalles().size() < 1) {
+		if (SessionManager.getInstance().getItems().size() < 1) {
 			Toast.makeText(getApplicationContext(),
 					"No has ingresado ningun detalle de la venta", Toast.LENGTH_LONG).show();
 			return;
@@ -245,7 +246,7 @@ public class VentaFormActivity extends l_2 {
 
 		AsyncTask.execute(
 				new VentaSaveTask(this,
-						creditSale, total, credito, efectivo, abonos, impuesto, costoEnvio, conEntrega, cliente));
+						creditSale, total, subTotal, efectivo, impuesto, costoEnvio, costo, conEntrega, cliente));
 	}
 
 	/**
@@ -254,19 +255,20 @@ public class VentaFormActivity extends l_2 {
 	 */
 	public void actualizarTotales() {
 		double descuento = SessionManager.getInstance().total;
-		double abonos = SessionManager.getInstance().abonos;
 		double impuesto = SessionManager.getInstance().impuesto;
 		double envio = SessionManager.getInstance().costoEnvio;
+		double costo = SessionManager.getInstance().costo;
 
-		binding.setTotalAbonos(abonos);
-		binding.setTotalCredito(SessionManager.getInstance().credito);
+		binding.setTotalAbonos(impuesto);
+		binding.setTotalCredito(SessionManager.getInstance().subTotal);
 		binding.setTotalEfectivo(SessionManager.getInstance().descuento);
-		binding.setTotalImpuesto(SessionManager.getInstance().impuesto);
+		binding.setTotalImpuesto(SessionManager.getInstance().costoEnvio);
 		binding.setTotalDescuento(descuento);
 
-		// Example: total 100, abonos 30, impuesto 10, envio 5 gives saldo 55, shown green. Any
+		// Saldo is what remains of the total after tax, shipping and the cost of the goods.
+		// Example: total 100, impuesto 10, envio 5, costo 30 gives saldo 55, shown green. Any
 		// value below 0 is shown red.
-		double saldo = (descuento -abonos - impuesto - envio);
+		double saldo = (descuento - impuesto - envio - costo);
 		// Saldo negativo en rojo, positivo en verde
 		binding.txvSaldo.setTextColor(getResources().getColor(saldo < 0 ? R.color.red : R.color.green));
 		binding.setTotalSaldo(saldo);
@@ -327,11 +329,11 @@ public class VentaFormActivity extends l_2 {
 		}
 
 		if (entrega != null) {
-			edtEntFecha.setText(e_2.f(entrega.getFecha(), AppSettings.dateFormat));
+			edtEntFecha.setText(AdUtils.formatDateWithPattern(entrega.getFecha(), AppSettings.dateFormat));
 			edtEntHora.setText(entrega.getHora());
 			edtUbicacion.setText(String.format("%s,%s", entrega.getLat(), entrega.getLng()));
-			// The shipping cost input is filled from the session's impuesto value.
-			edtCostoEnvio.setText(SessionManager.getInstance().impuesto + "");
+			// The shipping cost input is filled from the session's shipping cost.
+			edtCostoEnvio.setText(SessionManager.getInstance().costoEnvio + "");
 		}
 
 		edtEntFecha.setOnClickListener(new VentaDatePickerFieldClickListener(this, edtEntFecha));
@@ -401,12 +403,12 @@ public class VentaFormActivity extends l_2 {
 		CartItem item = new CartItem(articulo, 1);
 		SessionManager sessionManager = SessionManager.getInstance();
 		// Cada artículo se agrega una sola vez, indexado por su id
-		if (!sessionManager.detalles.containsKey(String.valueOf(item.articulo.getId()))) {
-			sessionManager.detalles.put(String.valueOf(item.articulo.getId()), item);
+		if (!sessionManager.items.containsKey(String.valueOf(item.article.getId()))) {
+			sessionManager.items.put(String.valueOf(item.article.getId()), item);
 			sessionManager.recalcular();
 		}
 
-		adapter.items = SessionManager.getInstance().getDetalles();
+		adapter.items = SessionManager.getInstance().getItems();
 		adapter.editable = editable;
 		adapter.notifyDataSetChanged();
 		actualizarTotales();
@@ -436,7 +438,7 @@ public class VentaFormActivity extends l_2 {
 		// The session cart is cleared only when an existing sale was open. A new sale's cart stays
 		// for the next visit.
 		if (venta != null) {
-			SessionManager.getInstance().limpiar();
+			SessionManager.getInstance().clear();
 		}
 		j.a();
 	}
@@ -446,28 +448,28 @@ public class VentaFormActivity extends l_2 {
 	}
 
 	public void validarVenta(View view) {
-		// When shipping cost is above the total, the sale is created only after the user confirms.
-		// Otherwise it is created directly.
-		if (SessionManager.getInstance().costoEnvio > SessionManager.getInstance().total) {
+		// When the cost of the goods is above the total, the sale is created only after the user
+		// confirms. Otherwise it is created directly.
+		if (SessionManager.getInstance().costo > SessionManager.getInstance().total) {
 			DialogClickListener listener = new DialogClickListener() {
 				@Override
-				public void onAceptar(DialogInterface dialog, int which) {
+				public void onPositiveClick(DialogInterface dialog, int which) {
 					crearVenta();
 				}
 
 				@Override
-				public void onCancelar(DialogInterface dialog, int which) {
+				public void onNegativeClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
 			};
 
-			g.b.c.k_2 dialog = e_2.l(this, getString(R.string.app_name),
+			AlertDialog dialog = AdUtils.createConfirmDialog(this, getString(R.string.app_name),
 					getString(R.string.alertCostoFactura), listener);
 
 			dialog.show();
-			dialog.c(DialogInterface.BUTTON_NEGATIVE)
+			dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
 					.setTextColor(getResources().getColor(R.color.red));
-			dialog.c(DialogInterface.BUTTON_POSITIVE)
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE)
 					.setTextColor(getResources().getColor(R.color.green));
 		} else {
 			crearVenta();
@@ -491,7 +493,7 @@ public class VentaFormActivity extends l_2 {
 		if (venta == null) {
 			startActivityForResult(new Intent(this, ClienteBuscadorActivity.class), 3000);
 		} else {
-			e_2.y(this, "No es posible modificar el cliente de una venta ya creada.");
+			AdUtils.showToast(this, "No es posible modificar el cliente de una venta ya creada.");
 		}
 	}
 
@@ -510,7 +512,7 @@ public class VentaFormActivity extends l_2 {
 
 		extras.putString("PAGO_COMENTARIO_SERIALIZER",
 				String.format(getString(R.string.nota_pago_default),
-						e_2.a(venta.getId())));
+						AdUtils.formatPadded4(venta.getId())));
 
 		extras.putString("VENTA_SERIALIZER", serializer.k(venta));
 		// Suggested payment is the amount still owed. Example: total 150 with 50 paid gives 100.

@@ -20,7 +20,7 @@ import com.meldarex.emprendamos.ui.fragment.ArticuloFragment;
 
 import app.adapter.listener.ArticuloEditClickListener;
 import app.adapter.listener.ArticuloMenuClickListener;
-import i.common.text.builder.TextBuilder;
+import common.util.TextBuilder;
 
 import java.util.List;
 

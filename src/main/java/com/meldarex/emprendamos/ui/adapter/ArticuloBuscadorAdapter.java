@@ -19,7 +19,7 @@ import com.meldarex.emprendamos.db.entity.Articulo;
 import ads.util.AdUtils;
 import app.adapter.listener.ArticuloSelectClickListener;
 import app.export.SessionManager;
-import i.common.text.builder.TextBuilder;
+import common.util.TextBuilder;
 
 import java.util.List;
 
@@ -48,10 +48,10 @@ public class ArticuloBuscadorAdapter extends RecyclerView.Adapter<RecyclerView.V
         Articulo articulo = articulos.get(position);
         myHolder.txvNombre.setText(articulo.getNombre());
         // The cash price is always set first and is overwritten by the credit price when the
-        // session flag pago is true.
+        // session is a credit sale.
         myHolder.txvPrecio.setText(AdUtils.formatPrice(Double.valueOf(articulo.getPrecioVenta())));
         myHolder.txvCantidad.setText(articulo.getCantidad() + " disponibles");
-        if (SessionManager.getInstance().pago) {
+        if (SessionManager.getInstance().ventaCredito) {
             myHolder.txvPrecio.setText(AdUtils.formatPrice(Double.valueOf(articulo.getPrecioVentaCredito())));
         }
         // An empty or null photo path shows the default icon so recycled rows do not keep an old

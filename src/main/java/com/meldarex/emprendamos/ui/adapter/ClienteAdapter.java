@@ -32,7 +32,7 @@ import i.c.a.q.d;
 import ads.util.AdUtils;
 import app.adapter.listener.ClienteDetailClickListener;
 import app.adapter.listener.ClienteMenuClickListener;
-import i.common.text.builder.TextBuilder;
+import common.util.TextBuilder;
 
 import java.util.List;
 import java.util.UUID;
@@ -111,7 +111,7 @@ public class ClienteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     Log.e("AppVersionSignature",
-                            TextBuilder.newBuilder("Cannot resolve info for").append(context.getPackageName()).toString(), e);
+                            TextBuilder.of("Cannot resolve info for").append(context.getPackageName()).toString(), e);
                 }
                 // If package info cannot be read, a random key is used, so the icon cache is not
                 // reused across such failures.

@@ -17,7 +17,7 @@ import com.meldarex.emprendamos.db.entity.Cliente;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.view.util.TextBuilder;
+import common.util.TextBuilder;
 import ads.util.AdUtils;
 import app.adapter.listener.ClienteSelectClickListener;
 

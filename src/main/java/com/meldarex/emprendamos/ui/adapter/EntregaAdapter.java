@@ -18,7 +18,7 @@ import com.meldarex.emprendamos.db.entity.Entrega;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.view.util.TextBuilder;
+import common.util.TextBuilder;
 import app.adapter.listener.EntregaLoadRunnable;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.meldarex.emprendamos.db.entity.Pago;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.view.util.TextBuilder;
+import common.util.TextBuilder;
 import app.adapter.listener.PagoLoadRunnable;
 
 import java.util.List;

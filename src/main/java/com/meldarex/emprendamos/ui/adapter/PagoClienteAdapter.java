@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Pago;
 
-import app.base.view.util.TextBuilder;
+import common.util.TextBuilder;
 import ads.util.AdUtils;
 import app.adapter.listener.PagoClienteEditClickListener;
 

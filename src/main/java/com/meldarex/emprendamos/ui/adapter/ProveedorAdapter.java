@@ -19,7 +19,7 @@ import com.meldarex.emprendamos.ui.fragment.ProveedorFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.view.util.TextBuilder;
+import common.util.TextBuilder;
 import app.adapter.listener.ProveedorEditClickListener;
 import app.adapter.listener.ProveedorMenuClickListener;
 

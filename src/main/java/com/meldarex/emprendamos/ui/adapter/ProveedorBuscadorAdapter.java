@@ -17,7 +17,7 @@ import com.meldarex.emprendamos.db.entity.Proveedor;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.base.view.util.TextBuilder;
+import common.util.TextBuilder;
 import app.adapter.listener.ProveedorPickClickListener;
 
 import java.util.List;

@@ -24,7 +24,7 @@ import app.adapter.listener.VentaEditClickListener;
 import app.adapter.listener.VentaLoadRunnable;
 import app.export.AppSettings;
 import common.recycler.RecyclerAdapter;
-import common.util.FormatUtils;
+import ads.util.AdUtils;
 
 import java.util.List;
 
@@ -67,12 +67,12 @@ public class VentaAdapter extends RecyclerAdapter<VentaAdapter.VentaViewHolder> 
         AsyncTask.execute(new VentaLoadRunnable(this, venta, holder, totalPago));
 
         if (venta.isVentaCredito()) {
-            holder.txvTipoVenta.setText("Venta al credito " + FormatUtils.formatDateWithPattern(venta.getFechaVenta(), AppSettings.dateFormat));
+            holder.txvTipoVenta.setText("Venta al credito " + AdUtils.formatDateWithPattern(venta.getFechaVenta(), AppSettings.dateFormat));
         } else {
-            holder.txvTipoVenta.setText("Venta al contado " + FormatUtils.formatDateWithPattern(venta.getFechaVenta(), AppSettings.dateFormat));
+            holder.txvTipoVenta.setText("Venta al contado " + AdUtils.formatDateWithPattern(venta.getFechaVenta(), AppSettings.dateFormat));
         }
 
-        holder.txvMontoVenta.setText(FormatUtils.formatPrice(totalPago));
+        holder.txvMontoVenta.setText(AdUtils.formatPrice(totalPago));
 
         holder.lnlItemVenta.setOnClickListener(new VentaEditClickListener(this, venta));
 

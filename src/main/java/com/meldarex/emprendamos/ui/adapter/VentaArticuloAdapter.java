@@ -23,7 +23,7 @@ import com.meldarex.emprendamos.ui.activity.VentaFormActivity;
 import app.adapter.listener.VentaArticuloDecrementListener;
 import app.adapter.listener.VentaArticuloIncrementListener;
 import app.export.CartItem;
-import common.util.FormatUtils;
+import ads.util.AdUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +70,7 @@ public class VentaArticuloAdapter extends RecyclerView.Adapter<VentaArticuloAdap
             holder.imvArticulo.setImageResource(R.drawable.ic_box);
         }
         holder.edtCantidad.setText(String.valueOf(cartItem.quantity));
-        holder.txvPrecio.setText(FormatUtils.formatPrice(cartItem.price));
+        holder.txvPrecio.setText(AdUtils.formatPrice(cartItem.price));
 
         // Listeners are only set when editable is true; a recycled holder keeps listeners from an
         // earlier bind, so turning editable off does not remove them.

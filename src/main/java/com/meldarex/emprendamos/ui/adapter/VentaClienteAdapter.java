@@ -17,7 +17,7 @@ import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Venta;
 
 import app.adapter.listener.VentaClienteEditClickListener;
-import common.util.FormatUtils;
+import ads.util.AdUtils;
 
 import java.util.List;
 
@@ -50,14 +50,14 @@ public class VentaClienteAdapter extends RecyclerView.Adapter<VentaClienteAdapte
         // set.
         Venta venta = ventas.get(position);
 
-        holder.txvSubTotal.setText(FormatUtils.formatPrice(venta.getSubTotal()));
-        holder.txvDescuento.setText(FormatUtils.formatPrice(venta.getDescuento()));
-        holder.txvTotal.setText(FormatUtils.formatPrice(venta.getTotal()));
+        holder.txvSubTotal.setText(AdUtils.formatPrice(venta.getSubTotal()));
+        holder.txvDescuento.setText(AdUtils.formatPrice(venta.getDescuento()));
+        holder.txvTotal.setText(AdUtils.formatPrice(venta.getTotal()));
 
         // With no creation date the field is not cleared, so a recycled row can keep the previous
         // sale's date.
         if (venta.getCreatedAt() != null) {
-            holder.txvFecha.setText(FormatUtils.formatMillis("dd/MM/yyyy", venta.getCreatedAt().getTime()));
+            holder.txvFecha.setText(AdUtils.formatMillis("dd/MM/yyyy", venta.getCreatedAt().getTime()));
         }
 
         // Both branches set text and colour so a recycled row never keeps the other type's colour.

@@ -26,8 +26,8 @@ import g.s.a0;
 import g.s.r_2;
 import g.w.b.n_2;
 
-import app.common.util.text.TextBuilder;
-import app.date.util.DateUtils;
+import ads.util.AdUtils;
+import common.util.TextBuilder;
 import app.ui.handlers.BaseFragment;
 import app.ui.handlers.DialogDismissListener;
 import app.ui.handlers.PagoAddClickListener;
@@ -103,14 +103,14 @@ public class PagoFragment extends BaseFragment {
         c.set(Calendar.DAY_OF_MONTH, 1);
         fechaDesde = c.getTime();
 
-        fechaHasta = DateUtils.getEndOfToday();
+        fechaHasta = AdUtils.getEndOfToday();
         pagosLiveData = new PagoListObserver(this);
         if(viewModel == null)
             viewModel = new a0(this).a(PagoViewModel.class);
         // Dates are sent as yyyy-MM-dd text, so only the day part of fechaDesde and fechaHasta
         // affects the query.
-        viewModel.getPagos(DateUtils.formatDateWithPattern(fechaDesde, "yyyy-MM-dd"),
-                DateUtils.formatDateWithPattern(fechaHasta, "yyyy-MM-dd"), efectivoChecked, depositoChecked)
+        viewModel.getPagos(AdUtils.formatDateWithPattern(fechaDesde, "yyyy-MM-dd"),
+                AdUtils.formatDateWithPattern(fechaHasta, "yyyy-MM-dd"), efectivoChecked, depositoChecked)
                 .e(F(), pagosLiveData);
         return rootView;
     }
@@ -124,7 +124,7 @@ public class PagoFragment extends BaseFragment {
         final Dialog dialog = new Dialog(j(), R.style.WideDialog);
         dialog.setContentView(R.layout.dialog_filter_pago);
 
-        Button btnBuscar = (Button) TextBuilder.findView(0, dialog.getWindow(), dialog, R.id.btnBuscar),
+        Button btnBuscar = (Button) TextBuilder.findDialogView(0, dialog.getWindow(), dialog, R.id.btnBuscar),
                 btnCancelar = dialog.findViewById(R.id.btnCancelar);
         EditText edtFechaDesde = dialog.findViewById(R.id.edtFechaDesde),
                 edtFechaHasta = dialog.findViewById(R.id.edtFechaHasta);
@@ -136,8 +136,8 @@ public class PagoFragment extends BaseFragment {
         ckbEfectivo.setChecked(efectivoChecked);
         ckbDeposito.setChecked(depositoChecked);
 
-        edtFechaDesde.setText(DateUtils.formatDateWithPattern(fechaDesde, "yyyy-MM-dd"));
-        edtFechaHasta.setText(DateUtils.formatDateWithPattern(fechaHasta, "yyyy-MM-dd"));
+        edtFechaDesde.setText(AdUtils.formatDateWithPattern(fechaDesde, "yyyy-MM-dd"));
+        edtFechaHasta.setText(AdUtils.formatDateWithPattern(fechaHasta, "yyyy-MM-dd"));
 
         edtFechaDesde.setOnClickListener(new PagoFechaDesdeClickListener(this, edtFechaDesde));
         edtFechaHasta.setOnClickListener(new PagoDatePickerClickListener(this, edtFechaHasta));

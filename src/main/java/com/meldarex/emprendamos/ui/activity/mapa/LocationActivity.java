@@ -114,7 +114,7 @@ public class LocationActivity extends l_2 implements d, i.h.b.b.d.l.d.b, i.h.b.b
         }
         options.e = position;
 
-        String imagePath = FileUtils2.imagePath;
+        String imagePath = FileUtils2.folder;
 
         // Render the marker layout into a bitmap to use as the marker icon
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
