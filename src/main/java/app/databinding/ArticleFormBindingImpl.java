@@ -5,6 +5,9 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Articulo;
@@ -33,11 +36,11 @@ public class ArticleFormBindingImpl extends ArticleFormBinding  {
     }
     public final CoordinatorLayout mboundView0;
 
-    public ArticleFormBindingImpl(g.l.c bindingComponent, View root) {
+    public ArticleFormBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 17 is the number of slots, one more than the highest index used below.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 17, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private ArticleFormBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private ArticleFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[16]
             , (android.widget.CheckBox) bindings[10]
@@ -75,19 +78,47 @@ public class ArticleFormBindingImpl extends ArticleFormBinding  {
                 // neither setter has run yet.
                 mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * Reports pending work while any dirty bit is still set.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: the "all" bit rewrites every field.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 2 and 13 are the ids that setArticle and setSupplier pass for their variables.
+        if (variableId == 2) {
+            setArticle((Articulo) variable);
+        } else if (variableId == 13) {
+            setSupplier((Proveedor) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
         return false;
     }
 
@@ -99,8 +130,8 @@ public class ArticleFormBindingImpl extends ArticleFormBinding  {
         }
         // The number passed to a identifies the article property to listeners; it must match the
         // one used elsewhere for that property.
-        a(2);
-        i();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
     @Override
     public void setSupplier(Proveedor Supplier) {
@@ -108,8 +139,8 @@ public class ArticleFormBindingImpl extends ArticleFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(13);
-        i();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
 
     /**
@@ -117,7 +148,7 @@ public class ArticleFormBindingImpl extends ArticleFormBinding  {
      * that runs during the pass marks a new bit and is picked up on the next pass.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -210,18 +241,18 @@ public class ArticleFormBindingImpl extends ArticleFormBinding  {
         boolean activeChecked = bindFlags != 0 ? isArticleId != 0 ? isArticleActivo : true : false;
 
         if (bindFlags != 0) {
-            g.i.b.e_2.G(this.activeCheck, activeChecked);
-            g.i.b.e_2.N(this.stockInput, cantidadText);
-            g.i.b.e_2.N(this.codeInput, codigo);
-            g.i.b.e_2.N(this.barcodeInput, codigoBarra);
-            g.i.b.e_2.N(this.descriptionInput, descripcion);
-            g.i.b.e_2.N(this.nameInput, nombre);
-            g.i.b.e_2.N(this.purchasePriceInput, precioCompraText);
-            g.i.b.e_2.N(this.salePriceInput, precioVentaText);
-            g.i.b.e_2.N(this.creditPriceInput, precioVentaCreditoText);
+            CompoundButtonBindingAdapter.setChecked(this.activeCheck, activeChecked);
+            TextViewBindingAdapter.setText(this.stockInput, cantidadText);
+            TextViewBindingAdapter.setText(this.codeInput, codigo);
+            TextViewBindingAdapter.setText(this.barcodeInput, codigoBarra);
+            TextViewBindingAdapter.setText(this.descriptionInput, descripcion);
+            TextViewBindingAdapter.setText(this.nameInput, nombre);
+            TextViewBindingAdapter.setText(this.purchasePriceInput, precioCompraText);
+            TextViewBindingAdapter.setText(this.salePriceInput, precioVentaText);
+            TextViewBindingAdapter.setText(this.creditPriceInput, precioVentaCreditoText);
         }
         if (supplierFlags != 0) {
-            g.i.b.e_2.N(this.supplierInput, supplierName);
+            TextViewBindingAdapter.setText(this.supplierInput, supplierName);
         }
     }
     // dirty flag

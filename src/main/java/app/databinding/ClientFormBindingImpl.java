@@ -4,7 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Cliente;
@@ -32,10 +35,10 @@ public class ClientFormBindingImpl extends ClientFormBinding  {
     }
     public final CoordinatorLayout mboundView0;
 
-    public ClientFormBindingImpl(g.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 17, sViewsWithIds));
+    public ClientFormBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private ClientFormBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private ClientFormBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[16]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[13]
@@ -72,11 +75,11 @@ public class ClientFormBindingImpl extends ClientFormBinding  {
                 // field.
                 mDirtyFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,13 +89,41 @@ public class ClientFormBindingImpl extends ClientFormBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: bit 0x4 rebinds the coordinates and every client field.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 12 and 3 are the ids that setLocation and setClient pass for their variables.
+        if (variableId == 12) {
+            setLocation((LatLng) variable);
+        } else if (variableId == 3) {
+            setClient((Cliente) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
+        return false;
+    }
+
+    @Override
     public void setLocation(LatLng Location) {
         this.mLocation = Location;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(12);
-        i();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
     @Override
     public void setClient(Cliente Client) {
@@ -100,8 +131,8 @@ public class ClientFormBindingImpl extends ClientFormBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(3);
-        i();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     /**
@@ -109,7 +140,7 @@ public class ClientFormBindingImpl extends ClientFormBinding  {
      * next pass.
      */
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -127,8 +158,8 @@ public class ClientFormBindingImpl extends ClientFormBinding  {
             double longitude;
             double latitude;
             if (location != null) {
-                longitude = location.f;
-                latitude = location.e;
+                longitude = location.longitude;
+                latitude = location.latitude;
             } else {
                 // With no location the field shows "0.0,0.0" rather than being cleared.
                 longitude = 0.0;
@@ -210,18 +241,18 @@ public class ClientFormBindingImpl extends ClientFormBinding  {
         boolean activeChecked = bindFlags != 0 ? isClientId != 0 ? isClientActivo : true : false;
 
         if (bindFlags != 0) {
-            g.i.b.e_2.G(this.activeCheck, activeChecked);
-            g.i.b.e_2.N(this.lastNameInput, clientApellidos);
-            g.i.b.e_2.N(this.creditInput, creditoText);
-            g.i.b.e_2.N(this.addressInput, clientDireccion);
-            g.i.b.e_2.N(this.emailInput, clientEmail);
-            g.i.b.e_2.N(this.firstNameInput, clientNombres);
-            g.i.b.e_2.N(this.notesInput, clientObservacion);
-            g.i.b.e_2.N(this.balanceInput, saldoText);
-            g.i.b.e_2.N(this.phoneInput, clientTelefono);
+            CompoundButtonBindingAdapter.setChecked(this.activeCheck, activeChecked);
+            TextViewBindingAdapter.setText(this.lastNameInput, clientApellidos);
+            TextViewBindingAdapter.setText(this.creditInput, creditoText);
+            TextViewBindingAdapter.setText(this.addressInput, clientDireccion);
+            TextViewBindingAdapter.setText(this.emailInput, clientEmail);
+            TextViewBindingAdapter.setText(this.firstNameInput, clientNombres);
+            TextViewBindingAdapter.setText(this.notesInput, clientObservacion);
+            TextViewBindingAdapter.setText(this.balanceInput, saldoText);
+            TextViewBindingAdapter.setText(this.phoneInput, clientTelefono);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            g.i.b.e_2.N(this.coordinatesInput, coordinatesText);
+            TextViewBindingAdapter.setText(this.coordinatesInput, coordinatesText);
         }
     }
     // dirty flag

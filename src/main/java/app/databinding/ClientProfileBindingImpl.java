@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Cliente;
@@ -37,10 +39,10 @@ public class ClientProfileBindingImpl extends ClientProfileBinding  {
     public final TextView mboundView3;
     public final TextView mboundView4;
 
-    public ClientProfileBindingImpl(g.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 12, sViewsWithIds));
+    public ClientProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private ClientProfileBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private ClientProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[8]
             , (android.widget.LinearLayout) bindings[9]
@@ -65,11 +67,11 @@ public class ClientProfileBindingImpl extends ClientProfileBinding  {
                 // Only the "all" bit, so the first pass fills every text view.
                 mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,17 +81,42 @@ public class ClientProfileBindingImpl extends ClientProfileBinding  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: bit 0x2 rewrites every text view.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3 is the id that setClient passes for the client variable.
+        if (variableId == 3) {
+            setClient((Cliente) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
+        return false;
+    }
+
+    @Override
     public void setClient(Cliente Client) {
         this.mClient = Client;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        i();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -132,10 +159,10 @@ public class ClientProfileBindingImpl extends ClientProfileBinding  {
             saldoText = null;
         }
         if (clientFlags != 0) {
-            g.i.b.e_2.N(this.mboundView1, clientNombreCompleto);
-            g.i.b.e_2.N(this.mboundView2, direccion);
-            g.i.b.e_2.N(this.mboundView3, saldoText);
-            g.i.b.e_2.N(this.mboundView4, availableCreditText);
+            TextViewBindingAdapter.setText(this.mboundView1, clientNombreCompleto);
+            TextViewBindingAdapter.setText(this.mboundView2, direccion);
+            TextViewBindingAdapter.setText(this.mboundView3, saldoText);
+            TextViewBindingAdapter.setText(this.mboundView4, availableCreditText);
         }
     }
     // dirty flag

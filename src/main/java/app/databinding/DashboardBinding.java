@@ -15,7 +15,7 @@ import com.meldarex.emprendamos.db.entity.Dashboard;
 public abstract class DashboardBinding extends ViewDataBinding {
 
     @NonNull
-    public final com.github.mikephil.charting.charts.LineChart lineChart;
+    public final com.github.mikephil.charting.charts.LineChart chart;
     @NonNull
     public final android.widget.LinearLayout lnlFirst;
     @NonNull
@@ -25,9 +25,9 @@ public abstract class DashboardBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.LinearLayout lnlFourth;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView rcvVentas;
+    public final androidx.recyclerview.widget.RecyclerView rcvEntregas;
     @NonNull
-    public final android.widget.RelativeLayout rlyContent;
+    public final android.widget.RelativeLayout rtlNoData;
     /**
      * Set through setDashboard, which the generated subclass must implement.
      */
@@ -50,13 +50,13 @@ public abstract class DashboardBinding extends ViewDataBinding {
         , android.widget.TextView txvTotalVentas
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.lineChart = lineChart;
+        this.chart = lineChart;
         this.lnlFirst = lnlFirst;
         this.lnlSecond = lnlSecond;
         this.lnlThird = lnlThird;
         this.lnlFourth = lnlFourth;
-        this.rcvVentas = rcvVentas;
-        this.rlyContent = rlyContent;
+        this.rcvEntregas = rcvVentas;
+        this.rtlNoData = rlyContent;
     }
     /**
      * Takes a null Dashboard.

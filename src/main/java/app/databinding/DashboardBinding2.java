@@ -14,7 +14,8 @@ import ads.util.AdUtils;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Dashboard;
 import com.github.mikephil.charting.charts.LineChart;
-import g.i.b.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DashboardBinding2 extends DashboardBinding {
 
@@ -47,13 +48,13 @@ public class DashboardBinding2 extends DashboardBinding {
     // bit 0x1: dashboard changed, bit 0x2: initial full rebind
     public long dirtyFlags = -1L;
 
-    public DashboardBinding2(g.l.c bindingComponent, View view) {
+    public DashboardBinding2(DataBindingComponent bindingComponent, View view) {
                 // The array size 15 must match the highest slot index plus one, or the casts in
                 // the private constructor go out of range.
-                this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 15, VIEW_IDS));
+                this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, null, VIEW_IDS));
     }
 
-    private DashboardBinding2(g.l.c bindingComponent, View root, Object[] bindings) {
+    private DashboardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root, 0,
                     (LineChart) bindings[5],
             (LinearLayout) bindings[8],
@@ -86,11 +87,11 @@ public class DashboardBinding2 extends DashboardBinding {
                         this.dirtyFlags = 0x2L;
         }
                         // Schedules the first rebind.
-                        i();
+                        requestRebind();
     }
         
     @Override
-    public void b() {
+    public void executeBindings() {
                 // The flags are copied and cleared under the lock so a setter that runs during the
                 // rebind marks a fresh pass and is not lost.
                 long dirtyFlags = 0;
@@ -136,21 +137,46 @@ public class DashboardBinding2 extends DashboardBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            e_2.N(this.tvVentaMes, dashboardVentaMesTvVentaMesAndroidStringFormatString1VentaMes);
-            e_2.N(this.tvPedidoMes, dashboardPedidoMesTvPedidoMesJavaLangIntegerToStringDashboardPedidoMesInt);
-            e_2.N(this.tvMontoCobrar, dashboardMontoCobrarTvMontoCobrarAndroidStringFormatString2MontoCobrar);
-            e_2.N(this.tvMontoPagar, dashboardMontoPagarTvMontoPagarAndroidStringFormatString3MontoPagar);
+            TextViewBindingAdapter.setText(this.tvVentaMes, dashboardVentaMesTvVentaMesAndroidStringFormatString1VentaMes);
+            TextViewBindingAdapter.setText(this.tvPedidoMes, dashboardPedidoMesTvPedidoMesJavaLangIntegerToStringDashboardPedidoMesInt);
+            TextViewBindingAdapter.setText(this.tvMontoCobrar, dashboardMontoCobrarTvMontoCobrarAndroidStringFormatString2MontoCobrar);
+            TextViewBindingAdapter.setText(this.tvMontoPagar, dashboardMontoPagarTvMontoPagarAndroidStringFormatString3MontoPagar);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reports pending changes; true until the next rebind clears the flags.
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: bit 0x2 rebinds every field.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 4 is the id that setDashboard passes for the dashboard variable.
+        if (variableId == 4) {
+            setDashboard((Dashboard) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
         return false;
     }
 
@@ -163,7 +189,7 @@ public class DashboardBinding2 extends DashboardBinding {
             dirtyFlags |= 0x1L;
         }
         // Passes the id 4 for the dashboard variable before scheduling a rebind.
-        a(4);
-        super.i();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 }

@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Cliente;
@@ -33,6 +35,7 @@ public class DeliveryDetailBindingImpl extends DeliveryBindingBase  {
         sViewsWithIds.put(R.id.txvDuracion, 12);
         sViewsWithIds.put(R.id.separador, 13);
         sViewsWithIds.put(R.id.cntAccion, 14);
+        sViewsWithIds.put(R.id.btnVerVenta, 15);
     }
     public final CoordinatorLayout mboundView0;
     /**
@@ -40,12 +43,13 @@ public class DeliveryDetailBindingImpl extends DeliveryBindingBase  {
      */
     public final TextView mboundView6;
 
-    public DeliveryDetailBindingImpl(g.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 15, sViewsWithIds));
+    public DeliveryDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private DeliveryDetailBindingImpl(g.l.c bindingComponent, View root, Object[] bindings) {
+    private DeliveryDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.appbar.AppBarLayout) bindings[7]
+            , (android.widget.Button) bindings[15]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[10]
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[9]
@@ -73,11 +77,11 @@ public class DeliveryDetailBindingImpl extends DeliveryBindingBase  {
                 // Bit 0x8 is "all", so the first pass fills every text.
                 mDirtyFlags = 0x8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,13 +91,43 @@ public class DeliveryDetailBindingImpl extends DeliveryBindingBase  {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: the "all" bit rewrites every text.
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 3, 6 and 16 are the ids that setClient, setDelivery and setSale pass for their variables.
+        if (variableId == 3) {
+            setClient((Cliente) variable);
+        } else if (variableId == 6) {
+            setDelivery((Entrega) variable);
+        } else if (variableId == 16) {
+            setSale((Venta) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
+        return false;
+    }
+
+    @Override
     public void setClient(Cliente Client) {
         this.mClient = Client;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(3);
-        i();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
     public void setDelivery(Entrega Delivery) {
@@ -101,8 +135,8 @@ public class DeliveryDetailBindingImpl extends DeliveryBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        i();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
     @Override
     public void setSale(Venta Sale) {
@@ -110,12 +144,12 @@ public class DeliveryDetailBindingImpl extends DeliveryBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(16);
-        i();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
-    public void b() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -195,16 +229,16 @@ public class DeliveryDetailBindingImpl extends DeliveryBindingBase  {
             totalText = AdUtils.formatPrice(saleTotal + saleCostoEnvio);
         }
         if (saleFlags != 0) {
-            g.i.b.e_2.N(this.mboundView6, totalText);
-            g.i.b.e_2.N(this.txvTipoVenta, saleTipoVentaToString);
+            TextViewBindingAdapter.setText(this.mboundView6, totalText);
+            TextViewBindingAdapter.setText(this.txvTipoVenta, saleTipoVentaToString);
         }
         if (clientFlags != 0) {
-            g.i.b.e_2.N(this.txvDireccion, clientDireccion);
-            g.i.b.e_2.N(this.txvTelefono, telefonoText);
-            g.i.b.e_2.N(this.txvNombreCompleto, clientNombreCompleto);
+            TextViewBindingAdapter.setText(this.txvDireccion, clientDireccion);
+            TextViewBindingAdapter.setText(this.txvTelefono, telefonoText);
+            TextViewBindingAdapter.setText(this.txvNombreCompleto, clientNombreCompleto);
         }
         if (deliveryFlags != 0) {
-            g.i.b.e_2.N(this.txvNote, fechaHoraText);
+            TextViewBindingAdapter.setText(this.txvNote, fechaHoraText);
         }
     }
     // dirty flag

@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Negocio;
-import g.i.b.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class NegocioEditBinding extends NegocioBinding {
 
@@ -33,12 +34,12 @@ public class NegocioEditBinding extends NegocioBinding {
     // bit 0x1: negocio changed, bit 0x2: initial full rebind
     public long dirtyFlags = -1L;
 
-    public NegocioEditBinding(g.l.c bindingComponent, View view) {
+    public NegocioEditBinding(DataBindingComponent bindingComponent, View view) {
                 // The size 9 must exceed the highest slot index, 8.
-                this(bindingComponent, view, ViewDataBinding.g(bindingComponent, view, 9, VIEW_IDS));
+                this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, null, VIEW_IDS));
     }
 
-    private NegocioEditBinding(g.l.c bindingComponent, View root, Object[] bindings) {
+    private NegocioEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
                 super(bindingComponent, root, 0,
                     (AppCompatButton) bindings[8],
             (EditText) bindings[3],
@@ -63,11 +64,11 @@ public class NegocioEditBinding extends NegocioBinding {
                         // is set.
                         this.dirtyFlags = 0x2L;
         }
-                        i();
+                        requestRebind();
     }
         
     @Override
-    public void b() {
+    public void executeBindings() {
                 // Flags are taken and reset under the lock so changes made during the rebind
                 // trigger another pass.
                 long dirtyFlags = 0;
@@ -101,21 +102,46 @@ public class NegocioEditBinding extends NegocioBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            e_2.N(this.etDireccion, negocioDireccion);
-            e_2.N(this.etEmail, negocioEmail);
-            e_2.N(this.etNombre, negocioNombre);
-            e_2.N(this.etNombreContacto, negocioNombreContacto);
-            e_2.N(this.etTelefono, negocioTelefono);
+            TextViewBindingAdapter.setText(this.etDireccion, negocioDireccion);
+            TextViewBindingAdapter.setText(this.etEmail, negocioEmail);
+            TextViewBindingAdapter.setText(this.etNombre, negocioNombre);
+            TextViewBindingAdapter.setText(this.etNombreContacto, negocioNombreContacto);
+            TextViewBindingAdapter.setText(this.etTelefono, negocioTelefono);
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: bit 0x2 rebinds every field.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 10 is the id that setNegocio passes for the negocio variable.
+        if (variableId == 10) {
+            setNegocio((Negocio) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
         return false;
     }
 
@@ -127,7 +153,7 @@ public class NegocioEditBinding extends NegocioBinding {
             dirtyFlags |= 0x1L;
         }
         // Passes the id 10 for the negocio variable, then schedules a rebind.
-        a(10);
-        super.i();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 }

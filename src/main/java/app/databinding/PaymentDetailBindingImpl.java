@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meldarex.emprendamos.R;
 
@@ -35,7 +36,7 @@ public class PaymentDetailBindingImpl extends PaymentFormBinding {
     public PaymentDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 9 covers slots 0 through 8, so it must stay above every index used in
         // sViewsWithIds and in the casts below.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 9, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     private PaymentDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -74,6 +75,34 @@ public class PaymentDetailBindingImpl extends PaymentFormBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: the invalidate-all bit rewrites every field.
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 11 and 3 are the ids that setPayment and setClient pass for their variables.
+        if (variableId == 11) {
+            setPayment((com.meldarex.emprendamos.db.entity.Pago) variable);
+        } else if (variableId == 3) {
+            setClient((com.meldarex.emprendamos.db.entity.Cliente) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
         return false;
     }
 
@@ -137,14 +166,14 @@ public class PaymentDetailBindingImpl extends PaymentFormBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             // The field named amountInput receives the client's full name, so this mapping follows
             // the bindings order and not the field name.
-            g.i.b.e_2.N(this.amountInput, clientNombreCompleto);
+            TextViewBindingAdapter.setText(this.amountInput, clientNombreCompleto);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // These three fields receive the comment, the formatted amount and the type text, in
             // that order, so the shown text does not follow the field names.
-            g.i.b.e_2.N(this.dueDateInput, paymentComentario);
-            g.i.b.e_2.N(this.noteInput, paymentMontoGetMontoLangStringRempty);
-            g.i.b.e_2.N(this.referenceInput, paymentTipo);
+            TextViewBindingAdapter.setText(this.dueDateInput, paymentComentario);
+            TextViewBindingAdapter.setText(this.noteInput, paymentMontoGetMontoLangStringRempty);
+            TextViewBindingAdapter.setText(this.referenceInput, paymentTipo);
         }
     }
     // dirty flag

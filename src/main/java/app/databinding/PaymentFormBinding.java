@@ -26,6 +26,12 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
 
     public final EditText referenceInput;
 
+    /**
+     * The receipt button (the second button passed in, like saveButton); hidden while the payment
+     * is new.
+     */
+    public final AppCompatButton editSection;
+
     public Pago mPayment;
 
     public Cliente mClient;
@@ -41,6 +47,7 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
         this.dueDateInput = edtCoordenadas;
         this.noteInput = edtNotas;
         this.referenceInput = edtReferencia;
+        this.editSection = btnGuardarPago;
     }
 
     /**

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meldarex.emprendamos.R;
 
@@ -32,7 +34,7 @@ public class ProveedorBindingImpl extends ProveedorBinding {
 
     public ProveedorBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 13 covers slots 0 through 12. Raise it if a new slot is added.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
     private ProveedorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -74,6 +76,31 @@ public class ProveedorBindingImpl extends ProveedorBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: bit 0x2 rewrites every field.
+            mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 13 is the id that setProveedor passes for the proveedor variable.
+        if (variableId == 13) {
+            setProveedor((com.meldarex.emprendamos.db.entity.Proveedor) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
         return false;
     }
 
@@ -161,13 +188,13 @@ public class ProveedorBindingImpl extends ProveedorBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The checkbox is updated on the same masks as the text fields, so a new supplier also
             // resets it.
-            g.i.b.e_2.G(this.ckbActivo, ckbActivoCheckedProveedorActivo);
-            g.i.b.e_2.N(this.etApellidos, proveedorApellidos);
-            g.i.b.e_2.N(this.etDireccion, proveedorDireccion);
-            g.i.b.e_2.N(this.etEmail, proveedorEmail);
-            g.i.b.e_2.N(this.etNombres, proveedorNombres);
-            g.i.b.e_2.N(this.etSaldo, proveedorAmountAmtFormatCurrency);
-            g.i.b.e_2.N(this.etTelefono, proveedorTelefono);
+            CompoundButtonBindingAdapter.setChecked(this.ckbActivo, ckbActivoCheckedProveedorActivo);
+            TextViewBindingAdapter.setText(this.etApellidos, proveedorApellidos);
+            TextViewBindingAdapter.setText(this.etDireccion, proveedorDireccion);
+            TextViewBindingAdapter.setText(this.etEmail, proveedorEmail);
+            TextViewBindingAdapter.setText(this.etNombres, proveedorNombres);
+            TextViewBindingAdapter.setText(this.etSaldo, proveedorAmountAmtFormatCurrency);
+            TextViewBindingAdapter.setText(this.etTelefono, proveedorTelefono);
         }
     }
     // dirty flag

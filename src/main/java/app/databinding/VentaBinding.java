@@ -116,6 +116,10 @@ public abstract class VentaBinding extends ViewDataBinding {
         this.txvAbono = txvAbono;
         this.txvTitle = txvTitle;
     }
+    // The total setters' names do not tell what they carry. VentaFormActivity.actualizarTotales
+    // passes the discount to setTotalEfectivo, the shipping cost to setTotalImpuesto, the profit to
+    // setTotalSaldo, the tax to setTotalAbonos, the subtotal to setTotalCredito and the total to
+    // setTotalDescuento; activity_venta_form labels their views that way.
     /**
      * Every setter takes null; the subclass then shows a default or placeholder for that value.
      */

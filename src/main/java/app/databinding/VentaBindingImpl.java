@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.meldarex.emprendamos.R;
 
@@ -62,7 +64,7 @@ public class VentaBindingImpl extends VentaBinding {
 
     public VentaBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 26 covers slots 0 through 25.
-        this(bindingComponent, root, ViewDataBinding.g(bindingComponent, root, 26, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, sViewsWithIds));
     }
     private VentaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -121,6 +123,48 @@ public class VentaBindingImpl extends VentaBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Same as the first pass: the invalidate-all bit rewrites every view.
+            mDirtyFlags = 0x400L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The ids are the ones each setter passes to notifyPropertyChanged.
+        if (variableId == 3) {
+            setCliente((com.meldarex.emprendamos.db.entity.Cliente) variable);
+        } else if (variableId == 5) {
+            setTotalEfectivo((java.lang.Double) variable);
+        } else if (variableId == 6) {
+            setEntrega((com.meldarex.emprendamos.db.entity.Entrega) variable);
+        } else if (variableId == 7) {
+            setTotalImpuesto((java.lang.Double) variable);
+        } else if (variableId == 8) {
+            setTotalSaldo((java.lang.Double) variable);
+        } else if (variableId == 9) {
+            setTotalAbonos((java.lang.Double) variable);
+        } else if (variableId == 14) {
+            setTotalCredito((java.lang.Double) variable);
+        } else if (variableId == 15) {
+            setTotalDescuento((java.lang.Double) variable);
+        } else if (variableId == 16) {
+            setVenta((com.meldarex.emprendamos.db.entity.Venta) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are bound here.
         return false;
     }
 
@@ -343,7 +387,7 @@ public class VentaBindingImpl extends VentaBinding {
         // changes.
         if ((dirtyFlags & 0x500L) != 0) {
             CircleImageView civCliente = this.civCliente;
-            Drawable clientePlaceholder = g.b.d.a.a.b(civCliente.getContext(), R.drawable.ic_client);
+            Drawable clientePlaceholder = AppCompatResources.getDrawable(civCliente.getContext(), R.drawable.ic_client);
             java.lang.String folder = FileUtils2.folder;
             // With no photo path, which includes a null client, the ic_client drawable is shown.
             // Otherwise the path is parsed as a URI.
@@ -353,36 +397,36 @@ public class VentaBindingImpl extends VentaBinding {
             else {
                 civCliente.setImageURI(Uri.parse(clienteFoto));
             }
-            g.i.b.e_2.N(this.txvNombreCliente, txvNombreClienteText);
-            g.i.b.e_2.N(this.txvSaldoCliente, clienteSaldoDisponibleJavaLangStringFormatSaldoDisponibleCentavos);
+            TextViewBindingAdapter.setText(this.txvNombreCliente, txvNombreClienteText);
+            TextViewBindingAdapter.setText(this.txvSaldoCliente, clienteSaldoDisponibleJavaLangStringFormatSaldoDisponibleCentavos);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            g.i.b.e_2.N(this.txvDescuento, totalDescuentoJavaLangStringFormatTotalDescuentoCentavos);
+            TextViewBindingAdapter.setText(this.txvDescuento, totalDescuentoJavaLangStringFormatTotalDescuentoCentavos);
         }
         if ((dirtyFlags & 0x408L) != 0) {
-            g.i.b.e_2.N(this.txvCredito, totalCreditoJavaLangStringFormatTotalCreditoCentavos);
+            TextViewBindingAdapter.setText(this.txvCredito, totalCreditoJavaLangStringFormatTotalCreditoCentavos);
         }
         if ((dirtyFlags & 0x401L) != 0) {
-            g.i.b.e_2.N(this.txvEfectivo, totalEfectivoJavaLangStringFormatTotalEfectivoCentavos);
+            TextViewBindingAdapter.setText(this.txvEfectivo, totalEfectivoJavaLangStringFormatTotalEfectivoCentavos);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            g.i.b.e_2.N(this.txvImpuesto, totalImpuestoJavaLangStringFormatTotalImpuestoCentavos);
+            TextViewBindingAdapter.setText(this.txvImpuesto, totalImpuestoJavaLangStringFormatTotalImpuestoCentavos);
         }
         if ((dirtyFlags & 0x480L) != 0) {
             // The delivery text is rewritten only when the delivery changes. Changing the date
             // format alone leaves it as it was, unless invalidate-all is set.
-            g.i.b.e_2.N(this.txvFechaHora, fechaHoraEntrega);
+            TextViewBindingAdapter.setText(this.txvFechaHora, fechaHoraEntrega);
         }
         if ((dirtyFlags & 0x410L) != 0) {
             // The sale date is rewritten only when the sale changes. A later change to
             // AppSettings.dateFormat needs setVenta or an invalidate-all to take effect.
-            g.i.b.e_2.N(this.txvFechaVenta, fechaVentaFechaVentaDateFormat);
+            TextViewBindingAdapter.setText(this.txvFechaVenta, fechaVentaFechaVentaDateFormat);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            g.i.b.e_2.N(this.txvSaldo, totalSaldoJavaLangStringFormatTotalSaldoCentavos);
+            TextViewBindingAdapter.setText(this.txvSaldo, totalSaldoJavaLangStringFormatTotalSaldoCentavos);
         }
         if ((dirtyFlags & 0x404L) != 0) {
-            g.i.b.e_2.N(this.txvAbono, totalAbonosJavaLangStringFormatTotalAbonosCentavos);
+            TextViewBindingAdapter.setText(this.txvAbono, totalAbonosJavaLangStringFormatTotalAbonosCentavos);
         }
     }
     // dirty flag

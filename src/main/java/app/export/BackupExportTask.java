@@ -2,6 +2,9 @@ package app.export;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import app.data.repository.ArticuloRepository;
 import app.data.repository.ClienteRepository;
 import app.data.repository.EntregaRepository;
@@ -33,7 +36,7 @@ public final class BackupExportTask
 
         Context context = this.context;
         // Serializer is built once and reused for all eight files.
-        i.h.e.k_2 serializer = new i.h.e.l_2().a();
+        Gson serializer = new GsonBuilder().create();
 
         final ClienteRepository clienteRepository = new ClienteRepository(context);
         final ArticuloRepository articuloRepository = new ArticuloRepository(context);
@@ -58,17 +61,17 @@ public final class BackupExportTask
 
             // Each list is written as a JSON array; restoreBackup reads these same file names
             // back, so names here and there must change together.
-            serializer.o(clienteRepository.listClientes(), clientesWriter);
-            serializer.o(proveedorRepository.listProveedores(), proveedoresWriter);
+            serializer.toJson(clienteRepository.listClientes(), clientesWriter);
+            serializer.toJson(proveedorRepository.listProveedores(), proveedoresWriter);
             // The true argument is passed to listArticulos as is; its effect is not shown here.
-            serializer.o(articuloRepository.listArticulos(true), articulosWriter);
-            serializer.o(ventaRepository.findAll(), ventasWriter);
-            serializer.o(ventaDetalleRepository.findAll(), ventaDetallesWriter);
-            serializer.o(entregaRepository.listEntregas(), entregasWriter);
+            serializer.toJson(articuloRepository.listArticulos(true), articulosWriter);
+            serializer.toJson(ventaRepository.findAll(), ventasWriter);
+            serializer.toJson(ventaDetalleRepository.findAll(), ventaDetallesWriter);
+            serializer.toJson(entregaRepository.listEntregas(), entregasWriter);
             // negocio.json holds a single object, not an array, and restore reads it as
             // Negocio.class.
-            serializer.o(negocioRepository.loadNegocio(), negocioWriter);
-            serializer.o(pagoRepository.listPagos(), cuotasWriter);
+            serializer.toJson(negocioRepository.loadNegocio(), negocioWriter);
+            serializer.toJson(pagoRepository.listPagos(), cuotasWriter);
 
             // Writers are closed only on the success path; an exception above leaves the remaining
             // files open and partly written.

@@ -8,7 +8,11 @@ import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
+
+import com.google.gson.Gson;
 
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
@@ -27,12 +31,10 @@ import ads.util.AdUtils;
 import app.db.dao.ArticuloDao;
 import app.db.dao.ClienteDao;
 import app.db.dao.EntregaDao;
-import app.data.dao.EntregaDaoImpl;
+import app.db.dao.EntregaDaoImpl;
 import app.db.dao.NegocioDao;
 import app.db.dao.PagoDao;
-import app.data.dao.PagoDaoImpl;
 import app.db.dao.ProveedorDao;
-import app.data.dao.ProveedorDaoImpl;
 import app.db.dao.VentaDao;
 import app.db.dao.VentaDaoImpl;
 import app.db.dao.VentaDetalleDao;
@@ -130,12 +132,12 @@ public class BackupManager {
 
         File file = new File(backupFilePath);
 
-        g.i.b.i_2 notificationBuilder = new g.i.b.i_2(context, "BackupChannel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "BackupChannel");
 
-        notificationBuilder.r.icon = R.drawable.ic_notication_logo;
-        notificationBuilder.f("Respaldo de información");
-        notificationBuilder.e("Se ha realizado una copia de seguridad de tus datos.");
-        notificationBuilder.g = 0;
+        notificationBuilder.setSmallIcon(R.drawable.ic_notication_logo);
+        notificationBuilder.setContentTitle("Respaldo de información");
+        notificationBuilder.setContentText("Se ha realizado una copia de seguridad de tus datos.");
+        notificationBuilder.setPriority(0);
 
         if (file.exists()) {
 
@@ -151,15 +153,15 @@ public class BackupManager {
 
             // FLAG_CANCEL_CURRENT replaces any earlier share intent that has request code 0.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, shareIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-            notificationBuilder.f = pendingIntent;
-            notificationBuilder.a(R.drawable.ic_share, context.getString(R.string.compartir), pendingIntent);
+            notificationBuilder.setContentIntent(pendingIntent);
+            notificationBuilder.addAction(R.drawable.ic_share, context.getString(R.string.compartir), pendingIntent);
         }
 
         if (NotificationHelper.manager == null)
-            NotificationHelper.manager = new g.i.b.n_2(context);
+            NotificationHelper.manager = NotificationManagerCompat.from(context);
 
         // Id 1000 means a later backup notification replaces the previous one.
-        NotificationHelper.manager.a(1000, notificationBuilder.b());
+        NotificationHelper.manager.notify(1000, notificationBuilder.build());
     }
 
     public static void restoreBackup(Context context, String filePath)
@@ -274,7 +276,7 @@ public class BackupManager {
             if (pictures.exists())
                 FileUtils.copyDirectory(pictures, context.getExternalFilesDir(null));
 
-            i.h.e.k_2 serializer = new i.h.e.k_2();
+            Gson serializer = new Gson();
 
             VentaDetalleDao ventaDetalleDao = EmprendamosDataBase.getInstance(context).ventaDetalleDao();
             EmprendamosDataBase ventaDatabase = EmprendamosDataBase.getInstance(context);
@@ -290,7 +292,7 @@ public class BackupManager {
             EmprendamosDataBase.getInstance(context).negocioDao();
             EmprendamosDataBase articuloDatabase = EmprendamosDataBase.getInstance(context);
             ArticuloDao articuloDao = articuloDatabase.articuloDao();
-            articuloDatabase.markerDao();
+            articuloDatabase.pagoDao();
             EmprendamosDataBase.getInstance(context).negocioDao();
             EntregaDao entregaDao = EmprendamosDataBase.getInstance(context).entregaDao();
             NegocioDao negocioDao = EmprendamosDataBase.getInstance(context).negocioDao();
@@ -307,7 +309,7 @@ public class BackupManager {
             EmprendamosDataBase.getInstance(context).negocioDao();
 
             // The cast fails unless the DAO is a PagoDaoImpl.
-            PagoDaoImpl pagoDaoImpl = (PagoDaoImpl) pagoDao;
+            PagoDao pagoDaoImpl = pagoDao;
 
             // All tables are cleared first, children before parents, so old data never mixes with
             // restored rows; a failure later leaves them empty.
@@ -324,7 +326,7 @@ public class BackupManager {
             br = new BufferedReader(new FileReader(file));
             // A missing JSON file throws FileNotFoundException and stops the restore partway,
             // leaving later tables empty. Readers are never closed.
-            List<Cliente> clientes = Arrays.asList(serializer.d(br, Cliente[].class));
+            List<Cliente> clientes = Arrays.asList(serializer.fromJson(br, Cliente[].class));
 
 
             clienteDao.deleteAll();
@@ -332,74 +334,74 @@ public class BackupManager {
 
             file = new File(BackupManager.backupDir + "/" + "proveedores.json");
             br = new BufferedReader(new FileReader(file));
-            List<Proveedor> proveedores = Arrays.asList(serializer.d(br, Proveedor[].class));
+            List<Proveedor> proveedores = Arrays.asList(serializer.fromJson(br, Proveedor[].class));
 
             proveedorDao.deleteAll();
 
             // Inserción dentro de una transacción
-            ProveedorDaoImpl proveedorDaoImpl = (ProveedorDaoImpl) proveedorDao;
+            ProveedorDao proveedorDaoImpl = proveedorDao;
             // Raw begin/commit/end on the database: l marks success and g ends the transaction, so
             // the inserts are rolled back if e throws.
-            proveedorDaoImpl.database.b();
-            proveedorDaoImpl.database.c();
+            proveedorDaoImpl.__db.assertNotSuspendingTransaction();
+            proveedorDaoImpl.__db.beginTransaction();
             try {
-                proveedorDaoImpl.insertionAdapter.e(proveedores);
-                proveedorDaoImpl.database.l();
+                proveedorDaoImpl.__insertionAdapterOfProveedor.insert(proveedores);
+                proveedorDaoImpl.__db.setTransactionSuccessful();
             } finally {
-                proveedorDaoImpl.database.g();
+                proveedorDaoImpl.__db.endTransaction();
             }
 
             file = new File(BackupManager.backupDir + "/" + "articulos.json");
             br = new BufferedReader(new FileReader(file));
-            List<Articulo> articulos = Arrays.asList(serializer.d(br, Articulo[].class));
+            List<Articulo> articulos = Arrays.asList(serializer.fromJson(br, Articulo[].class));
 
             articuloDao.deleteAll();
             articuloDao.insertAll(articulos);
 
             file = new File(BackupManager.backupDir + "/" + "ventas.json");
             br = new BufferedReader(new FileReader(file));
-            List<Venta> ventas = Arrays.asList(serializer.d(br, Venta[].class));
+            List<Venta> ventas = Arrays.asList(serializer.fromJson(br, Venta[].class));
 
             ventaDao.deleteAll();
 
             // Inserción dentro de una transacción
             VentaDaoImpl ventaDaoImpl = (VentaDaoImpl) ventaDao;
-            ventaDaoImpl.database.b();
-            ventaDaoImpl.database.c();
+            ventaDaoImpl.database.assertNotSuspendingTransaction();
+            ventaDaoImpl.database.beginTransaction();
             try {
-                ventaDaoImpl.insertionAdapter.e(ventas);
-                ventaDaoImpl.database.l();
+                ventaDaoImpl.insertAdapter.insert(ventas);
+                ventaDaoImpl.database.setTransactionSuccessful();
             } finally {
-                ventaDaoImpl.database.g();
+                ventaDaoImpl.database.endTransaction();
             }
 
             file = new File(BackupManager.backupDir + "/" + "ventaDetalles.json");
             br = new BufferedReader(new FileReader(file));
-            List<VentaDetalle> ventaDetalles = Arrays.asList(serializer.d(br, VentaDetalle[].class));
+            List<VentaDetalle> ventaDetalles = Arrays.asList(serializer.fromJson(br, VentaDetalle[].class));
 
             ventaDetalleDao.deleteAll();
-            ventaDetalleDao.insertAll(ventaDetalles);
+            ventaDetalleDao.insert(ventaDetalles);
 
             file = new File(BackupManager.backupDir + "/" + "entregas.json");
             br = new BufferedReader(new FileReader(file));
-            List<Entrega> entregas = Arrays.asList(serializer.d(br, Entrega[].class));
+            List<Entrega> entregas = Arrays.asList(serializer.fromJson(br, Entrega[].class));
 
             entregaDao.deleteAll();
 
             // Inserción dentro de una transacción
             EntregaDaoImpl entregaDaoImpl = (EntregaDaoImpl) entregaDao;
-            entregaDaoImpl.database.b();
-            entregaDaoImpl.database.c();
+            entregaDaoImpl.__db.assertNotSuspendingTransaction();
+            entregaDaoImpl.__db.beginTransaction();
             try {
-                entregaDaoImpl.insertionAdapter.e(entregas);
-                entregaDaoImpl.database.l();
+                entregaDaoImpl.__insertionAdapterOfEntrega.insert(entregas);
+                entregaDaoImpl.__db.setTransactionSuccessful();
             } finally {
-                entregaDaoImpl.database.g();
+                entregaDaoImpl.__db.endTransaction();
             }
 
             file = new File(BackupManager.backupDir + "/" + "pagos.json");
             br = new BufferedReader(new FileReader(file));
-            List<Pago> pagos = Arrays.asList(serializer.d(br, Pago[].class));
+            List<Pago> pagos = Arrays.asList(serializer.fromJson(br, Pago[].class));
 
             pagoDaoImpl.deleteAll();
             pagoDaoImpl.insertAll(pagos);
@@ -407,7 +409,7 @@ public class BackupManager {
             file = new File(BackupManager.backupDir + "/" + "negocio.json");
             br = new BufferedReader(new FileReader(file));
             // Negocio is a single object, matching how export wrote it.
-            Negocio negocio = serializer.d(br, Negocio.class);
+            Negocio negocio = serializer.fromJson(br, Negocio.class);
 
             negocioDao.deleteAll();
             negocioDao.insert(negocio);
@@ -424,17 +426,17 @@ public class BackupManager {
         } else {
 
             // Any version other than "1" leaves the data untouched and only shows this notice.
-            g.i.b.i_2 notifyBuilder = new g.i.b.i_2(context, "BackupChannel");
-            notifyBuilder.r.icon = R.drawable.ic_notication_logo;
-            notifyBuilder.f("Restaurar información");
-            notifyBuilder.e("El respaldo seleccionado no es valido");
-            notifyBuilder.g = 0;
-            notifyBuilder.d(true);
+            NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(context, "BackupChannel");
+            notifyBuilder.setSmallIcon(R.drawable.ic_notication_logo);
+            notifyBuilder.setContentTitle("Restaurar información");
+            notifyBuilder.setContentText("El respaldo seleccionado no es valido");
+            notifyBuilder.setPriority(0);
+            notifyBuilder.setAutoCancel(true);
 
             if (NotificationHelper.manager == null)
-                NotificationHelper.manager = new g.i.b.n_2(context);
+                NotificationHelper.manager = NotificationManagerCompat.from(context);
 
-            NotificationHelper.manager.a(2000, notifyBuilder.b());
+            NotificationHelper.manager.notify(2000, notifyBuilder.build());
         }
     }
 

@@ -62,6 +62,17 @@ public final class PrintWebViewClient
         PrintAttributes attributes = this.attributes;
 
         ReportOwner owner = new ReportOwner() {
+            @Override
+            public void onReportWritten(File file) {
+                dialog.dismiss();
+                PrintWebViewClient.this.callback.onReportReady(file);
+            }
+
+            @Override
+            public void onReportFailed() {
+                dialog.dismiss();
+                PrintWebViewClient.this.callback.onReportError();
+            }
         };
 
         // Without write permission it requests it and reports an error; the user must print again

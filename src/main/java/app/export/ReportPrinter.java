@@ -22,7 +22,7 @@ public class ReportPrinter {
     public static final String TAG = "m";
 
     @SuppressLint("SetJavaScriptEnabled")
-    public static void printHtml(Activity activity, String html, PrintAttributes attr, ReportCallback callback) {
+    public static void printHtml(Activity activity, String html, PrintAttributes attr, ReportCallback callback) throws IOException {
 
         WebView webView = new WebView(activity);
 
@@ -95,7 +95,7 @@ public class ReportPrinter {
         }
     }
 
-    public static void generateCartaReport(Activity context, String template, HashMap<String, String> tags, String title) {
+    public static void generateCartaReport(Activity context, String template, HashMap<String, String> tags, String title) throws IOException {
 
         PrintAttributes attributes = AdUtils.createPrintAttributes(PdfType.PDF_TYPE_CARTA);
 

@@ -2,6 +2,8 @@ package app.export;
 
 import pdf.print.PdfPrinter;
 
+import java.io.File;
+
 /**
  * Write callback that holds only the report owner.
  */
@@ -12,5 +14,15 @@ public final class ReportWriteCallback
 
     public ReportWriteCallback(ReportOwner owner) {
         this.owner = owner;
+    }
+
+    @Override
+    public void onPdfWritten(File file) {
+        owner.onReportWritten(file);
+    }
+
+    @Override
+    public void onPdfFailed() {
+        owner.onReportFailed();
     }
 }

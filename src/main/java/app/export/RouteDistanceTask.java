@@ -1,5 +1,7 @@
 package app.export;
 
+import com.meldarex.emprendamos.R;
+
 import app.ui.listeners.DistanceDurationUpdater;
 import app.ui.listeners.EntregaRouteHolder;
 
@@ -53,7 +55,7 @@ public final class RouteDistanceTask
         try {
             // %s on a double prints its full decimal form, for example -12.5 gives "-12.5"; the
             // key travels in the query string.
-            URL url = new URL(String.format("https://maps.googleapis.com/maps/api/directions/json?origin=%s,%s&destination=%s,%s&sensor=false&units=metric&mode=driving&key=%s",
+            URL url = new URL(String.format(((EntregaRouteHolder) callback).activity.getString(R.string.directions_base_url) + "?origin=%s,%s&destination=%s,%s&sensor=false&units=metric&mode=driving&key=%s",
                     originLat, originLng, destLat, destLng, apiKey));
 
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();

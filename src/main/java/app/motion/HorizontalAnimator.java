@@ -4,6 +4,12 @@ import android.animation.ObjectAnimator;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.FlingAnimation;
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import java.util.ArrayList;
 
 /**
@@ -28,37 +34,37 @@ public final class HorizontalAnimator implements AxisAnimator {
         animator.setDuration(0);
         translationXAnimator = animator;
     }
-    public static final g.n.a.d xProperty = new g.n.a.d("X") {
+    public static final FloatPropertyCompat xProperty = new FloatPropertyCompat("X") {
         @Override
-        public float a(Object obj) {
+        public float getValue(Object obj) {
             View view = (View) obj;
             return view.getX();
         }
 
         @Override
-        public void b(Object obj, float value) {
+        public void setValue(Object obj, float value) {
             View view = (View) obj;
             view.setX(value);
         }
     };
-    public static final g.n.a.f_2 springForce = new g.n.a.f_2()
-            .b(SPRING_STIFFNESS)
-            .a(1.0f);
+    public static final SpringForce springForce = new SpringForce()
+            .setStiffness(SPRING_STIFFNESS)
+            .setDampingRatio(1.0f);
 
     public final View targetView;
-    public final g.n.a.e_2 springAnimation;
-    public final g.n.a.c flingAnimation;
+    public final SpringAnimation springAnimation;
+    public final FlingAnimation flingAnimation;
     public final ObjectAnimator translateAnimator;
-    public final g.n.a.b.l_2 edgeListener;
+    public final DynamicAnimation.OnAnimationUpdateListener edgeListener;
     public final float minBound;
     public final float maxBound;
     public final float minScale;
 
     public HorizontalAnimator(View targetView, float minBound, float maxBound, float minScale) {
-        g.n.a.e_2 spring = new g.n.a.e_2(targetView, xProperty);
-        spring.s = springForce;
-        g.n.a.c fling = new g.n.a.c(targetView, g.n.a.b.p);
-        fling.i(FRICTION);
+        SpringAnimation spring = new SpringAnimation(targetView, xProperty);
+        spring.setSpring(springForce);
+        FlingAnimation fling = new FlingAnimation(targetView, DynamicAnimation.X);
+        fling.setFriction(FRICTION);
         ObjectAnimator animator = translationXAnimator;
         this.targetView = targetView;
         this.minBound = minBound;
@@ -83,10 +89,10 @@ public final class HorizontalAnimator implements AxisAnimator {
     @Override
     public void fling(float velocity) {
         cancelAnimations();
-        flingAnimation.b(edgeListener);
-        g.n.a.b animation = flingAnimation;
-        animation.a_4 = velocity;
-        animation.g();
+        flingAnimation.addUpdateListener(edgeListener);
+        DynamicAnimation animation = flingAnimation;
+        animation.setStartVelocity(velocity);
+        animation.start();
     }
 
     public final void springToEdge(Rect bounds, float velocity) {
@@ -98,7 +104,7 @@ public final class HorizontalAnimator implements AxisAnimator {
         // 200) / 2 = 50.
         float scalePadding = (targetView.getWidth() * currentScale - targetView.getWidth()) / 2;
 
-        g.n.a.e_2 animationToStart;
+        SpringAnimation animationToStart;
         float targetToStart;
         // A left edge past minBound is checked first, so the left edge wins if both edges are out.
         // The spring moves X so the scaled content's left edge lands on minBound.
@@ -117,8 +123,8 @@ public final class HorizontalAnimator implements AxisAnimator {
 
         // A fling passes its current velocity so the spring picks up the motion smoothly. settle()
         // passes 0.
-        animationToStart.a_4 = velocity;
-        animationToStart.i(targetToStart);
+        animationToStart.setStartVelocity(velocity);
+        animationToStart.animateToFinalPosition(targetToStart);
 
 
     }
@@ -128,18 +134,14 @@ public final class HorizontalAnimator implements AxisAnimator {
      */
     public final void cancelAnimations() {
         translateAnimator.cancel();
-        springAnimation.c();
-        flingAnimation.c();
-        g.n.a.b flingAnimation = this.flingAnimation;
-        g.n.a.b.l_2 listener = edgeListener;
+        springAnimation.cancel();
+        flingAnimation.cancel();
+        DynamicAnimation flingAnimation = this.flingAnimation;
+        DynamicAnimation.OnAnimationUpdateListener listener = edgeListener;
         // Detach the edge listener from the fling's update listeners
-        ArrayList animations = flingAnimation.j;
         // fling() adds the listener again each time, so it is taken out here. Otherwise a
         // cancelled fling could still trigger a spring.
-        int index = animations.indexOf(listener);
-        if (index >= 0) {
-            animations.set(index, null);
-        }
+        flingAnimation.removeUpdateListener(listener);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class TouchHandler implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        ((g.i.j.d.b) controller.gestureDetector.a).a.onTouchEvent(event);
+        controller.gestureDetector.onTouchEvent(event);
         controller.scaleDetector.onTouchEvent(event);
         // 1 == MotionEvent.ACTION_UP
         if (event.getAction() == 1) {

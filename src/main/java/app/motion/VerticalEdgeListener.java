@@ -2,10 +2,12 @@ package app.motion;
 
 import android.graphics.Rect;
 
+import androidx.dynamicanimation.animation.DynamicAnimation;
+
 /**
  * Fling update listener that springs the content back once it moves out of bounds vertically.
  */
-public final class VerticalEdgeListener implements g.n.a.b.l_2 {
+public final class VerticalEdgeListener implements DynamicAnimation.OnAnimationUpdateListener {
 
     public final VerticalAnimator motion;
 
@@ -18,7 +20,7 @@ public final class VerticalEdgeListener implements g.n.a.b.l_2 {
      * the fling's current velocity.
      */
     @Override
-    public final void a(g.n.a.b<g.n.a.b<?>> animation, float value, float velocity) {
+    public final void onAnimationUpdate(DynamicAnimation animation, float value, float velocity) {
         Rect rect = motion.computeBounds();
         if (motion.isOutOfBounds(rect)) {
             motion.springToEdge(rect, velocity);

@@ -6,15 +6,20 @@ import android.content.Intent;
 
 import com.meldarex.emprendamos.R;
 
-import g.i.b.i_2;
-import g.i.b.n_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * Builds and posts notifications through a lazily created, shared manager.
  */
 public class NotificationHelper {
 
-    public static n_2 manager;
+    public static NotificationManagerCompat manager;
+
+    /**
+     * Manager the notification bot creates lazily and uses to cancel its notification.
+     */
+    public static NotificationManagerCompat notificationManager;
 
     /*
     Create and show a notification that opens the given intent when tapped.
@@ -25,19 +30,19 @@ public class NotificationHelper {
         // Request code 0 with no flags, so notifications reuse a matching PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
 
-        i_2 builder = new i_2(context, channelId);
-        builder.r.icon = R.drawable.ic_notication_logo;
-        builder.f(title);
-        builder.e(messageBody);
-        builder.g = 0;
-        builder.f = pendingIntent;
-        builder.d(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setSmallIcon(R.drawable.ic_notication_logo);
+        builder.setContentTitle(title);
+        builder.setContentText(messageBody);
+        builder.setPriority(0);
+        builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
         // The manager is created once from the first context it receives.
         if(manager == null)
-            manager = new n_2(context);
+            manager = NotificationManagerCompat.from(context);
 
-        manager.a(id, builder.b());
+        manager.notify(id, builder.build());
     }
 
 }

@@ -1,5 +1,6 @@
 package app.reports;
 
+import androidx.room.util.CursorUtil;
 import android.app.Activity;
 import android.database.Cursor;
 
@@ -10,7 +11,6 @@ import com.meldarex.emprendamos.beans.ArticuloReportBeans;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.google.gson.Gson;
 
-import g.v.m_2;
 
 import app.db.dao.ArticuloDao;
 import app.db.dao.ArticuloDao_Impl;
@@ -61,24 +61,24 @@ public final class ArticuloReportTask implements Runnable {
         // what the query runs on.
         ArticuloDao_Impl articuloDaoImpl = (ArticuloDao_Impl) articuloDao;
         // Room rejects running this query inside a suspending transaction.
-        articuloDaoImpl.db.assertNotSuspendingTransaction();
+        articuloDaoImpl.database.assertNotSuspendingTransaction();
         // The false argument means the cursor is not copied into memory, so it stays open until
         // the finally block closes it.
-        Cursor cursor = DBUtil.query(articuloDaoImpl.db, query, false, null);
+        Cursor cursor = DBUtil.query(articuloDaoImpl.database, query, false, null);
         ArrayList<ArticuloReportBeans> articulos;
         try {
             // An index of -1 means the column is not in the result
-            int codigoIndex = m_2.i(cursor, "codigo");
-            int codigoBarraIndex = m_2.i(cursor, "codigoBarra");
-            int fotoIndex = m_2.i(cursor, "foto");
-            int nombreIndex = m_2.i(cursor, "nombre");
-            int descripcionIndex = m_2.i(cursor, "descripcion");
-            int precioCompraIndex = m_2.i(cursor, "precioCompra");
-            int precioVentaIndex = m_2.i(cursor, "precioVenta");
-            int precioVentaCreditoIndex = m_2.i(cursor, "precioVentaCredito");
-            int existenciaIndex = m_2.i(cursor, "existencia");
-            int estadoIndex = m_2.i(cursor, "estado");
-            int proveedorIndex = m_2.i(cursor, "proveedor");
+            int codigoIndex = CursorUtil.getColumnIndex(cursor, "codigo");
+            int codigoBarraIndex = CursorUtil.getColumnIndex(cursor, "codigoBarra");
+            int fotoIndex = CursorUtil.getColumnIndex(cursor, "foto");
+            int nombreIndex = CursorUtil.getColumnIndex(cursor, "nombre");
+            int descripcionIndex = CursorUtil.getColumnIndex(cursor, "descripcion");
+            int precioCompraIndex = CursorUtil.getColumnIndex(cursor, "precioCompra");
+            int precioVentaIndex = CursorUtil.getColumnIndex(cursor, "precioVenta");
+            int precioVentaCreditoIndex = CursorUtil.getColumnIndex(cursor, "precioVentaCredito");
+            int existenciaIndex = CursorUtil.getColumnIndex(cursor, "existencia");
+            int estadoIndex = CursorUtil.getColumnIndex(cursor, "estado");
+            int proveedorIndex = CursorUtil.getColumnIndex(cursor, "proveedor");
             // Sized from the row count. An empty table gives an empty list, which is serialised as
             // "[]".
             articulos = new ArrayList<>(cursor.getCount());

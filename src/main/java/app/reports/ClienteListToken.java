@@ -2,12 +2,12 @@ package app.reports;
 
 import com.meldarex.emprendamos.db.entity.Cliente;
 
-import i.h.e.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Classes internas para el gson
-public class ClienteListToken extends a<List<Cliente>> {
+public class ClienteListToken extends TypeToken<List<Cliente>> {
     public ClienteListToken(ClienteReportContext ctx){
 
     }

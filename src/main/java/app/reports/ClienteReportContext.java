@@ -2,6 +2,8 @@ package app.reports;
 
 import android.app.Activity;
 
+import java.util.HashMap;
+
 /**
  * Holds runtime context for cliente report generation.
  */
@@ -15,5 +17,19 @@ public class ClienteReportContext extends ReportHeaderBase {
 
     public ClienteReportContext(Activity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The business header placeholders the client reports start from (see buildBusinessHeaders).
+     */
+    public HashMap<String, String> buildParams() {
+        return buildBusinessHeaders();
+    }
+
+    /**
+     * Same as buildParams; the account statement asks for its headers under this name.
+     */
+    public HashMap<String, String> getParams() {
+        return buildBusinessHeaders();
     }
 }

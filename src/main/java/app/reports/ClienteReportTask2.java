@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.data.repository.ProveedorRepository;
 
-import i.h.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -30,10 +30,10 @@ public final class ClienteReportTask2 implements Runnable {
 
         ProveedorRepository repository = new ProveedorRepository(activity);
 
-        k_2 serializer = new k_2();
+        Gson serializer = new Gson();
         // The list is fully read before serialization, so an empty result still yields a JSON
         // array.
-        json = serializer.l(repository.listProveedores(), new ProveedorListType(this.owner).b);
+        json = serializer.toJson(repository.listProveedores(), new ProveedorListType(this.owner).getType());
 
         params.put("@detalle@", json);
 

@@ -2,6 +2,8 @@ package app.reports;
 
 import android.app.Activity;
 
+import java.util.HashMap;
+
 /**
  * Holds runtime context for entrega report generation.
  */
@@ -14,5 +16,12 @@ public class EntregaReportContext extends ReportHeaderBase {
 
     public EntregaReportContext(Activity activity) {
         this.activity = activity;
+    }
+
+    /**
+     * The business header placeholders the delivery report starts from (see buildBusinessHeaders).
+     */
+    public HashMap<String, String> buildParams() {
+        return buildBusinessHeaders();
     }
 }

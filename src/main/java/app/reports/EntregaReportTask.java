@@ -1,5 +1,6 @@
 package app.reports;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.util.DBUtil;
@@ -9,10 +10,9 @@ import com.meldarex.emprendamos.beans.EntregaReportBeans;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.google.gson.Gson;
 
-import g.v.m_2;
 
 import app.db.dao.EntregaDao;
-import app.db.dao.EntregaDao2;
+import app.db.dao.EntregaDaoImpl;
 
 import common.util.TextBuilder;
 
@@ -43,7 +43,7 @@ public final class EntregaReportTask implements Runnable {
 
     @Override public void run() {
         EntregaDao entregaDao = EmprendamosDataBase.getInstance(holder.activity)
-                .mtmArticuloTagDao();
+                .entregaDao();
 
         Gson gson = new Gson();
 
@@ -72,21 +72,21 @@ public final class EntregaReportTask implements Runnable {
         // becomes "2024-01-31 23:59:59".
         SimpleSQLiteQuery query = new SimpleSQLiteQuery(consulta, new Object[]{desde, hasta + " 23:59:59"});
         // The cast only works while mtmArticuloTagDao() returns an EntregaDao2.
-        EntregaDao2 entregaDaoImpl = (EntregaDao2) entregaDao;
-        entregaDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(entregaDaoImpl.db, query, false, null);
+        EntregaDaoImpl entregaDaoImpl = (EntregaDaoImpl) entregaDao;
+        entregaDaoImpl.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(entregaDaoImpl.__db, query, false, null);
         ArrayList<EntregaReportBeans> result;
         try {
             // An index of -1 means the column is not in the result
-            int clienteIndex = m_2.i(cursor, "cliente");
-            int direccionIndex = m_2.i(cursor, "direccion");
-            int telefonoIndex = m_2.i(cursor, "telefono");
-            int fechaHoraIndex = m_2.i(cursor, "fechaHora");
-            int observacionIndex = m_2.i(cursor, "observacion");
-            int estadoIndex = m_2.i(cursor, "estado");
-            int tipoVentaIndex = m_2.i(cursor, "tipoVenta");
-            int costoEnvioIndex = m_2.i(cursor, "costoEnvio");
-            int totalIndex = m_2.i(cursor, "total");
+            int clienteIndex = CursorUtil.getColumnIndex(cursor, "cliente");
+            int direccionIndex = CursorUtil.getColumnIndex(cursor, "direccion");
+            int telefonoIndex = CursorUtil.getColumnIndex(cursor, "telefono");
+            int fechaHoraIndex = CursorUtil.getColumnIndex(cursor, "fechaHora");
+            int observacionIndex = CursorUtil.getColumnIndex(cursor, "observacion");
+            int estadoIndex = CursorUtil.getColumnIndex(cursor, "estado");
+            int tipoVentaIndex = CursorUtil.getColumnIndex(cursor, "tipoVenta");
+            int costoEnvioIndex = CursorUtil.getColumnIndex(cursor, "costoEnvio");
+            int totalIndex = CursorUtil.getColumnIndex(cursor, "total");
             // The inner joins drop any delivery whose sale or client row is missing.
             result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -2,12 +2,12 @@ package app.reports;
 
 import com.meldarex.emprendamos.db.entity.EstadoCuentaMovimiento;
 
-import i.h.e.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Classes internas para el gson
-public class EstadoCuentaListToken extends a<List<EstadoCuentaMovimiento>> {
+public class EstadoCuentaListToken extends TypeToken<List<EstadoCuentaMovimiento>> {
     public EstadoCuentaListToken(ClienteReportContext ctx){
 
     }

@@ -1,5 +1,6 @@
 package app.reports;
 
+import androidx.room.util.CursorUtil;
 import android.app.Application;
 import android.database.Cursor;
 
@@ -11,7 +12,6 @@ import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.db.entity.EstadoCuentaMovimiento;
 import com.google.gson.Gson;
 
-import g.v.m_2;
 
 import app.db.dao.ClienteDao;
 import app.db.dao.ClienteDaoImpl;
@@ -45,7 +45,7 @@ public final class EstadoCuentaTask implements Runnable {
      */
     @Override public void run() {
         Application app = holder.activity.getApplication();
-        ClienteDao clienteDao = EmprendamosDataBase.getInstance(app).entregaDao();
+        ClienteDao clienteDao = EmprendamosDataBase.getInstance(app).clienteDao();
         EmprendamosDataBase.getInstance(app).pagoDao();
 
         Gson gson = new Gson();
@@ -72,17 +72,17 @@ public final class EstadoCuentaTask implements Runnable {
         long id = clienteId;
         query.bindLong(1, id);
         query.bindLong(2, id);
-        clienteDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(clienteDaoImpl.db, query, false, null);
+        clienteDaoImpl.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(clienteDaoImpl.__db, query, false, null);
         ArrayList<EstadoCuentaMovimiento> result;
         try {
             // These are looked up with m_2.j, unlike the m_2.i lookups in the other tasks, and the
             // values are read with no -1 check.
-            int idIndex = m_2.j(cursor, "id");
-            int fechaIndex = m_2.j(cursor, "fecha");
-            int conceptoIndex = m_2.j(cursor, "concepto");
-            int debeIndex = m_2.j(cursor, "debe");
-            int haberIndex = m_2.j(cursor, "haber");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int fechaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fecha");
+            int conceptoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "concepto");
+            int debeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "debe");
+            int haberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "haber");
             result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 EstadoCuentaMovimiento movimiento = new EstadoCuentaMovimiento();
@@ -104,7 +104,7 @@ public final class EstadoCuentaTask implements Runnable {
         params.put("@direccionCliente@", cliente.getDireccion());
         params.put("@emailCliente@", cliente.getEmail());
 
-        ClienteEstadoCuentaToken t = new ClienteEstadoCuentaToken(holder);
+        EstadoCuentaListToken t = new EstadoCuentaListToken(holder);
         params.put("@detalle@", gson.toJson(result, t.getType()).toString());
         // Both totals are always reported as zero here, whatever the rows add up to.
         params.put("@total_debe@",  AdUtils.formatPrice(0.));

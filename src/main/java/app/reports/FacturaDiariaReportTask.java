@@ -1,5 +1,8 @@
 package app.reports;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import android.app.Activity;
 import android.database.Cursor;
 
@@ -9,9 +12,8 @@ import app.db.dao.VentaDaoImpl;
 import com.meldarex.emprendamos.beans.FacturaDiariaBeans;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 
-import g.v.m_2;
 
-import i.h.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,29 +74,29 @@ public final class FacturaDiariaReportTask implements Runnable {
         } else if (this.cashOnly && this.creditOnly != this.cashOnly) {
             mainQuery += " AND ventaCredito = 0 ";
         }
-        g.z.a.a query = new g.z.a.a(mainQuery);
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(mainQuery);
         EmprendamosDataBase emprendamosDataBase = EmprendamosDataBase.getInstance(activity);
         emprendamosDataBase.clienteDao();
         VentaDao ventaDao = emprendamosDataBase.ventaDao();
         emprendamosDataBase.mtmArticuloTagDao();
         emprendamosDataBase.pagoDao();
         emprendamosDataBase.articuloDao();
-        EmprendamosDataBase.getInstance(activity).facturaEstadoDao();
+        EmprendamosDataBase.getInstance(activity).ventaDao();
 
-        k_2 serializer = new k_2();
+        Gson serializer = new Gson();
         VentaDaoImpl ventaDaoImpl = (VentaDaoImpl) ventaDao;
-        ventaDaoImpl.database.b();
-        Cursor cursor = g.x.q.b.c(ventaDaoImpl.database, query, false, null);
+        ventaDaoImpl.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(ventaDaoImpl.database, query, false, null);
         try {
-            int idIndex = m_2.i(cursor, "id");
-            int fechaIndex = m_2.i(cursor, "fecha");
-            int ventaCreditoIndex = m_2.i(cursor, "ventaCredito");
-            int clienteIndex = m_2.i(cursor, "cliente");
-            int estadoIndex = m_2.i(cursor, "estado");
-            int subTotalIndex = m_2.i(cursor, "subTotal");
-            int descuentoIndex = m_2.i(cursor, "descuento");
-            int ivaIndex = m_2.i(cursor, "iva");
-            int totalIndex = m_2.i(cursor, "total");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int fechaIndex = CursorUtil.getColumnIndex(cursor, "fecha");
+            int ventaCreditoIndex = CursorUtil.getColumnIndex(cursor, "ventaCredito");
+            int clienteIndex = CursorUtil.getColumnIndex(cursor, "cliente");
+            int estadoIndex = CursorUtil.getColumnIndex(cursor, "estado");
+            int subTotalIndex = CursorUtil.getColumnIndex(cursor, "subTotal");
+            int descuentoIndex = CursorUtil.getColumnIndex(cursor, "descuento");
+            int ivaIndex = CursorUtil.getColumnIndex(cursor, "iva");
+            int totalIndex = CursorUtil.getColumnIndex(cursor, "total");
             entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 FacturaDiariaBeans beans = new FacturaDiariaBeans();
@@ -132,7 +134,7 @@ public final class FacturaDiariaReportTask implements Runnable {
         } finally {
             cursor.close();
         }
-        json = serializer.l(entities, new FacturaListType(this.owner).b);
+        json = serializer.toJson(entities, new FacturaListType(this.owner).getType());
 
         // The range is placed in params exactly as given, unescaped, for the report header.
         params.put("@fechaDesde@", fromDate);

@@ -2,12 +2,12 @@ package app.reports;
 
 import com.meldarex.emprendamos.beans.FacturaSaldoBeans;
 
-import i.h.e.f0.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 // Classes internas para el gson
-public class FacturaSaldoListToken extends a<List<FacturaSaldoBeans>> {
+public class FacturaSaldoListToken extends TypeToken<List<FacturaSaldoBeans>> {
     public FacturaSaldoListToken(FacturaReportContext ctx){
 
     }

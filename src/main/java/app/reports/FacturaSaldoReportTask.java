@@ -1,5 +1,8 @@
 package app.reports;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.app.Activity;
 import android.database.Cursor;
 
@@ -9,9 +12,8 @@ import app.db.dao.VentaDaoImpl;
 import com.meldarex.emprendamos.beans.FacturaSaldoBeans;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 
-import g.v.m_2;
 
-import i.h.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,25 +50,25 @@ public final class FacturaSaldoReportTask implements Runnable {
         emprendamosDataBase.mtmArticuloTagDao();
         emprendamosDataBase.pagoDao();
         emprendamosDataBase.articuloDao();
-        EmprendamosDataBase.getInstance(activity).facturaEstadoDao();
+        EmprendamosDataBase.getInstance(activity).ventaDao();
 
-        k_2 serializer = new k_2();
+        Gson serializer = new Gson();
         VentaDaoImpl ventaDaoImpl = (VentaDaoImpl) ventaDao;
         // The sum of payments is wrapped in ifnull so a sale with no payments reports 0 rather
         // than null.
-        g.x.k_2 query = g.x.k_2.g("SELECT substr('0000'||v.id,-4) AS id, STRFTIME('%d/%m/%Y', DATETIME(ROUND(v.fechaVenta / 1000), 'unixepoch')) as fecha, c.nombres || ' ' || c.apellidos as cliente, CASE v.estado WHEN 0 THEN 'ANULADA' WHEN 1 THEN 'Por cobrar' WHEN 2 THEN 'Pago parcial' WHEN 3 THEN 'Cancelada' END as estado, v.total as totalFacturado, ifnull((SELECT SUM(p.monto) FROM Pago p WHERE p.id_venta = v.id),0) as totalPagado FROM Venta v INNER JOIN Cliente c ON v.id_cliente = c.id WHERE v.estado IN(1,2)",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT substr('0000'||v.id,-4) AS id, STRFTIME('%d/%m/%Y', DATETIME(ROUND(v.fechaVenta / 1000), 'unixepoch')) as fecha, c.nombres || ' ' || c.apellidos as cliente, CASE v.estado WHEN 0 THEN 'ANULADA' WHEN 1 THEN 'Por cobrar' WHEN 2 THEN 'Pago parcial' WHEN 3 THEN 'Cancelada' END as estado, v.total as totalFacturado, ifnull((SELECT SUM(p.monto) FROM Pago p WHERE p.id_venta = v.id),0) as totalPagado FROM Venta v INNER JOIN Cliente c ON v.id_cliente = c.id WHERE v.estado IN(1,2)",
                 0);
-        ventaDaoImpl.database.b();
-        Cursor cursor = g.x.q.b.c(ventaDaoImpl.database, query, false, null);
+        ventaDaoImpl.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(ventaDaoImpl.database, query, false, null);
         try {
             // No index is checked against -1 here, so every aliased column must stay in the SELECT
             // or reading the row fails.
-            int idIndex = m_2.j(cursor, "id");
-            int fechaIndex = m_2.j(cursor, "fecha");
-            int clienteIndex = m_2.j(cursor, "cliente");
-            int estadoIndex = m_2.j(cursor, "estado");
-            int totalFacturadoIndex = m_2.j(cursor, "totalFacturado");
-            int totalPagadoIndex = m_2.j(cursor, "totalPagado");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int fechaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fecha");
+            int clienteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cliente");
+            int estadoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "estado");
+            int totalFacturadoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalFacturado");
+            int totalPagadoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalPagado");
             entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 FacturaSaldoBeans beans = new FacturaSaldoBeans();
@@ -81,9 +83,9 @@ public final class FacturaSaldoReportTask implements Runnable {
         } finally {
             cursor.close();
             // The query object is released together with the cursor, even when reading throws.
-            query.v();
+            query.release();
         }
-        json = serializer.l(entities, new FacturaSaldoListToken(this.owner).b);
+        json = serializer.toJson(entities, new FacturaSaldoListToken(this.owner).getType());
 
         params.put("@detalle@", json);
 

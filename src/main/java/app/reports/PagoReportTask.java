@@ -32,7 +32,7 @@ public class PagoReportTask implements Runnable {
      * database.
      */
     @Override public void run() {
-        ClienteDao clienteDao = EmprendamosDataBase.getInstance(holder.activity).entregaDao();
+        ClienteDao clienteDao = EmprendamosDataBase.getInstance(holder.activity).clienteDao();
         EmprendamosDataBase.getInstance(holder.activity).pagoDao();
 
         Cliente cliente = clienteDao.getById(pago.getIdCliente());

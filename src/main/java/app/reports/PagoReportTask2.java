@@ -1,17 +1,18 @@
 package app.reports;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import android.app.Activity;
 import android.database.Cursor;
 
 import app.db.dao.PagoDao;
-import app.db.dao.PagoDaoImpl;
 
 import com.meldarex.emprendamos.beans.PagoReportBeans;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 
-import g.v.m_2;
 
-import i.h.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +67,7 @@ public final class PagoReportTask2 implements Runnable {
         } else if (this.depositOnly && this.depositOnly != this.cashOnly) {
             mainQuery += " AND tipo = 2 ";
         }
-        g.z.a.a query = new g.z.a.a(mainQuery);
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(mainQuery);
         EmprendamosDataBase emprendamosDataBase = EmprendamosDataBase.getInstance(activity);
         PagoDao pagoDao = emprendamosDataBase.pagoDao();
         emprendamosDataBase.negocioDao();
@@ -76,23 +77,23 @@ public final class PagoReportTask2 implements Runnable {
         emprendamosDataBase1.mtmArticuloTagDao();
         emprendamosDataBase1.pagoDao();
         emprendamosDataBase1.articuloDao();
-        EmprendamosDataBase.getInstance(activity).facturaEstadoDao();
-        EmprendamosDataBase.getInstance(activity).facturaEstadoDao();
+        EmprendamosDataBase.getInstance(activity).pagoDao();
+        EmprendamosDataBase.getInstance(activity).pagoDao();
 
-        k_2 serializer = new k_2();
+        Gson serializer = new Gson();
 
         // The cast only works if the DAO returned by the database is this concrete implementation.
-        PagoDaoImpl pagoDaoImpl = (PagoDaoImpl) pagoDao;
-        pagoDaoImpl.database.b();
-        Cursor cursor = g.x.q.b.c(pagoDaoImpl.database, query, false, null);
+        PagoDao pagoDaoImpl = pagoDao;
+        pagoDaoImpl.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(pagoDaoImpl.__db, query, false, null);
         try {
-            int fechaIndex = m_2.i(cursor, "fecha");
-            int clienteIndex = m_2.i(cursor, "cliente");
-            int ventaIndex = m_2.i(cursor, "venta");
-            int totalIndex = m_2.i(cursor, "total");
-            int montoIndex = m_2.i(cursor, "monto");
-            int comentarioIndex = m_2.i(cursor, "comentario");
-            int tipoIndex = m_2.i(cursor, "tipo");
+            int fechaIndex = CursorUtil.getColumnIndex(cursor, "fecha");
+            int clienteIndex = CursorUtil.getColumnIndex(cursor, "cliente");
+            int ventaIndex = CursorUtil.getColumnIndex(cursor, "venta");
+            int totalIndex = CursorUtil.getColumnIndex(cursor, "total");
+            int montoIndex = CursorUtil.getColumnIndex(cursor, "monto");
+            int comentarioIndex = CursorUtil.getColumnIndex(cursor, "comentario");
+            int tipoIndex = CursorUtil.getColumnIndex(cursor, "tipo");
             // Each column setter is skipped when its index is -1, so a column missing from the
             // result leaves that bean field at its default.
             entities = new ArrayList<>(cursor.getCount());
@@ -127,7 +128,7 @@ public final class PagoReportTask2 implements Runnable {
             cursor.close();
         }
 
-        json = serializer.l(entities, new PagoListType(this.owner).b);
+        json = serializer.toJson(entities, new PagoListType(this.owner).getType());
 
         // Overwrites any earlier "@detalle@" entry in the shared params map.
         params.put("@detalle@", json);

@@ -1,5 +1,8 @@
 package app.reports;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import android.app.Activity;
 import android.database.Cursor;
 
@@ -9,9 +12,8 @@ import app.db.dao.VentaDaoImpl;
 import com.meldarex.emprendamos.beans.VentaIngresoBeans;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 
-import g.v.m_2;
 
-import i.h.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,28 +75,28 @@ public final class VentaIngresoReportTask implements Runnable {
         } else if (this.cashOnly && this.creditOnly != this.cashOnly) {
             mainQuery += " AND ventaCredito = 0 ";
         }
-        g.z.a.a query = new g.z.a.a(mainQuery);
+        SimpleSQLiteQuery query = new SimpleSQLiteQuery(mainQuery);
         EmprendamosDataBase emprendamosDataBase = EmprendamosDataBase.getInstance(activity);
         emprendamosDataBase.clienteDao();
         VentaDao ventaDao = emprendamosDataBase.ventaDao();
         emprendamosDataBase.mtmArticuloTagDao();
         emprendamosDataBase.pagoDao();
         emprendamosDataBase.articuloDao();
-        EmprendamosDataBase.getInstance(activity).facturaEstadoDao();
+        EmprendamosDataBase.getInstance(activity).ventaDao();
 
-        k_2 serializer = new k_2();
+        Gson serializer = new Gson();
         VentaDaoImpl ventaDaoImpl = (VentaDaoImpl) ventaDao;
-        ventaDaoImpl.database.b();
-        Cursor cursor = g.x.q.b.c(ventaDaoImpl.database, query, false, null);
+        ventaDaoImpl.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(ventaDaoImpl.database, query, false, null);
         try {
-            int idIndex = m_2.i(cursor, "id");
-            int fechaIndex = m_2.i(cursor, "fecha");
-            int tipoVentaIndex = m_2.i(cursor, "tipoVenta");
-            int clienteIndex = m_2.i(cursor, "cliente");
-            int estadoIndex = m_2.i(cursor, "estado");
-            int descuentoIndex = m_2.i(cursor, "descuento");
-            int totalIndex = m_2.i(cursor, "total");
-            int costoIndex = m_2.i(cursor, "costo");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int fechaIndex = CursorUtil.getColumnIndex(cursor, "fecha");
+            int tipoVentaIndex = CursorUtil.getColumnIndex(cursor, "tipoVenta");
+            int clienteIndex = CursorUtil.getColumnIndex(cursor, "cliente");
+            int estadoIndex = CursorUtil.getColumnIndex(cursor, "estado");
+            int descuentoIndex = CursorUtil.getColumnIndex(cursor, "descuento");
+            int totalIndex = CursorUtil.getColumnIndex(cursor, "total");
+            int costoIndex = CursorUtil.getColumnIndex(cursor, "costo");
             entities = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 VentaIngresoBeans beans = new VentaIngresoBeans();
@@ -128,7 +130,7 @@ public final class VentaIngresoReportTask implements Runnable {
             cursor.close();
         }
         // Uses the FacturaSaldoBeans list token although the rows are VentaIngresoBeans.
-        json = serializer.l(entities, new FacturaSaldoListTokenB(this.owner).b);
+        json = serializer.toJson(entities, new FacturaSaldoListToken(this.owner).getType());
 
         params.put("@detalle@", json);
 

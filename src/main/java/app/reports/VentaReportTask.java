@@ -43,18 +43,18 @@ public final class VentaReportTask implements Runnable {
         Application app = holder.activity.getApplication();
         EmprendamosDataBase base = EmprendamosDataBase.getInstance(app);
         base.clienteDao();
-        // Sales are read through the ventasMesDao() accessor, and the sale detail comes from the
-        // clienteDao() accessor below.
-        VentaDao ventaDao = base.ventasMesDao();
+        // Sales are read through the ventaDao() accessor, and the sale detail comes from the
+        // ventaDetalleDao() accessor below.
+        VentaDao ventaDao = base.ventaDao();
         base.mtmArticuloTagDao();
         base.ventaDao();
         base.articuloDao();
         EmprendamosDataBase.getInstance(app).pagoDao();
 
         EntregaRepository entregaRepository = new EntregaRepository(holder.activity.getApplication());
-        VentaDetalleDao ventaDetalleDao = EmprendamosDataBase.getInstance(holder.activity.getApplication()).clienteDao();
+        VentaDetalleDao ventaDetalleDao = EmprendamosDataBase.getInstance(holder.activity.getApplication()).ventaDetalleDao();
         Application clienteApp = holder.activity.getApplication();
-        ClienteDao cliRepository = EmprendamosDataBase.getInstance(clienteApp).entregaDao();
+        ClienteDao cliRepository = EmprendamosDataBase.getInstance(clienteApp).clienteDao();
         EmprendamosDataBase.getInstance(clienteApp).pagoDao();
 
         // A missing sale, client or article throws a NullPointerException further down, and the

@@ -1,12 +1,13 @@
 package app.viewmodel;
 
+import androidx.room.RoomSQLiteQuery;
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.meldarex.emprendamos.db.entity.Negocio;
 
-import g.x.k_2;
 
 import app.data.repository.NegocioRepository;
 import app.db.dao.NegocioDaoImpl;
@@ -15,7 +16,7 @@ import app.db.dao.NegocioQuery;
 /**
  * View model exposing the first negocio row, observed on its table.
  */
-public class NegocioViewModel extends g.s.a {
+public class NegocioViewModel extends AndroidViewModel {
 
     public NegocioRepository negocioRepository;
 
@@ -28,8 +29,8 @@ public class NegocioViewModel extends g.s.a {
         NegocioDaoImpl negocioDao = (NegocioDaoImpl) negocioRepository.negocioDao;
         // LIMIT 1 picks an arbitrary row if there are several, and the result is empty when the
         // table has none.
-        k_2 query = k_2.g("SELECT * FROM negocio LIMIT 1", 0);
-        return negocioDao.db.e.b(new String[]{"negocio"}, false, new NegocioQuery(negocioDao, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM negocio LIMIT 1", 0);
+        return negocioDao.__db.getInvalidationTracker().createLiveData(new String[]{"negocio"}, false, new NegocioQuery(negocioDao, query));
     }
 
 }

@@ -1,14 +1,15 @@
 package app.viewmodel;
 
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
 import com.meldarex.emprendamos.db.entity.Pago;
 
 import app.data.repository.PagoRepository;
 import app.db.dao.PagoDao;
-import app.db.dao.PagoDaoImpl;
 import app.db.dao.PagoRawQuery;
 
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
 /**
  * View model for payments filtered by creation date and, optionally, by tipo.
  */
-public class PagoViewModel extends g.s.a {
+public class PagoViewModel extends AndroidViewModel {
 
     public PagoRepository pagoRepository;
     public LiveData<List<Pago>> pagos;
@@ -40,10 +41,10 @@ public class PagoViewModel extends g.s.a {
         } else if (scc && scc != svc) {
             query = query + " AND tipo = 2 ";
         }
-        PagoDao pagoDao = pagoRepository.pagoDao;
-        g.z.a.a rawQuery = new g.z.a.a(query);
-        PagoDaoImpl daoImpl = (PagoDaoImpl) pagoDao;
-        pagos = daoImpl.db.e.b(new String[]{"Pago"}, false, new PagoRawQuery(daoImpl, rawQuery));
+        PagoDao pagoDao = (PagoDao) pagoRepository.pagoDao;
+        SimpleSQLiteQuery rawQuery = new SimpleSQLiteQuery(query);
+        PagoDao daoImpl = pagoDao;
+        pagos = daoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"Pago"}, false, new PagoRawQuery(daoImpl, rawQuery));
         return pagos;
     }
 }

@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import androidx.room.RoomSQLiteQuery;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -7,17 +8,16 @@ import androidx.lifecycle.LiveData;
 import com.meldarex.emprendamos.db.entity.Proveedor;
 
 import app.data.repository.ProveedorRepository;
-import app.db.dao.ProveedorDaoImpl;
+import app.db.dao.ProveedorDao;
 import app.db.dao.ProveedorListQuery;
 
-import g.x.k_2;
 
 import java.util.List;
 
 /**
  * View model holding the active suppliers, queried once when it is built.
  */
-public class ProveedorViewModel extends g.s.a {
+public class ProveedorViewModel extends androidx.lifecycle.AndroidViewModel {
 
     public ProveedorRepository proveedorRepository;
     public LiveData<List<Proveedor>> proveedores;
@@ -25,8 +25,8 @@ public class ProveedorViewModel extends g.s.a {
     public ProveedorViewModel(Application application) {
         super(application);
         proveedorRepository = new ProveedorRepository(application);
-        ProveedorDaoImpl proveedorDao = (ProveedorDaoImpl) proveedorRepository.proveedorDao;
-        k_2 query = k_2.g("SELECT * FROM proveedor WHERE activo = 1", 0);
-        proveedores = proveedorDao.db.e.b(new String[]{"proveedor"}, false, new ProveedorListQuery(proveedorDao, query));
+        ProveedorDao proveedorDao = proveedorRepository.proveedorDao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM proveedor WHERE activo = 1", 0);
+        proveedores = proveedorDao.__db.getInvalidationTracker().createLiveData(new String[]{"proveedor"}, false, new ProveedorListQuery(proveedorDao, query));
     }
 }

@@ -20,7 +20,7 @@ public final class ClienteDetailLoader implements Runnable {
     @Override
     public final void run() {
         final Application application = activity.getApplication();
-        final ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).entregaDao();
+        final ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).clienteDao();
         EmprendamosDataBase.getInstance(application).pagoDao();
 
         // Needs activity.cliente to already hold an id, and the whole object is replaced by the

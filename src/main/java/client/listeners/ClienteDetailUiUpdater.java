@@ -18,10 +18,10 @@ public final class ClienteDetailUiUpdater implements Runnable {
 
     @Override
     public final void run() {
-        activity.binding.setCliente(activity.cliente);
+        activity.binding.setClient(activity.cliente);
         // Null and empty photo paths are both skipped, leaving the image view as it is.
         if (activity.cliente.getFoto() != null && !activity.cliente.getFoto().isEmpty()) {
-            activity.binding.imvFoto.setImageURI(Uri.parse(activity.cliente.getFoto()));
+            activity.binding.profileImage.setImageURI(Uri.parse(activity.cliente.getFoto()));
         }
         activity.setupViewPager();
     }

@@ -24,7 +24,7 @@ public final class ClienteSaveTask implements Runnable {
     @Override
     public final void run() {
         final Application application = activity.getApplication();
-        final ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).entregaDao();
+        final ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).clienteDao();
         final NegocioRepository negocioRepository = new NegocioRepository(application);
         // Requires pendingValue to be non-null, and it holds the path cleared by
         // PhotoRemoveClickListener.
@@ -48,7 +48,7 @@ public final class ClienteSaveTask implements Runnable {
         if (activity.cliente.getId() < 1) {
             Cliente cliente = activity.cliente;
             negocioRepository.notifyLowCredit();
-            clienteDao.insert(cliente);
+            clienteDao.insertAll(java.util.Collections.singletonList(cliente));
         } else {
             clienteDao.update(activity.cliente);
         }

@@ -6,7 +6,7 @@ import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.ui.activity.cliente.ClienteBuscadorActivity;
 import com.meldarex.emprendamos.ui.adapter.ClienteBuscadorAdapter;
 
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Receives the client list from r_2 and replaces both the activity list and the adapter list, so
  * later search filtering works on this latest list.
  */
-public final class ClienteSearchObserver implements r_2 {
+public final class ClienteSearchObserver implements Observer {
 
     public final ClienteBuscadorActivity activity;
 
@@ -23,14 +23,14 @@ public final class ClienteSearchObserver implements r_2 {
     }
 
     @Override
-    public final void a(Object arg) {
+    public final void onChanged(Object arg) {
         List<Cliente> clientes = (List<Cliente>) arg;
         // Update clients list
         activity.clientes = clientes;
         // Notify recyclerview
         ClienteBuscadorAdapter adapter = activity.clienteAdapter;
         adapter.clientes = clientes;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         // Toggle between the list and the no data view
         if (activity.clientes.size() > 0) {
             activity.rcvListCliente.setVisibility(View.VISIBLE);

@@ -45,7 +45,7 @@ public class ClienteSearchTextWatcher implements TextWatcher {
         ClienteBuscadorAdapter adapter = activity.clienteAdapter;
         // The adapter gets a new list while the source list stays unchanged.
         adapter.clientes = filtered;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
 }

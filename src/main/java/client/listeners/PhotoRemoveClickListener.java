@@ -33,7 +33,7 @@ public final class PhotoRemoveClickListener implements View.OnClickListener  {
             FileUtils.deleteFile(context.photoFile.getAbsolutePath());
             context.photoFile = null;
         }
-        context.binding.imvFoto.setImageResource(R.drawable.ic_client);
+        context.binding.profileImage.setImageResource(R.drawable.ic_client);
         // locationHelper is the sheet built by PhotoOptionsClickListener, so it has to exist
         // before this runs.
         bottomSheetDialog.cancel();

@@ -20,13 +20,13 @@ public final class ArticuloEditClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        Intent intent = new Intent(adapter.context, ArticuloFormActivity.class);
-        i.h.e.k_2 serializer = new i.h.e.k_2();
+        Intent intent = new Intent(adapter.activity, ArticuloFormActivity.class);
+        com.google.gson.Gson serializer = new com.google.gson.Gson();
         Bundle bundle = new Bundle();
         // The key must match the one the form activity looks up, or it opens without the article.
-        bundle.putString("ARTICULO_SERIALIZER", serializer.k(articulo));
+        bundle.putString("ARTICULO_SERIALIZER", serializer.toJson(articulo));
         intent.putExtras(bundle);
-        adapter.context.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 
     public ArticuloEditClickListener(ArticuloAdapter adapter, Articulo articulo) {

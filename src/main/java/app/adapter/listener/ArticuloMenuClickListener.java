@@ -14,7 +14,7 @@ import ads.util.AdUtils;
 import app.ui.handlers.ArticuloDeleteClick;
 import app.ui.handlers.ArticuloDetalleLoader;
 import de.hdodenhof.circleimageview.CircleImageView;
-import i.h.b.c.h.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a bottom-sheet menu for one article with its photo, name, sale price and a delete action.
@@ -29,8 +29,8 @@ public final class ArticuloMenuClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         ArticuloFragment fragment = adapter.fragment;
         // The layout is inflated without a parent because the dialog, not a view group, hosts it.
-        View menuView = fragment.t().inflate(R.layout.articulo_bottom_menu, null);
-        (fragment.bottomSheetDialog = new BottomSheetDialog(fragment.context, R.style.BottomSheetDialog)).setContentView(menuView);
+        View menuView = fragment.getLayoutInflater().inflate(R.layout.articulo_bottom_menu, null);
+        (fragment.statusDialog = new BottomSheetDialog(fragment.mainActivity, R.style.BottomSheetDialog)).setContentView(menuView);
         TextView txvNombre = (TextView) menuView.findViewById(R.id.txvNombre);
         TextView txvEliminar = (TextView) menuView.findViewById(R.id.txvEliminar);
         TextView txvPrecio = (TextView) menuView.findViewById(R.id.txvPrecio);
@@ -46,7 +46,7 @@ public final class ArticuloMenuClickListener implements View.OnClickListener {
         // Article details load off the main thread and receive the delete label, so that loader
         // can change it after the sheet is shown.
         AsyncTask.execute(new ArticuloDetalleLoader(fragment, articulo, txvEliminar));
-        fragment.bottomSheetDialog.show();
+        fragment.statusDialog.show();
     }
 
     public ArticuloMenuClickListener(ArticuloAdapter adapter, Articulo articulo) {

@@ -10,6 +10,8 @@ import com.meldarex.emprendamos.ui.adapter.ClienteAdapter;
 
 import app.export.BusinessHolder;
 
+import com.google.gson.Gson;
+
 /**
  * Opens the client detail screen, recording the client id in a shared holder before passing the
  * serialized client.
@@ -25,13 +27,13 @@ public final class ClienteDetailClickListener implements View.OnClickListener {
         // Set before the screen starts so anything reading the holder from that screen sees this
         // client.
         BusinessHolder.getInstance().idCliente = cliente.getId();
-        Intent intent = new Intent(adapter.context, ClienteDetalleActivity.class);
-        i.h.e.k_2 serializer = new i.h.e.k_2();
+        Intent intent = new Intent(adapter.activity, ClienteDetalleActivity.class);
+        Gson serializer = new Gson();
         Bundle bundle = new Bundle();
         // The key must match the one the detail activity reads.
-        bundle.putString("CLIENTE_SERIALIZER", serializer.k(cliente));
+        bundle.putString("CLIENTE_SERIALIZER", serializer.toJson(cliente));
         intent.putExtras(bundle);
-        adapter.context.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 
     public ClienteDetailClickListener(ClienteAdapter adapter, Cliente cliente) {

@@ -14,7 +14,7 @@ import app.ui.handlers.ClienteDeleteClickListener;
 import app.ui.handlers.ClienteReportClickListener;
 import app.ui.handlers.ClienteVentaClickListener;
 import de.hdodenhof.circleimageview.CircleImageView;
-import i.h.b.c.h.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a bottom-sheet menu for one client with photo, full name, balance and actions to
@@ -30,7 +30,7 @@ public final class ClienteMenuClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         ClienteFragment fragment = adapter.fragment;
         // The layout is inflated without a parent because the dialog, not a view group, hosts it.
-        View menuView = fragment.t().inflate(R.layout.cliente_bottom_menu, null);
+        View menuView = fragment.getLayoutInflater().inflate(R.layout.cliente_bottom_menu, null);
         TextView txvNombres = (TextView) menuView.findViewById(R.id.txvNombres);
         TextView txvSaldo = (TextView) menuView.findViewById(R.id.txvSaldo);
         TextView txvInactivarCliente = (TextView) menuView.findViewById(R.id.txvInactivarCliente);
@@ -48,8 +48,8 @@ public final class ClienteMenuClickListener implements View.OnClickListener {
         txvInactivarCliente.setOnClickListener(new ClienteDeleteClickListener(fragment, cliente));
         txvEstadoCuenta.setOnClickListener(new ClienteReportClickListener(fragment, cliente));
         txvRegistrarVenta.setOnClickListener(new ClienteVentaClickListener(fragment, cliente));
-        (fragment.bottomSheetDialog = new BottomSheetDialog(fragment.context, R.style.BottomSheetDialog)).setContentView(menuView);
-        fragment.bottomSheetDialog.show();
+        (fragment.dialog = new BottomSheetDialog(fragment.mainActivity, R.style.BottomSheetDialog)).setContentView(menuView);
+        fragment.dialog.show();
     }
 
     public ClienteMenuClickListener(ClienteAdapter adapter, Cliente cliente) {

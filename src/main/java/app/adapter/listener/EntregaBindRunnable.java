@@ -7,6 +7,7 @@ import com.meldarex.emprendamos.db.entity.Venta;
 import com.meldarex.emprendamos.ui.adapter.EntregaAdapter;
 
 import ads.util.AdUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Fills a delivery row on the UI thread with data loaded in the background, and wires a tap to the
@@ -35,8 +36,8 @@ public final class EntregaBindRunnable implements Runnable {
     // Loads the photo with the client icon as placeholder; without a photo the icon is set
     // directly so a recycled row does not keep another client's picture.
     if (cliente.getFoto() != null && !cliente.getFoto().isEmpty()) {
-      ((i.c.a.g_2) ((i.c.a.g_2) i.c.a.b.d(adapter.activity.getApplicationContext()).j(cliente.getFoto()).c())
-          .m(R.drawable.ic_client)).C(viewHolder.civProfile);
+      Glide.with(adapter.activity.getApplicationContext()).load(cliente.getFoto()).centerCrop()
+          .placeholder(R.drawable.ic_client).into(viewHolder.civProfile);
     } else {
       viewHolder.civProfile.setImageResource(R.drawable.ic_client);
     }

@@ -6,6 +6,7 @@ import com.meldarex.emprendamos.db.entity.Pago;
 import com.meldarex.emprendamos.ui.adapter.PagoAdapter;
 
 import ads.util.AdUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Fills a payment row with the client's photo, name, amount, comment and date, and makes the row
@@ -26,8 +27,8 @@ public final class PagoBindRunnable implements Runnable {
     // Without a photo the icon is set directly so a recycled row does not keep another client's
     // picture.
     if (cliente.getFoto() != null && !cliente.getFoto().isEmpty()) {
-      ((i.c.a.g_2) ((i.c.a.g_2) i.c.a.b.d(adapter.activity.getApplicationContext()).j(cliente.getFoto()).c()).m(R.drawable.ic_client))
-          .C(viewHolder.civProfile);
+      Glide.with(adapter.activity.getApplicationContext()).load(cliente.getFoto()).centerCrop().placeholder(R.drawable.ic_client)
+          .into(viewHolder.civProfile);
     } else {
       viewHolder.civProfile.setImageResource(R.drawable.ic_client);
     }

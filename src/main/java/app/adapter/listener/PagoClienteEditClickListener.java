@@ -7,6 +7,7 @@ import android.view.View;
 import com.meldarex.emprendamos.db.entity.Pago;
 import com.meldarex.emprendamos.ui.activity.PagoFormActivity;
 import com.meldarex.emprendamos.ui.adapter.PagoClienteAdapter;
+import com.google.gson.Gson;
 
 /**
  * Opens the payment form for editing from a client's payment list, using the same key as the
@@ -20,13 +21,13 @@ public final class PagoClienteEditClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(final View view) {
-        Intent intent = new Intent(adapter.context, PagoFormActivity.class);
-        i.h.e.k_2 serializer = new i.h.e.k_2();
+        Intent intent = new Intent(adapter.activity, PagoFormActivity.class);
+        Gson serializer = new Gson();
         Bundle bundle = new Bundle();
         // The key must match the one the form activity looks up, or it opens without the payment.
-        bundle.putString("PAGO_SERIALIZER", serializer.k(pago));
+        bundle.putString("PAGO_SERIALIZER", serializer.toJson(pago));
         intent.putExtras(bundle);
-        adapter.context.startActivity(intent);
+        adapter.activity.startActivity(intent);
     }
 
     public PagoClienteEditClickListener(PagoClienteAdapter adapter, Pago pago) {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.meldarex.emprendamos.db.entity.Pago;
 import com.meldarex.emprendamos.ui.activity.PagoFormActivity;
 import com.meldarex.emprendamos.ui.adapter.PagoAdapter;
+import com.google.gson.Gson;
 
 /**
  * Opens the payment form for editing with the payment serialized under the key the form reads.
@@ -20,10 +21,10 @@ public final class PagoEditClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         Intent intent = new Intent(adapter.activity, PagoFormActivity.class);
-        i.h.e.k_2 serializer = new i.h.e.k_2();
+        Gson serializer = new Gson();
         Bundle bundle = new Bundle();
         // The key must match the one the form activity looks up, or it opens without the payment.
-        bundle.putString("PAGO_SERIALIZER", serializer.k(pago));
+        bundle.putString("PAGO_SERIALIZER", serializer.toJson(pago));
         intent.putExtras(bundle);
         adapter.activity.startActivity(intent);
     }

@@ -8,6 +8,8 @@ import com.meldarex.emprendamos.db.entity.Proveedor;
 import com.meldarex.emprendamos.ui.activity.ProveedorFormActivity;
 import com.meldarex.emprendamos.ui.adapter.ProveedorAdapter;
 
+import com.google.gson.Gson;
+
 /**
  * Opens the supplier form for editing, passing the supplier serialized as a string.
  */
@@ -19,13 +21,13 @@ public final class ProveedorEditClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(final View view) {
-    Intent intent = new Intent(adapter.context, ProveedorFormActivity.class);
-    i.h.e.k_2 serializer = new i.h.e.k_2();
+    Intent intent = new Intent(adapter.activity, ProveedorFormActivity.class);
+    Gson serializer = new Gson();
     Bundle bundle = new Bundle();
     // The key must match the one the form activity looks up, or it opens as an empty form.
-    bundle.putString("PROVEEDOR_SERIALIZER", serializer.k(proveedor));
+    bundle.putString("PROVEEDOR_SERIALIZER", serializer.toJson(proveedor));
     intent.putExtras(bundle);
-    adapter.context.startActivity(intent);
+    adapter.activity.startActivity(intent);
   }
 
   public ProveedorEditClickListener(ProveedorAdapter adapter, Proveedor proveedor) {

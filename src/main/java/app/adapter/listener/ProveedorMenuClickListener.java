@@ -11,6 +11,8 @@ import com.meldarex.emprendamos.ui.fragment.ProveedorFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.ui.handlers.DeleteProveedorClickListener;
 
 /**
@@ -43,10 +45,10 @@ public final class ProveedorMenuClickListener implements View.OnClickListener {
     txvSaldo.setText(proveedor.getSaldoToString());
     txvEliminar.setOnClickListener(new DeleteProveedorClickListener(fragment, proveedor));
     // Bottom sheet with the supplier's actions
-    (fragment.bottomSheetDialog = new i.h.b.c.h.d(fragment.context, R.style.BottomSheetDialog))
+    (fragment.statusHelper = new BottomSheetDialog(fragment.context, R.style.BottomSheetDialog))
         .setContentView(menuView);
     // The dialog is stored on the fragment before showing so the fragment keeps a handle to it
     // after this listener returns.
-    fragment.bottomSheetDialog.show();
+    fragment.statusHelper.show();
   }
 }

@@ -33,7 +33,7 @@ public final class VentaArticuloDecrementListener implements View.OnClickListene
       cantidad--;
       holder.edtCantidad.setText(String.valueOf(cantidad));
       SessionManager.getInstance().setCantidad(articulo, cantidad);
-      adapter.listener.onCantidadChanged();
+      adapter.activity.actualizarTotales();
       TextView txvWarning;
       int visibility;
       // Same rule as incrementing: warn only above a positive stock. 0 is VISIBLE, 8 is GONE.

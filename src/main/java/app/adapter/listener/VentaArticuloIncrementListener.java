@@ -34,7 +34,7 @@ public final class VentaArticuloIncrementListener implements View.OnClickListene
     if (cantidad <= articulo.getCantidad() || AppSettings.active) {
       holder.edtCantidad.setText(String.valueOf(cantidad));
       SessionManager.getInstance().setCantidad(articulo, cantidad);
-      adapter.listener.onCantidadChanged();
+      adapter.activity.actualizarTotales();
       TextView txvWarning;
       int visibility;
       // Warns only when over stock and the item has some stock; with zero stock no warning shows.

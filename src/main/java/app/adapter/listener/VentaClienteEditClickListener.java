@@ -24,10 +24,10 @@ public final class VentaClienteEditClickListener implements View.OnClickListener
   @Override
   public final void onClick(View v) {
     Intent intent = new Intent(adapter.activity, VentaFormActivity.class);
-    i.h.e.k_2 serializer = new i.h.e.k_2();
+    com.google.gson.Gson serializer = new com.google.gson.Gson();
     Bundle bundle = new Bundle();
     // The form reads the sale back from "VENTA_SERIALIZER"; this key must match what it expects.
-    bundle.putString("VENTA_SERIALIZER", serializer.k(venta));
+    bundle.putString("VENTA_SERIALIZER", serializer.toJson(venta));
     intent.putExtras(bundle);
     adapter.activity.startActivity(intent);
   }

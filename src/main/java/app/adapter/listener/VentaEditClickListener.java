@@ -24,11 +24,11 @@ public final class VentaEditClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     Intent intent = new Intent(adapter.activity, VentaFormActivity.class);
-    i.h.e.k_2 serializer = new i.h.e.k_2();
+    com.google.gson.Gson serializer = new com.google.gson.Gson();
     Bundle bundle = new Bundle();
     // The form reads the sale back from the "VENTA_SERIALIZER" key; the key must match on both
     // sides.
-    bundle.putString("VENTA_SERIALIZER", serializer.k(venta));
+    bundle.putString("VENTA_SERIALIZER", serializer.toJson(venta));
     intent.putExtras(bundle);
     adapter.activity.startActivity(intent);
   }

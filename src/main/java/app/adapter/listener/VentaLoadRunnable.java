@@ -1,5 +1,7 @@
 package app.adapter.listener;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import android.app.Application;
 import android.database.Cursor;
 
@@ -12,7 +14,6 @@ import com.meldarex.emprendamos.ui.adapter.VentaAdapter;
 import app.data.repository.EntregaRepository;
 import app.db.dao.ClienteDao;
 import app.db.dao.PagoDao;
-import app.db.dao.PagoDao_Impl;
 
 /**
  * Background loader for one sale row: fetches client, delivery and payments, then posts the view
@@ -39,32 +40,32 @@ public final class VentaLoadRunnable implements Runnable {
   public final void run() {
     // Loads the client, the scheduled delivery and the amount paid off the UI thread
     Application application = adapter.activity.getApplication();
-    ClienteDao clienteDao = EmprendamosDataBase.getDatabase(application).clienteDao();
-    EmprendamosDataBase.getDatabase(application).entregaDao();
+    ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).clienteDao();
+    EmprendamosDataBase.getInstance(application).entregaDao();
     EntregaRepository entregaRepository = new EntregaRepository(adapter.activity.getApplication());
-    Cliente cliente = clienteDao.findById(venta.getIdCliente());
+    Cliente cliente = clienteDao.getById(venta.getIdCliente());
     Entrega entrega = entregaRepository.findByVenta(venta.getId());
     Application pagoApplication = adapter.activity.getApplication();
-    EmprendamosDataBase database = EmprendamosDataBase.getDatabase(pagoApplication);
+    EmprendamosDataBase database = EmprendamosDataBase.getInstance(pagoApplication);
     PagoDao pagoDao = database.pagoDao();
     database.clienteDao();
-    EmprendamosDataBase ventaDatabase = EmprendamosDataBase.getDatabase(pagoApplication);
+    EmprendamosDataBase ventaDatabase = EmprendamosDataBase.getInstance(pagoApplication);
     ventaDatabase.ventaDao();
-    ventaDatabase.ventaArticuloDao();
+    ventaDatabase.articuloDao();
     ventaDatabase.articuloDao();
     ventaDatabase.pagoDao();
     ventaDatabase.proveedorDao();
-    EmprendamosDataBase.getDatabase(pagoApplication).entregaDao();
-    EmprendamosDataBase.getDatabase(pagoApplication).entregaDao();
+    EmprendamosDataBase.getInstance(pagoApplication).entregaDao();
+    EmprendamosDataBase.getInstance(pagoApplication).entregaDao();
     int idVenta = venta.getId();
-    PagoDao_Impl pagoDaoImpl = (PagoDao_Impl) pagoDao;
-    g.x.k_2 query = g.x.k_2.g("SELECT SUM(monto) FROM pago WHERE id_venta = ?", 1);
-    query.j(1, idVenta);
+    PagoDao pagoDaoImpl = pagoDao;
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(monto) FROM pago WHERE id_venta = ?", 1);
+    query.bindLong(1, idVenta);
     // Checks the database is not being used from the main thread, so this runnable must run on a
     // worker thread.
-    pagoDaoImpl.__db.b();
+    pagoDaoImpl.__db.assertNotSuspendingTransaction();
     // Runs the sum directly against the payment table for this sale's id.
-    Cursor cursor = g.x.q.b.c(pagoDaoImpl.__db, query, false, null);
+    Cursor cursor = DBUtil.query(pagoDaoImpl.__db, query, false, null);
     double pagado;
     try {
       // SUM over no rows yields NULL, which getDouble reads as 0.0, so a sale without payments
@@ -73,7 +74,7 @@ public final class VentaLoadRunnable implements Runnable {
     } finally {
       // Cursor and query are released even if reading fails.
       cursor.close();
-      query.v();
+      query.release();
     }
     // The holder may have been rebound by the time this runs; the update uses the values captured
     // here.

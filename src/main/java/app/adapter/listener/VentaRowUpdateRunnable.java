@@ -58,8 +58,8 @@ public final class VentaRowUpdateRunnable implements Runnable {
     // A client without a photo gets the default icon explicitly, so a recycled row never keeps
     // another client's picture.
     if (cliente.getFoto() != null && !cliente.getFoto().isEmpty()) {
-      ((i.c.a.g_2) ((i.c.a.g_2) i.c.a.b.d(adapter.activity.getApplicationContext())
-          .j(cliente.getFoto()).c()).m(R.drawable.ic_client)).C(holder.civProfile);
+      com.bumptech.glide.Glide.with(adapter.activity.getApplicationContext())
+          .load(cliente.getFoto()).centerCrop().placeholder(R.drawable.ic_client).into(holder.civProfile);
     } else {
       holder.civProfile.setImageResource(R.drawable.ic_client);
     }

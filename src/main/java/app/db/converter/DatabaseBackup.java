@@ -5,9 +5,7 @@ import android.os.Environment;
 
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 
-import g.x.g_2;
-import g.x.h_2;
-import g.x.i_2;
+import androidx.room.RoomDatabase;
 
 import app.export.FileUtils;
 
@@ -53,30 +51,9 @@ public class DatabaseBackup {
      * must exist, or an IOException is thrown.
      */
     public final void backupDatabase(File dst) throws IOException {
-        i_2 database = EmprendamosDataBase.getInstance(activity.getApplication());
+        RoomDatabase database = EmprendamosDataBase.getInstance(activity.getApplication());
         // closes the open database so its files can be copied
-        if(database.j()) {
-            Lock checkpointLock = database.i_3.writeLock();
-            try {
-                checkpointLock.lock();
-
-                g_2 tracker = database.e;
-                h_2 client = tracker.k;
-                if (client != null) {
-                    // compareAndSet makes sure the client's stop task is run at most once, even if
-                    // two backups race.
-                    if (client.b.compareAndSet(false, true)) {
-                        client.a.execute(client.c);
-                    }
-                    // The tracker's client is cleared so it is not stopped a second time.
-                    tracker.k = null;
-                }
-
-                database.d_4.close();
-            } finally {
-                checkpointLock.unlock();
-            }
-        }
+        database.close();
 
         File data = Environment.getDataDirectory();
         String currentDBPath = String.format("%s%s", "//data//com.meldarex.emprendamos//databases//", "emprendamos_db");

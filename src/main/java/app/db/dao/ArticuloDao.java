@@ -31,4 +31,9 @@ public abstract class ArticuloDao {
 
     public abstract int updateArticulo(Articulo articulo);
 
+    /**
+     * The article whose bar code equals the given one, or null when none matches.
+     */
+    public abstract Articulo searchByBarCode(String codigoBarra);
+
 }

@@ -295,4 +295,59 @@ public final class ArticuloDao_Impl extends ArticuloDao {
       }
     });
   }
+
+  @Override
+  public Articulo searchByBarCode(final String codigoBarra) {
+    final String _sql = "SELECT * FROM articulo WHERE codigoBarra = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (codigoBarra == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, codigoBarra);
+    }
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+    try {
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCodigo = CursorUtil.getColumnIndexOrThrow(_cursor, "codigo");
+      final int _cursorIndexOfCodigoBarra = CursorUtil.getColumnIndexOrThrow(_cursor, "codigoBarra");
+      final int _cursorIndexOfNombre = CursorUtil.getColumnIndexOrThrow(_cursor, "nombre");
+      final int _cursorIndexOfPrecioVenta = CursorUtil.getColumnIndexOrThrow(_cursor, "precioVenta");
+      final int _cursorIndexOfPrecioVentaCredito = CursorUtil.getColumnIndexOrThrow(_cursor, "precioVentaCredito");
+      final int _cursorIndexOfPrecioCompra = CursorUtil.getColumnIndexOrThrow(_cursor, "precioCompra");
+      final int _cursorIndexOfFoto = CursorUtil.getColumnIndexOrThrow(_cursor, "foto");
+      final int _cursorIndexOfDescripcion = CursorUtil.getColumnIndexOrThrow(_cursor, "descripcion");
+      final int _cursorIndexOfCantidad = CursorUtil.getColumnIndexOrThrow(_cursor, "cantidad");
+      final int _cursorIndexOfProveedor = CursorUtil.getColumnIndexOrThrow(_cursor, "proveedor");
+      final int _cursorIndexOfActivo = CursorUtil.getColumnIndexOrThrow(_cursor, "activo");
+      final int _cursorIndexOfCantidadMinima = CursorUtil.getColumnIndexOrThrow(_cursor, "cantidad_minima");
+      final int _cursorIndexOfVentaOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "venta_online");
+      final Articulo _result;
+      // Only the first matching row is read; no match gives null.
+      if(_cursor.moveToFirst()) {
+        _result = new Articulo();
+        _result.setId(_cursor.getInt(_cursorIndexOfId));
+        _result.setCodigo(_cursor.getString(_cursorIndexOfCodigo));
+        _result.setCodigoBarra(_cursor.getString(_cursorIndexOfCodigoBarra));
+        _result.setNombre(_cursor.getString(_cursorIndexOfNombre));
+        _result.setPrecioVenta(_cursor.getDouble(_cursorIndexOfPrecioVenta));
+        _result.setPrecioVentaCredito(_cursor.getDouble(_cursorIndexOfPrecioVentaCredito));
+        _result.setPrecioCompra(_cursor.getDouble(_cursorIndexOfPrecioCompra));
+        _result.setFoto(_cursor.getString(_cursorIndexOfFoto));
+        _result.setDescripcion(_cursor.getString(_cursorIndexOfDescripcion));
+        _result.setCantidad(_cursor.getInt(_cursorIndexOfCantidad));
+        _result.setProveedor(converters.jsonToProveedor(_cursor.getString(_cursorIndexOfProveedor)));
+        _result.setActivo(_cursor.getInt(_cursorIndexOfActivo) != 0);
+        _result.setCantidadMinima(_cursor.getInt(_cursorIndexOfCantidadMinima));
+        _result.setVentaOnline(_cursor.getInt(_cursorIndexOfVentaOnline) != 0);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 }

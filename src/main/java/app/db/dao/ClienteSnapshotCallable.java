@@ -1,6 +1,5 @@
 package app.db.dao;
 
-import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -33,19 +32,19 @@ public class ClienteSnapshotCallable implements Callable<List<Cliente>> {
   public List<Cliente> call() {
     final Cursor _cursor = DBUtil.query(dao.__db, statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfNombres = CursorUtil.getColumnIndexOrThrow(_cursor, "nombres");
-      final int _cursorIndexOfApellidos = CursorUtil.getColumnIndexOrThrow(_cursor, "apellidos");
-      final int _cursorIndexOfSaldo = CursorUtil.getColumnIndexOrThrow(_cursor, "saldo");
-      final int _cursorIndexOfCredito = CursorUtil.getColumnIndexOrThrow(_cursor, "credito");
-      final int _cursorIndexOfTelefono = CursorUtil.getColumnIndexOrThrow(_cursor, "telefono");
-      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
-      final int _cursorIndexOfDireccion = CursorUtil.getColumnIndexOrThrow(_cursor, "direccion");
-      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
-      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
-      final int _cursorIndexOfObservacion = CursorUtil.getColumnIndexOrThrow(_cursor, "observacion");
-      final int _cursorIndexOfFoto = CursorUtil.getColumnIndexOrThrow(_cursor, "foto");
-      final int _cursorIndexOfActivo = CursorUtil.getColumnIndexOrThrow(_cursor, "activo");
+      final int _cursorIndexOfId = g.v.m_2.j(_cursor, "id");
+      final int _cursorIndexOfNombres = g.v.m_2.j(_cursor, "nombres");
+      final int _cursorIndexOfApellidos = g.v.m_2.j(_cursor, "apellidos");
+      final int _cursorIndexOfSaldo = g.v.m_2.j(_cursor, "saldo");
+      final int _cursorIndexOfCredito = g.v.m_2.j(_cursor, "credito");
+      final int _cursorIndexOfTelefono = g.v.m_2.j(_cursor, "telefono");
+      final int _cursorIndexOfEmail = g.v.m_2.j(_cursor, "email");
+      final int _cursorIndexOfDireccion = g.v.m_2.j(_cursor, "direccion");
+      final int _cursorIndexOfLat = g.v.m_2.j(_cursor, "lat");
+      final int _cursorIndexOfLng = g.v.m_2.j(_cursor, "lng");
+      final int _cursorIndexOfObservacion = g.v.m_2.j(_cursor, "observacion");
+      final int _cursorIndexOfFoto = g.v.m_2.j(_cursor, "foto");
+      final int _cursorIndexOfActivo = g.v.m_2.j(_cursor, "activo");
       // No rows produce an empty list, not null.
       final List<Cliente> _result = new ArrayList<Cliente>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -129,6 +129,21 @@ public final class EntregaDaoImpl extends EntregaDao {
   }
 
   @Override
+  public int update(final Entrega o) {
+    __db.assertNotSuspendingTransaction();
+    int _total = 0;
+    __db.beginTransaction();
+    try {
+      // Returns the number of rows changed, 0 when no row has that id.
+      _total += __updateAdapterOfEntrega.handle(o);
+      __db.setTransactionSuccessful();
+      return _total;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();

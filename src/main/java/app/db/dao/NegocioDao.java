@@ -9,6 +9,8 @@ public abstract class NegocioDao {
 
     public abstract long insert(Negocio o);
 
+    public abstract int update(Negocio o);
+
     public abstract void deleteAll();
 
     public abstract int getCreditoDisponible();

@@ -204,6 +204,21 @@ public final class NegocioDaoImpl extends NegocioDao {
   }
 
   @Override
+  public int update(final Negocio o) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    int _total = 0;
+    try {
+      // Returns the number of rows changed, 0 when no row has that id.
+      _total +=__updateAdapterOfNegocio.handle(o);
+      __db.setTransactionSuccessful();
+      return _total;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();

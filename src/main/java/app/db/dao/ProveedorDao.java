@@ -130,6 +130,36 @@ public final class ProveedorDao extends DeletableDao {
     };
   }
 
+  /**
+   * Inserts a new supplier; an id of 0 lets SQLite assign the key.
+   */
+  public void insert(final Proveedor proveedor) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfProveedor.insert(proveedor);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  /**
+   * Updates the supplier row with the same id; returns the number of rows changed.
+   */
+  public int update(final Proveedor proveedor) {
+    __db.assertNotSuspendingTransaction();
+    int _total = 0;
+    __db.beginTransaction();
+    try {
+      _total += __updateAdapterOfProveedor.handle(proveedor);
+      __db.setTransactionSuccessful();
+      return _total;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   @Override
   public void deleteAll() {
     // Same pattern as in PagoDao: acquire the statement, open a transaction, mark it successful,

@@ -1,6 +1,5 @@
 package app.db.dao;
 
-import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -34,21 +33,21 @@ public class VentaListCallable implements Callable<List<Venta>> {
 
   @Override
   public List<Venta> call() {
-    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
+    final Cursor _cursor = DBUtil.query(dao.db, statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfIdCliente = CursorUtil.getColumnIndexOrThrow(_cursor, "id_cliente");
-      final int _cursorIndexOfSubTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subTotal");
-      final int _cursorIndexOfIva = CursorUtil.getColumnIndexOrThrow(_cursor, "iva");
-      final int _cursorIndexOfDescuento = CursorUtil.getColumnIndexOrThrow(_cursor, "descuento");
-      final int _cursorIndexOfCostoEnvio = CursorUtil.getColumnIndexOrThrow(_cursor, "costo_envio");
-      final int _cursorIndexOfCosto = CursorUtil.getColumnIndexOrThrow(_cursor, "costo");
-      final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
-      final int _cursorIndexOfProgramarEntrega = CursorUtil.getColumnIndexOrThrow(_cursor, "programarEntrega");
-      final int _cursorIndexOfVentaCredito = CursorUtil.getColumnIndexOrThrow(_cursor, "ventaCredito");
-      final int _cursorIndexOfFechaVenta = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaVenta");
-      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-      final int _cursorIndexOfEstado = CursorUtil.getColumnIndexOrThrow(_cursor, "estado");
+      final int _cursorIndexOfId = g.v.m_2.j(_cursor, "id");
+      final int _cursorIndexOfIdCliente = g.v.m_2.j(_cursor, "id_cliente");
+      final int _cursorIndexOfSubTotal = g.v.m_2.j(_cursor, "subTotal");
+      final int _cursorIndexOfIva = g.v.m_2.j(_cursor, "iva");
+      final int _cursorIndexOfDescuento = g.v.m_2.j(_cursor, "descuento");
+      final int _cursorIndexOfCostoEnvio = g.v.m_2.j(_cursor, "costo_envio");
+      final int _cursorIndexOfCosto = g.v.m_2.j(_cursor, "costo");
+      final int _cursorIndexOfTotal = g.v.m_2.j(_cursor, "total");
+      final int _cursorIndexOfProgramarEntrega = g.v.m_2.j(_cursor, "programarEntrega");
+      final int _cursorIndexOfVentaCredito = g.v.m_2.j(_cursor, "ventaCredito");
+      final int _cursorIndexOfFechaVenta = g.v.m_2.j(_cursor, "fechaVenta");
+      final int _cursorIndexOfCreatedAt = g.v.m_2.j(_cursor, "createdAt");
+      final int _cursorIndexOfEstado = g.v.m_2.j(_cursor, "estado");
       // Capacity is presized from the row count; an empty result yields an empty list, never null.
       final List<Venta> _result = new ArrayList<Venta>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -1,13 +1,12 @@
 package app.db.dao;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.entity.Venta;
 
 import app.db.converter.JsonConverter;
+import g.v.m_2;
+import g.x.k_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,11 +18,11 @@ import java.util.concurrent.Callable;
  * released here, so the same callable can run the query again.
  */
 public class VentaListQueryC implements Callable<List<Venta>> {
-    public final RoomSQLiteQuery statement;
+    public final k_2 statement;
 
     public final VentaDaoImpl dao;
 
-    public VentaListQueryC(VentaDaoImpl dao, RoomSQLiteQuery statement) {
+    public VentaListQueryC(VentaDaoImpl dao, k_2 statement) {
         this.dao = dao;
         this.statement = statement;
     }
@@ -31,30 +30,30 @@ public class VentaListQueryC implements Callable<List<Venta>> {
     // The query is released only once this callable is garbage collected.
     @Override
     public void finalize() {
-        statement.release();
+        statement.v();
     }
 
     @Override
     public List<Venta> call() {
         // The cursor is closed in the finally block on every path, including when mapping a row
         // throws. The statement outlives this call and is released only in finalize.
-        final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
+        final Cursor _cursor = g.x.q.b.c(dao.database, statement, false, null);
         try {
             // Column positions are looked up once by name before the loop. The query's column
             // order can then change without touching the reads below.
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfIdCliente = CursorUtil.getColumnIndexOrThrow(_cursor, "id_cliente");
-            final int _cursorIndexOfSubTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "subTotal");
-            final int _cursorIndexOfIva = CursorUtil.getColumnIndexOrThrow(_cursor, "iva");
-            final int _cursorIndexOfDescuento = CursorUtil.getColumnIndexOrThrow(_cursor, "descuento");
-            final int _cursorIndexOfCostoEnvio = CursorUtil.getColumnIndexOrThrow(_cursor, "costo_envio");
-            final int _cursorIndexOfCosto = CursorUtil.getColumnIndexOrThrow(_cursor, "costo");
-            final int _cursorIndexOfTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
-            final int _cursorIndexOfProgramarEntrega = CursorUtil.getColumnIndexOrThrow(_cursor, "programarEntrega");
-            final int _cursorIndexOfVentaCredito = CursorUtil.getColumnIndexOrThrow(_cursor, "ventaCredito");
-            final int _cursorIndexOfFechaVenta = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaVenta");
-            final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-            final int _cursorIndexOfEstado = CursorUtil.getColumnIndexOrThrow(_cursor, "estado");
+            final int _cursorIndexOfId = m_2.j(_cursor, "id");
+            final int _cursorIndexOfIdCliente = m_2.j(_cursor, "id_cliente");
+            final int _cursorIndexOfSubTotal = m_2.j(_cursor, "subTotal");
+            final int _cursorIndexOfIva = m_2.j(_cursor, "iva");
+            final int _cursorIndexOfDescuento = m_2.j(_cursor, "descuento");
+            final int _cursorIndexOfCostoEnvio = m_2.j(_cursor, "costo_envio");
+            final int _cursorIndexOfCosto = m_2.j(_cursor, "costo");
+            final int _cursorIndexOfTotal = m_2.j(_cursor, "total");
+            final int _cursorIndexOfProgramarEntrega = m_2.j(_cursor, "programarEntrega");
+            final int _cursorIndexOfVentaCredito = m_2.j(_cursor, "ventaCredito");
+            final int _cursorIndexOfFechaVenta = m_2.j(_cursor, "fechaVenta");
+            final int _cursorIndexOfCreatedAt = m_2.j(_cursor, "createdAt");
+            final int _cursorIndexOfEstado = m_2.j(_cursor, "estado");
             // The list is sized to the row count up front. An empty result yields an empty list,
             // never null.
             final List<Venta> _result = new ArrayList<Venta>(_cursor.getCount());

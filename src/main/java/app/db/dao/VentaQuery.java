@@ -1,8 +1,5 @@
 package app.db.dao;
 
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import app.db.converter.JsonConverter;
@@ -20,9 +17,9 @@ public class VentaQuery
 implements Callable<List<Venta>>
 {
     public final VentaDaoImpl daoImpl;
-    public final RoomSQLiteQuery statement;
+    public final g.x.k_2 statement;
 
-    public VentaQuery(VentaDaoImpl daoImpl, RoomSQLiteQuery statement)
+    public VentaQuery(VentaDaoImpl daoImpl, g.x.k_2 statement)
     {
         this.daoImpl = daoImpl;
         this.statement = statement;
@@ -33,29 +30,29 @@ implements Callable<List<Venta>>
      */
     public void finalize()
     {
-        this.statement.release();
+        this.statement.v();
     }
 
     @Override
     public List<Venta> call()
     {
-        Cursor _cursor = DBUtil.query(this.daoImpl.database, this.statement, false, null);
+        Cursor _cursor = g.x.q.b.c(this.daoImpl.database, this.statement, false, null);
         try
         {
             // Each column index is looked up once by name before the loop, not per row.
-            int idxId             = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            int idxIdCliente      = CursorUtil.getColumnIndexOrThrow(_cursor, "id_cliente");
-            int idxSubTotal       = CursorUtil.getColumnIndexOrThrow(_cursor, "subTotal");
-            int idxIva            = CursorUtil.getColumnIndexOrThrow(_cursor, "iva");
-            int idxDescuento      = CursorUtil.getColumnIndexOrThrow(_cursor, "descuento");
-            int idxCostoEnvio     = CursorUtil.getColumnIndexOrThrow(_cursor, "costo_envio");
-            int idxCosto          = CursorUtil.getColumnIndexOrThrow(_cursor, "costo");
-            int idxTotal          = CursorUtil.getColumnIndexOrThrow(_cursor, "total");
-            int idxProgramarEntrega = CursorUtil.getColumnIndexOrThrow(_cursor, "programarEntrega");
-            int idxVentaCredito   = CursorUtil.getColumnIndexOrThrow(_cursor, "ventaCredito");
-            int idxFechaVenta     = CursorUtil.getColumnIndexOrThrow(_cursor, "fechaVenta");
-            int idxCreatedAt      = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
-            int idxEstado         = CursorUtil.getColumnIndexOrThrow(_cursor, "estado");
+            int idxId             = g.v.m_2.j(_cursor, "id");
+            int idxIdCliente      = g.v.m_2.j(_cursor, "id_cliente");
+            int idxSubTotal       = g.v.m_2.j(_cursor, "subTotal");
+            int idxIva            = g.v.m_2.j(_cursor, "iva");
+            int idxDescuento      = g.v.m_2.j(_cursor, "descuento");
+            int idxCostoEnvio     = g.v.m_2.j(_cursor, "costo_envio");
+            int idxCosto          = g.v.m_2.j(_cursor, "costo");
+            int idxTotal          = g.v.m_2.j(_cursor, "total");
+            int idxProgramarEntrega = g.v.m_2.j(_cursor, "programarEntrega");
+            int idxVentaCredito   = g.v.m_2.j(_cursor, "ventaCredito");
+            int idxFechaVenta     = g.v.m_2.j(_cursor, "fechaVenta");
+            int idxCreatedAt      = g.v.m_2.j(_cursor, "createdAt");
+            int idxEstado         = g.v.m_2.j(_cursor, "estado");
 
             List<Venta> _result   = new ArrayList(_cursor.getCount());
 

@@ -1,7 +1,5 @@
 package app.map.location;
 
-import android.os.RemoteException;
-
 import com.meldarex.emprendamos.ui.activity.mapa.LocationActivity;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -9,7 +7,9 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import i.h.b.b.i.h.d;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Requests location access; only the granted path does work, while a denial or rationale request
@@ -21,27 +21,21 @@ public class LocationPermissionListener implements PermissionListener {
 
   @Override
   public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-    i.h.b.b.i.b map = activity.map;
-    try {
-      // Remote calls into the map can fail across the process boundary, so the checked exception
-      // is rethrown unchecked.
-      map.a.I5(true);
-    } catch (RemoteException e) {
-      throw new d(e);
-    }
+    GoogleMap map = activity.map;
+    // Remote calls into the map can fail across the process boundary, so the checked exception
+    // is rethrown unchecked.
+    map.setMyLocationEnabled(true);
     // Builds the location API client with the activity as its listener and connects it
-    i.h.b.b.d.l.d.a builder = new i.h.b.b.d.l.d.a(activity.getApplicationContext());
-    i.h.b.b.c.a.p(activity, "Listener must not be null");
+    GoogleApiClient.Builder builder = new GoogleApiClient.Builder(activity.getApplicationContext());
     // The activity is registered twice, into two separate listener sets, each after its own null
     // check.
-    builder.l.add(activity);
-    i.h.b.b.c.a.p(activity, "Listener must not be null");
-    builder.m.add(activity);
-    builder.a(i.h.b.b.h.b.c);
+    builder.addConnectionCallbacks(activity);
+    builder.addOnConnectionFailedListener(activity);
+    builder.addApi(LocationServices.API);
     // The client is kept on the activity so its callbacks and later teardown can reach it;
     // connecting happens only after it is stored.
-    activity.googleApiClient = builder.b();
-    activity.googleApiClient.d();
+    activity.googleApiClient = builder.build();
+    activity.googleApiClient.connect();
   }
 
   @Override

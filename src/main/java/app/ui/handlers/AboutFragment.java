@@ -33,12 +33,12 @@ public final class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_about, container, false);
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // An empty message clears any text left by the previous screen.
         activity.showMessage("");
         ((TextView) view.findViewById(R.id.txvVersion)).setText("v1.0.0c");

@@ -29,16 +29,16 @@ public final class ArticuloDeactivateTask implements Runnable {
         DialogInterface dialogInterface = this.dialogInterface;
 
         ArticuloRepository repository =
-                new ArticuloRepository(listener.fragment.activity.getApplication());
+                new ArticuloRepository(listener.fragment.mainActivity.getApplication());
         // Sets the flag before updating so the stored row is saved as inactive rather than
         // deleted.
         articulo.setActivo(false);
-        repository.articuloDao.update(articulo);
+        repository.articuloDao.updateArticulo(articulo);
         repository.replaceTags(articulo);
         articulo.getId();
 
         // Dialog work must run on the UI thread, since run() executes off it.
-        listener.fragment.v0().runOnUiThread(new DialogHideRunnable(listener, dialogInterface));
+        listener.fragment.requireActivity().runOnUiThread(new DialogHideRunnable(listener, dialogInterface));
     }
 
 }

@@ -30,13 +30,13 @@ public final class ArticuloDeleteClick implements View.OnClickListener {
         final ArticuloFragment fragment = articuloFragment;
         // The title string comes from the Dexter library's R class while the message uses the
         // app's own R.
-        AlertDialog alertDialog = AdUtils.createConfirmDialog(fragment.activity,fragment.D(R.string.app_name),fragment.D(com.meldarex.emprendamos.R.string.confirm_eliminar_articulo),new ArticuloDeleteDialogListener(fragment, articulo));
+        AlertDialog alertDialog = AdUtils.createConfirmDialog(fragment.mainActivity,fragment.getString(R.string.app_name),fragment.getString(com.meldarex.emprendamos.R.string.confirm_eliminar_articulo),new ArticuloDeleteDialogListener(fragment, articulo));
         // getButton returns null until the dialog is shown, so show() must run before the buttons
         // are coloured.
         alertDialog.show();
         Button btn1 = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        btn1.setTextColor(fragment.y().getColor(com.meldarex.emprendamos.R.color.red));
+        btn1.setTextColor(fragment.getResources().getColor(com.meldarex.emprendamos.R.color.red));
         Button btn2= alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        btn2.setTextColor(fragment.y().getColor(com.meldarex.emprendamos.R.color.green));
+        btn2.setTextColor(fragment.getResources().getColor(com.meldarex.emprendamos.R.color.green));
     }
 }

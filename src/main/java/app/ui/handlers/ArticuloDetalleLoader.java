@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import androidx.room.util.CursorUtil;
 import android.app.Application;
 import android.database.Cursor;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ public final class ArticuloDetalleLoader implements Runnable {
         Articulo articulo = this.articulo;
         TextView detalleView = this.detalleView;
         // Only the article DAO is used; the negocio and pago DAO calls leave their results unused.
-        Application application = articuloFragment.activity.getApplication();
+        Application application = articuloFragment.mainActivity.getApplication();
         EmprendamosDataBase db = EmprendamosDataBase.getInstance(application);
         ArticuloDao articuloDao = db.articuloDao();
         db.negocioDao();
@@ -47,7 +48,7 @@ public final class ArticuloDetalleLoader implements Runnable {
         // Items are matched by their converted text form, not by id, so any change to that
         // conversion stops earlier rows from matching.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ventadetalle WHERE articulo=? LIMIT 1", 1);
-        String articuloValue = dao.converters.fromArticulo(articulo);
+        String articuloValue = dao.converters.articuloToJson(articulo);
         // A null converted value is bound as NULL, and in SQL "articulo = NULL" matches no row, so
         // the view stays visible.
         if (articuloValue == null) {
@@ -63,13 +64,13 @@ public final class ArticuloDetalleLoader implements Runnable {
         try {
             // Each column index is looked up by name, so a missing column is caught here before
             // any row is read.
-            int idIndex = g.v.m_2.j(cursor, "id");
-            int idVentaIndex = g.v.m_2.j(cursor, "id_venta");
-            int idArticuloIndex = g.v.m_2.j(cursor, "id_articulo");
-            int articuloIndex = g.v.m_2.j(cursor, "articulo");
-            int cantidadIndex = g.v.m_2.j(cursor, "cantidad");
-            int precioIndex = g.v.m_2.j(cursor, "precio");
-            int descuentoIndex = g.v.m_2.j(cursor, "descuento");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int idVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_venta");
+            int idArticuloIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_articulo");
+            int articuloIndex = CursorUtil.getColumnIndexOrThrow(cursor, "articulo");
+            int cantidadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+            int precioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precio");
+            int descuentoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descuento");
             // LIMIT 1 means the list never holds more than one entry.
             l = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -78,7 +79,7 @@ public final class ArticuloDetalleLoader implements Runnable {
                 detalle.setIdVenta(cursor.getInt(idVentaIndex));
                 detalle.setIdArticulo(cursor.getInt(idArticuloIndex));
                 String articuloString = cursor.getString(articuloIndex);
-                detalle.setArticulo(dao.converters.toArticulo(articuloString));
+                detalle.setArticulo(dao.converters.jsonToArticulo(articuloString));
                 detalle.setCantidad(cursor.getInt(cantidadIndex));
                 detalle.setPrecio(cursor.getDouble(precioIndex));
                 detalle.setDescuento(cursor.getDouble(descuentoIndex));

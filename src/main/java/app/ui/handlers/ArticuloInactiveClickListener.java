@@ -18,9 +18,9 @@ public final class ArticuloInactiveClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ArticuloFragment articuloFragment = this.articuloFragment;
 
-        articuloFragment.viewModel.showInactive.j(articuloFragment.ckbInactivo.isChecked());
+        articuloFragment.articuloViewModel.refreshing.setValue(articuloFragment.ckbInactivo.isChecked());
         // Adds a new observer on every click, so earlier observers stay attached as well.
-        articuloFragment.viewModel.getArticulos().e(articuloFragment.v0(),
-                                                    new ArticuloListObserver(articuloFragment));
+        articuloFragment.articuloViewModel.getArticulos().observe(articuloFragment.requireActivity(),
+                                                    new ArticuloRefreshObserver(articuloFragment));
     }
 }

@@ -7,14 +7,14 @@ import com.meldarex.emprendamos.ui.fragment.ArticuloFragment;
 
 import app.ui.listeners.MessageActivity;
 
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Same behaviour as ArticuloListObserver; reapplies an empty filter after each update.
  */
-public final class ArticuloRefreshObserver implements r_2 {
+public final class ArticuloRefreshObserver implements Observer {
     public final ArticuloFragment articuloFragment;
 
     public ArticuloRefreshObserver(ArticuloFragment articuloFragment) {
@@ -22,10 +22,10 @@ public final class ArticuloRefreshObserver implements r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ArticuloFragment articuloFragment = this.articuloFragment;
         List list = (List) obj;
-        MessageActivity activity = articuloFragment.activity;
+        MessageActivity activity = articuloFragment.mainActivity;
         activity.showMessage(
                 activity.getResources().getQuantityString(
                         R.plurals.plural_articulo, list.size(), Integer.valueOf(list.size())));

@@ -13,7 +13,7 @@ import java.io.IOException;
  * <p>
  * On preference click listener handler for the preference backup item
  */
-public final class BackupPreferenceListener implements Preference.e_2 {
+public final class BackupPreferenceListener implements Preference.OnPreferenceClickListener {
 
     /**
      * Named activity, but it holds the settings fragment, whose context is used for the backup
@@ -26,9 +26,9 @@ public final class BackupPreferenceListener implements Preference.e_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         try {
-            BackupManager.prepareBackupDir(activity.m());
+            BackupManager.prepareBackupDir(activity.getContext());
         } catch (IOException e) {
             e.printStackTrace();
             // The failure is logged under the settings fragment's tag.

@@ -2,6 +2,11 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+
 import java.util.ArrayList;
 
 /**
@@ -13,10 +18,10 @@ public final class ChartSetupRunnable implements Runnable {
     public final DashboardFragment fragment;
     public final String[] labels;
     public final ArrayList entries;
-    public final i.g.d.a.c.c description;
-    public final i.g.d.a.d.g_2 chartData;
+    public final Description description;
+    public final LineData chartData;
 
-    public ChartSetupRunnable(DashboardFragment fragment, String[] labels, ArrayList entries, i.g.d.a.c.c description, i.g.d.a.d.g_2 chartData) {
+    public ChartSetupRunnable(DashboardFragment fragment, String[] labels, ArrayList entries, Description description, LineData chartData) {
         this.fragment = fragment;
         this.labels = labels;
         this.entries = entries;
@@ -27,15 +32,14 @@ public final class ChartSetupRunnable implements Runnable {
     @Override
     public final void run() {
         // Configure the x axis with the labels at the bottom
-        i.g.d.a.c.h_2 xAxis = fragment.binding.chart.getXAxis();
-        xAxis.q = false;
-        xAxis.C = i.g.d.a.c.h_2.a.BOTTOM;
-        xAxis.o = 1.0F;
-        xAxis.p = true;
-        xAxis.s = true;
-        xAxis.r = false;
+        XAxis xAxis = fragment.binding.chart.getXAxis();
+        xAxis.setDrawGridLines(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setGranularity(1.0F);
+        xAxis.setDrawLabels(true);
+        xAxis.setDrawAxisLine(false);
         // Labels are indexed by x position, so the label array must match the entries' x values.
-        xAxis.e = new i.g.d.a.e.d(labels);
+        xAxis.setValueFormatter(new IndexAxisValueFormatter(labels));
         // With no entries the chart is hidden rather than drawn empty, and the description and
         // data are left unset.
         if (entries.size() < 1) {
@@ -43,7 +47,7 @@ public final class ChartSetupRunnable implements Runnable {
         } else {
             fragment.binding.chart.setDescription(description);
             fragment.binding.chart.setData(chartData);
-            fragment.binding.chart.getAxisLeft().s = false;
+            fragment.binding.chart.getAxisLeft().setDrawLabels(false);
             fragment.binding.chart.invalidate();
         }
     }

@@ -12,7 +12,7 @@ import com.meldarex.emprendamos.ui.fragment.ClienteFragment;
  * the new customer button if the available credit is greater than zero
  * </p>
  */
-public final class ClienteCreditObserver implements g.s.r_2 {
+public final class ClienteCreditObserver implements androidx.lifecycle.Observer<Object> {
 
     /**
      * The fragment owns the two add-customer buttons that this observer toggles.
@@ -24,7 +24,7 @@ public final class ClienteCreditObserver implements g.s.r_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // Each emitted value is cast to Negocio, so the observed source must emit business
         // records.
         Negocio negocio = (Negocio) o;

@@ -34,14 +34,14 @@ public final class ClienteDeleteClickListener implements View.OnClickListener {
         // The title comes from the Dexter library's R, while the message comes from the app's own
         // resources.
         AlertDialog dialog = AdUtils.createConfirmDialog(
-                fragment.activity,
-                fragment.D(R.string.app_name),
-                fragment.D(com.meldarex.emprendamos.R.string.confirm_eliminar_cliente),
+                fragment.mainActivity,
+                fragment.getString(R.string.app_name),
+                fragment.getString(com.meldarex.emprendamos.R.string.confirm_eliminar_cliente),
                 new ClientDeleteListener(fragment, cliente)
         );
         // The dialog must be shown before its buttons exist, so coloring follows show().
         dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.y().getColor(com.meldarex.emprendamos.R.color.red));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.y().getColor(com.meldarex.emprendamos.R.color.green));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(fragment.getResources().getColor(com.meldarex.emprendamos.R.color.red));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(fragment.getResources().getColor(com.meldarex.emprendamos.R.color.green));
     }
 }

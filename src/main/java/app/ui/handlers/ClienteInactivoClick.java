@@ -19,8 +19,8 @@ public final class ClienteInactivoClick implements View.OnClickListener {
     public final void onClick(View c) {
         ClienteFragment clienteFragment = this.clienteFragment;
         // The filter is set before observing so the first result already uses it.
-        clienteFragment.viewModel.inactivos.j(clienteFragment.ckbInactivo.isChecked());
+        clienteFragment.clienteViewModel.refreshing.setValue(clienteFragment.ckbInactivo.isChecked());
         // A new observer is added on every click, so repeat clicks add more observers.
-        clienteFragment.viewModel.getClientes().e(clienteFragment.F(),new ClienteListLoadObserver(clienteFragment));
+        clienteFragment.clienteViewModel.getClientes().observe(clienteFragment.getViewLifecycleOwner(),new ClienteListLoadObserver(clienteFragment));
     }
 }

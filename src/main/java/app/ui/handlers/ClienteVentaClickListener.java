@@ -36,6 +36,6 @@ public final class ClienteVentaClickListener implements View.OnClickListener {
         // The customer id is also stored in the business holder, so both holders must agree before
         // the form opens.
         BusinessHolder.getInstance().idCliente = cliente.getId();
-        fragment.K0(new Intent(fragment.activity, VentaFormActivity.class));
+        fragment.startActivity(new Intent(fragment.mainActivity, VentaFormActivity.class));
     }
 }

@@ -15,7 +15,7 @@ public final class ConfigLoadRunnable implements Runnable {
 
   @Override
   public final void run() {
-    fragment.negocio = new NegocioRepository(fragment.requireActivity()).getNegocio();
+    fragment.negocio = new NegocioRepository(fragment.requireActivity()).loadNegocio();
     // FirmaSetupRunnable must run after negocio is assigned, because it reads the loaded value.
     fragment.requireActivity().runOnUiThread(new FirmaSetupRunnable(fragment));
   }

@@ -13,7 +13,7 @@ import com.karumi.dexter.Dexter;
  * <p>
  * On preference change listener handler for the preference contacts item
  */
-public final class ContactsPermissionListener implements Preference.d {
+public final class ContactsPermissionListener implements Preference.OnPreferenceChangeListener {
 
     /**
      * The settings fragment supplies the activity that Dexter needs for the permission request.
@@ -25,13 +25,13 @@ public final class ContactsPermissionListener implements Preference.d {
     }
 
     @Override
-    public final boolean a(Preference preference, Object newValue) {
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // The flag is stored before the permission check, so it stays set even if permission is
         // later denied.
         AppSettings.enabled = (Boolean) newValue;
 
         // checking contact permission after storing the flag
-        Dexter.withActivity(activity.j())
+        Dexter.withActivity(activity.getActivity())
                 .withPermission(Manifest.permission.READ_CONTACTS)
                 .withListener(new BotPermissionListener(activity))
                 .check();

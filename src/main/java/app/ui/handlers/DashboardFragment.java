@@ -9,6 +9,8 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.databinding.DashboardBinding;
 import app.viewmodel.EntregaViewModel;
 import com.meldarex.emprendamos.R;
@@ -47,10 +49,10 @@ public class DashboardFragment extends BaseFragment {
     }
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        DashboardBinding inflated = (DashboardBinding) g.l.d.c(inflater, R.layout.fragment_dashboard, group, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        DashboardBinding inflated = (DashboardBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_dashboard, group, false);
         binding = inflated;
-        rootView = inflated.c;
+        rootView = inflated.getRoot();
         // The tiles are wired only after binding and rootView are set.
         inflated.lnlFourth.setOnClickListener(new OpenVentasListener(this));
         binding.lnlThird.setOnClickListener(new OpenPagoFragmentListener(this));
@@ -60,20 +62,20 @@ public class DashboardFragment extends BaseFragment {
     }
 
     @Override
-    public void p0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         // Data loads in the background once the view exists, so the layout shows first.
         AsyncTask.execute(new DashboardLoadTask(this));
     }
 
     public final String getMonthName(int month) {
-        String[] months = y().getStringArray(R.array.meses);
+        String[] months = getResources().getStringArray(R.array.meses);
         // Month is zero-based; past the end of the array the text "Indefinido" is returned.
         // Negative values are not checked and throw.
         return (month < months.length) ? months[month] : "Indefinido";
     }
     
     @Override
-    public void U(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         // Clears the menu so no options are shown on this screen.
         menu.clear();
     }

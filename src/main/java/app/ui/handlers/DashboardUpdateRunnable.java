@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.viewmodel.EntregaViewModel;
@@ -37,16 +38,16 @@ public final class DashboardUpdateRunnable implements Runnable {
         fragment.activity.txvSubTitle.setText("");
         // A new adapter is created each time this runs, replacing any earlier one.
         fragment.deliveryAdapter = new EntregaAdapter(fragment.activity);
-        fragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        fragment.binding.recyclerView.setAdapter(fragment.deliveryAdapter);
+        fragment.binding.rcvEntregas.setLayoutManager(new LinearLayoutManager(fragment.activity, LinearLayoutManager.VERTICAL, false));
+        fragment.binding.rcvEntregas.setAdapter(fragment.deliveryAdapter);
 
         // observing delivery records registered
         if (fragment.service == null) {
-            fragment.service = new g.s.a0(fragment).a(EntregaViewModel.class);
+            fragment.service = new ViewModelProvider(fragment).get(EntregaViewModel.class);
         }
         // Observes with the fragment's view lifecycle owner, so updates stop when the view is
         // destroyed.
-        fragment.service.getEntregas().e(fragment.F(), new EntregaObserver(fragment));
+        fragment.service.getEntregas().observe(fragment.getViewLifecycleOwner(), new EntregaObserver(fragment));
 
         try {
             // The chart data loads in a separate background task; only errors raised while queuing

@@ -20,7 +20,7 @@ public final class DateFieldListener implements DatePickerDialog.OnDateSetListen
     @Override
     public final void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
         // The month from the picker is zero-based, as in Calendar, and is passed unchanged to
-        // AdUtils.createDate.
-        editText.setText(AdUtils.formatDateWithPattern(AdUtils.createDate(i, i2, i3), "yyyy-MM-dd"));
+        // AdUtils.toDate.
+        editText.setText(AdUtils.format(AdUtils.toDate(i, i2, i3), "yyyy-MM-dd"));
     }
 }

@@ -34,6 +34,6 @@ public final class DatePickerClick implements View.OnClickListener{
         newInstance.allowPast = true;
         newInstance.allowFuture = false;
         // The tag "datePicker" is the one ReporteDatePickerClick uses too.
-        newInstance.O0(reporteFragment.j().u(), "datePicker");
+        newInstance.show(reporteFragment.getActivity().getSupportFragmentManager(), "datePicker");
     }
 }

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.meldarex.emprendamos.R;
 
 import java.util.Calendar;
@@ -12,7 +14,7 @@ import java.util.Calendar;
  * Dialog fragment that opens a date picker preset to the current date, optionally barring past or
  * future days.
  */
-public class DatePickerFragment extends g.p.b.c {
+public class DatePickerFragment extends DialogFragment {
 
     public DatePickerDialog.OnDateSetListener dateSetListener;
     public boolean allowPast = true;
@@ -34,12 +36,12 @@ public class DatePickerFragment extends g.p.b.c {
     }
 
     @Override
-    public Dialog M0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-        DatePickerDialog dialog = new DatePickerDialog(j(), R.style.CalendarDatePickerDialog, dateSetListener, year, month, day);
+        DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.CalendarDatePickerDialog, dateSetListener, year, month, day);
         // Both limits use the current instant, so with both flags false only today stays
         // selectable.
         if(!allowFuture)

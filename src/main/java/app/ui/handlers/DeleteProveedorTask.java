@@ -30,9 +30,9 @@ public final class DeleteProveedorTask implements Runnable {
         Proveedor proveedor = this.proveedor;
         DialogInterface dialog = this.dialog;
         Application application = fragment.proveedorFragment.context.getApplication();
-        // The DAO is obtained through ventaDetalleDao and then cast to ProveedorDao; the cast
+        // The DAO is obtained through proveedorDao and then cast to ProveedorDao; the cast
         // fails if that accessor returns some other type.
-        DeletableDao deletableDao = EmprendamosDataBase.getInstance(application).ventaDetalleDao();
+        DeletableDao deletableDao = EmprendamosDataBase.getInstance(application).proveedorDao();
         EmprendamosDataBase.getInstance(application).pagoDao();
 
         // Soft delete: the supplier is marked inactive and updated inside a transaction
@@ -40,13 +40,13 @@ public final class DeleteProveedorTask implements Runnable {
         ProveedorDao proveedorDao = (ProveedorDao) deletableDao;
         // This throws if called from inside a suspending transaction, so run must stay on a plain
         // worker thread.
-        proveedorDao.database.assertNotSuspendingTransaction();
-        proveedorDao.database.beginTransaction();
+        proveedorDao.__db.assertNotSuspendingTransaction();
+        proveedorDao.__db.beginTransaction();
         try {
-            proveedorDao.updateAdapter.handle(proveedor);
-            proveedorDao.database.setTransactionSuccessful();
+            proveedorDao.__updateAdapterOfProveedor.handle(proveedor);
+            proveedorDao.__db.setTransactionSuccessful();
         } finally {
-            proveedorDao.database.endTransaction();
+            proveedorDao.__db.endTransaction();
         }
         // Dialogs can only be touched on the UI thread.
         fragment.proveedorFragment.requireActivity().runOnUiThread(new DialogDismissRunnable(fragment, dialog));

@@ -2,15 +2,17 @@ package app.ui.handlers;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 /**
  * Closes the dialog, then opens the signature dialog.
  */
 public final class DialogConfirmClickListener implements View.OnClickListener {
     public final NegocioFragment owner;
-    public final i.h.b.c.h.d dialog;
+    public final BottomSheetDialog dialog;
     public final View view;
 
-    public DialogConfirmClickListener(NegocioFragment owner, i.h.b.c.h.d dialog,
+    public DialogConfirmClickListener(NegocioFragment owner, BottomSheetDialog dialog,
                                       View view) {
         this.owner = owner;
         this.dialog = dialog;
@@ -20,7 +22,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View dat) {
         NegocioFragment owner = this.owner;
-        i.h.b.c.h.d dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.dismiss();
         owner.showSignatureDialog();
     }

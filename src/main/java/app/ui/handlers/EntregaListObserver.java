@@ -8,14 +8,14 @@ import app.ui.listeners.MessageActivity;
 
 import android.view.View;
 
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Observer that pushes a new delivery list to the fragment, adapter and empty-state views.
  */
-public final class EntregaListObserver implements r_2 {
+public final class EntregaListObserver implements Observer {
     public final EntregaFragment entregaFragment;
 
     public EntregaListObserver(EntregaFragment owner) {
@@ -23,13 +23,13 @@ public final class EntregaListObserver implements r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         EntregaFragment entregaFragment = this.entregaFragment;
         List list = (List) obj;
 
         entregaFragment.entregas = list;
 
-        MessageActivity activity = entregaFragment.activity;
+        MessageActivity activity = entregaFragment.mainActivity;
         // The count is passed twice: once to pick the plural form and once as the format argument,
         // so zero items still gets a message.
         activity.showMessage(
@@ -39,7 +39,7 @@ public final class EntregaListObserver implements r_2 {
         EntregaAdapter adapter = entregaFragment.adapter;
         // The adapter shares the same list instance as the fragment.
         adapter.entregas = list;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         // An empty list hides the recycler and shows the no-data layout instead.
         if (list.size() > 0) {

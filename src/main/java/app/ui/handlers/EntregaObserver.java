@@ -6,13 +6,13 @@ import com.meldarex.emprendamos.ui.adapter.EntregaAdapter;
 
 import java.util.List;
 
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that pushes the pending deliveries list into the dashboard adapter and toggles the
  * empty-state view.
  */
-public final class EntregaObserver implements r_2 {
+public final class EntregaObserver implements Observer {
 
     public final DashboardFragment fragment;
 
@@ -21,11 +21,11 @@ public final class EntregaObserver implements r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
-        EntregaAdapter entregaAdapter = fragment.entregaAdapter;
+        EntregaAdapter entregaAdapter = fragment.deliveryAdapter;
         entregaAdapter.entregas = list;
-        entregaAdapter.a_4.b();
+        entregaAdapter.notifyDataSetChanged();
         // Show the list only when there are pending deliveries
         if (list.size() > 0) {
             fragment.binding.rcvEntregas.setVisibility(View.VISIBLE);

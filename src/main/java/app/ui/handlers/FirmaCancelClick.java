@@ -22,6 +22,6 @@ public final class FirmaCancelClick implements View.OnClickListener {
         dialog.dismiss();
         // The dialog is closed first; 2002 is the option code the fragment handles for this
         // button.
-        fragment.handleFirmaOption(2002,dialog);
+        fragment.pickImageWithPermission(2002,dialog);
     }
 }

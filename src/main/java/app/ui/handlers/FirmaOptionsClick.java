@@ -20,7 +20,7 @@ public final class FirmaOptionsClick implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         final NegocioFragment fragment = firmaFragment;
-        View view = fragment.t().inflate(R.layout.dialog_select_firma_option, null);
+        View view = fragment.getLayoutInflater().inflate(R.layout.dialog_select_firma_option, null);
 
         // The casts assume these ids are ImageViews in dialog_select_firma_option; another view
         // type there throws ClassCastException.

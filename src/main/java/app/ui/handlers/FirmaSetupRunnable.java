@@ -20,7 +20,7 @@ public final class FirmaSetupRunnable implements Runnable {
         fragment.binding.setNegocio(fragment.negocio);
 
         // The activity call is passed an empty string.
-        fragment.activity.E("");
+        fragment.activity.showMessage("");
         fragment.binding.btnGuardar.setOnClickListener(new NegocioSaveListener(fragment));
         fragment.binding.imvLogo.setOnClickListener(new ActivityResultLaunchListener(fragment));
         fragment.binding.imvFirma.setOnClickListener(new FirmaOptionsClick(fragment));

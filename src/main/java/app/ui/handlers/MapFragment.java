@@ -16,9 +16,16 @@ public class MapFragment extends SupportMapFragment {
 
 
     @Override
-    public View V(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return super.V(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * A new map fragment for a screen to host, as SupportMapFragment.newInstance gives.
+     */
+    public static MapFragment mapInstance() {
+        return new MapFragment();
     }
 
 }

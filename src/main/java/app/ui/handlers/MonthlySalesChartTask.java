@@ -1,13 +1,23 @@
 package app.ui.handlers;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.graphics.Paint;
 import android.util.ArrayMap;
 
-import app.db.dao.EstadoCuentaMovimientoDao;
+import androidx.core.content.ContextCompat;
+
+import app.db.dao.AppDatabaseHolder;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.VentasMes;
+
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -25,7 +35,7 @@ public final class MonthlySalesChartTask implements Runnable {
 
     @Override
     public final void run() {
-        EstadoCuentaMovimientoDao dao = EmprendamosDataBase.getInstance(dashboard.m()).estadoCuentaMovimientoDao();
+        AppDatabaseHolder dao = EmprendamosDataBase.getInstance(dashboard.getContext()).estadoCuentaMovimientoDao();
         Calendar calendar = Calendar.getInstance();
         // Field 2 is Calendar.MONTH, zero-based, so 0..5 is January..June; field 1 is the year.
         int month = calendar.get(2);
@@ -40,28 +50,28 @@ public final class MonthlySalesChartTask implements Runnable {
             endDate = String.format("%s-12-31", new Object[]{Integer.valueOf(calendar.get(1))});
         }
         // monthly sale totals in the period, split into credit and cash sales
-        g.x.k_2 query = g.x.k_2.g("SELECT  STRFTIME('%m', DATETIME(ROUND(fechaVenta / 1000), 'unixepoch')) AS mes,  SUM(total) as total,  CASE WHEN ventaCredito THEN 'credito' ELSE 'contado' END AS tipo  FROM Venta  WHERE DATETIME(ROUND(fechaVenta / 1000), 'unixepoch') BETWEEN ? and ?  GROUP BY mes, tipo ORDER BY mes ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT  STRFTIME('%m', DATETIME(ROUND(fechaVenta / 1000), 'unixepoch')) AS mes,  SUM(total) as total,  CASE WHEN ventaCredito THEN 'credito' ELSE 'contado' END AS tipo  FROM Venta  WHERE DATETIME(ROUND(fechaVenta / 1000), 'unixepoch') BETWEEN ? and ?  GROUP BY mes, tipo ORDER BY mes ",
                 2);
         // Both dates are always non-null here, so only the text bind branch ever runs.
         if (startDate == null) {
-            query.o(1);
+            query.bindNull(1);
         } else {
-            query.q(1, startDate);
+            query.bindString(1, startDate);
         }
         if (endDate == null) {
-            query.o(2);
+            query.bindNull(2);
         } else {
-            query.q(2, endDate);
+            query.bindString(2, endDate);
         }
-        dao.db.b();
+        dao.database.assertNotSuspendingTransaction();
         // fechaVenta is in milliseconds; the query divides by 1000 to get unix seconds. The bounds
         // compare as text, so sales after midnight on the end date are left out.
-        Cursor cursor = g.x.q.b.c(dao.db, query, false, null);
+        Cursor cursor = DBUtil.query(dao.database, query, false, null);
         ArrayList<VentasMes> rows;
         try {
-            int mesColumn = g.v.m_2.j(cursor, "mes");
-            int totalColumn = g.v.m_2.j(cursor, "total");
-            int tipoColumn = g.v.m_2.j(cursor, "tipo");
+            int mesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "mes");
+            int totalColumn = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+            int tipoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
             rows = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 VentasMes ventasMes = new VentasMes();
@@ -73,7 +83,7 @@ public final class MonthlySalesChartTask implements Runnable {
         } finally {
             cursor.close();
             // The query is released only after the cursor is closed, even when reading fails.
-            query.v();
+            query.release();
         }
         ArrayMap creditTotals = new ArrayMap();
         ArrayMap cashTotals = new ArrayMap();
@@ -110,32 +120,30 @@ public final class MonthlySalesChartTask implements Runnable {
         for (int index = 0; index < monthLabels.size(); index++) {
             // The x value is the label position, not the month number, so months with no sales
             // leave no gap.
-            i.g.d.a.d.f_2 creditEntry = new i.g.d.a.d.f_2((float) index, ((Double) creditTotals.get(monthLabels.get(index))).floatValue());
+            Entry creditEntry = new Entry((float) index, ((Double) creditTotals.get(monthLabels.get(index))).floatValue());
             creditEntries.add(creditEntry);
-            i.g.d.a.d.f_2 cashEntry = new i.g.d.a.d.f_2((float) index, ((Double) cashTotals.get(monthLabels.get(index))).floatValue());
+            Entry cashEntry = new Entry((float) index, ((Double) cashTotals.get(monthLabels.get(index))).floatValue());
             cashEntries.add(cashEntry);
             labels[index] = (String) monthLabels.get(index);
         }
-        i.g.d.a.d.g_2 lineData = new i.g.d.a.d.g_2();
-        i.g.d.a.d.h_2 creditDataSet = new i.g.d.a.d.h_2(creditEntries, "Credito");
-        creditDataSet.f0(g.i.c.a.b(dashboard.activity, R.color.orange));
-        creditDataSet.i0(2.0f);
-        creditDataSet.m = i.g.d.a.j.f_2.d(10.0f);
+        LineData lineData = new LineData();
+        LineDataSet creditDataSet = new LineDataSet(creditEntries, "Credito");
+        creditDataSet.setColor(ContextCompat.getColor(dashboard.activity, R.color.orange));
+        creditDataSet.setLineWidth(2.0f);
+        creditDataSet.setValueTextSize(10.0f);
         // Only the credit line is drawn as a curve; the cash line keeps the default mode.
-        creditDataSet.A = i.g.d.a.d.h_2.a.CUBIC_BEZIER;
-        i.g.d.a.d.h_2 cashDataSet = new i.g.d.a.d.h_2(cashEntries, "Contado");
-        cashDataSet.f0(g.i.c.a.b(dashboard.activity, R.color.green));
-        cashDataSet.i0(2.0f);
-        cashDataSet.m = i.g.d.a.j.f_2.d(10.0f);
-        lineData.a(cashDataSet);
-        lineData.i_3.add(cashDataSet);
-        lineData.a(creditDataSet);
-        lineData.i_3.add(creditDataSet);
-        i.g.d.a.c.c description = new i.g.d.a.c.c();
+        creditDataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+        LineDataSet cashDataSet = new LineDataSet(cashEntries, "Contado");
+        cashDataSet.setColor(ContextCompat.getColor(dashboard.activity, R.color.green));
+        cashDataSet.setLineWidth(2.0f);
+        cashDataSet.setValueTextSize(10.0f);
+        lineData.addDataSet(cashDataSet);
+        lineData.addDataSet(creditDataSet);
+        Description description = new Description();
         // An empty description text keeps the chart caption blank.
-        description.e = "";
-        description.f = Paint.Align.CENTER;
+        description.setText("");
+        description.setTextAlign(Paint.Align.CENTER);
         // Chart views may only be touched on the UI thread.
-        dashboard.v0().runOnUiThread(new ChartSetupRunnable(dashboard, labels, creditEntries, description, lineData));
+        dashboard.requireActivity().runOnUiThread(new ChartSetupRunnable(dashboard, labels, creditEntries, description, lineData));
     }
 }

@@ -37,7 +37,7 @@ public final class PagoClienteObserver implements Observer {
         if ( (pagos.size() > 0) ) {
             PagoClienteAdapter pagoAdapter = pagoFragment.pagoAdapter;
             pagoAdapter.pagos = pagos;
-            pagoAdapter.a_4.b();
+            pagoAdapter.notifyDataSetChanged();
             pagoFragment.rcvVentaPago.setVisibility(View.VISIBLE);
             pagoFragment.txvNotData.setVisibility(View.GONE);
         } else {

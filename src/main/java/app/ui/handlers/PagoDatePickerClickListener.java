@@ -28,6 +28,6 @@ public final class PagoDatePickerClickListener implements View.OnClickListener {
         // The two boolean flags are passed straight to DatePickerFragment.newInstance.
         DatePickerFragment datePicker = DatePickerFragment.newInstance(new PaymentDateListener(fragment, editText), true, true);
         // The picker is shown through the activity's fragment manager with the tag "datePicker".
-        datePicker.O0(fragment.j().u(), "datePicker");
+        datePicker.show(fragment.getActivity().getSupportFragmentManager(), "datePicker");
     }
 }

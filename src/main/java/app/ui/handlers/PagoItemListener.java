@@ -24,10 +24,10 @@ public class PagoItemListener extends TrashSwipeCallback {
     }
 
     @Override
-    public void g(RecyclerView.b0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // Position is read before the adapter call so the index used below matches the swiped row.
-        int id = viewHolder.e();
-        pagoFragment.adapter.d(viewHolder.e());
+        int id = viewHolder.getAdapterPosition();
+        pagoFragment.adapter.notifyItemChanged(viewHolder.getAdapterPosition());
         // Looks up by the old position; the backing list itself is not changed here.
         Pago pago = pagoFragment.pagos.get(id);
 

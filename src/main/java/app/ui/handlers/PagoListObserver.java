@@ -9,13 +9,13 @@ import com.meldarex.emprendamos.ui.fragment.PagoFragment;
 import java.util.List;
 
 import ads.util.AdUtils;
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer for payments in a date range; it updates the subtitle, the list, the count and the
  * summed total.
  */
-public final class PagoListObserver implements r_2 {
+public final class PagoListObserver implements Observer {
 
     public final PagoFragment fragment;
 
@@ -24,15 +24,15 @@ public final class PagoListObserver implements r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List list = (List) obj;
         // The subtitle uses the fragment's current range, so fechaDesde and fechaHasta must be set
         // before the query emits.
-        fragment.actionBar.E(String.format("desde %s al %s", AdUtils.formatDate(fragment.fechaDesde), AdUtils.formatDate(fragment.fechaHasta)));
+        fragment.activity.showMessage(String.format("desde %s al %s", AdUtils.formatDate(fragment.fechaDesde), AdUtils.formatDate(fragment.fechaHasta)));
         fragment.pagos = list;
-        PagoAdapter pagoAdapter = fragment.pagoAdapter;
+        PagoAdapter pagoAdapter = fragment.adapter;
         pagoAdapter.pagos = list;
-        pagoAdapter.a_4.b();
+        pagoAdapter.notifyDataSetChanged();
         if (fragment.pagos.size() > 0) {
             fragment.rcvPagos.setVisibility(View.VISIBLE);
             fragment.rtlNoData.setVisibility(View.GONE);

@@ -41,15 +41,15 @@ public final class PagoRemoveRunnable implements Runnable {
         // is still in range.
         if (adapter.pagos.size() > position) {
             adapter.pagos.remove(position);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
         // showing snack bar with Undo option
-        Snackbar snackbar = Snackbar.j(recyclerView, "Pago eliminada", Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(recyclerView, "Pago eliminada", Snackbar.LENGTH_LONG);
         // The snackbar is tinted with the app's orange color.
-        snackbar.l(listener.pagoFragment.y().getColor(R.color.orange));
+        snackbar.setActionTextColor(listener.pagoFragment.getResources().getColor(R.color.orange));
         // Undo re-inserts the deleted payment through the same repository.
-        snackbar.k("DESHACER", new PagoUndoClickListener(pago, pagoRepository));
-        snackbar.o();
+        snackbar.setAction("DESHACER", new PagoUndoClickListener(pago, pagoRepository));
+        snackbar.show();
     }
 }

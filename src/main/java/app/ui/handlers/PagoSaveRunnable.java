@@ -35,21 +35,21 @@ public final class PagoSaveRunnable implements Runnable {
         PagoDao pagoDao = (PagoDao) pagoRepository.pagoDao;
         // The delete runs inside a database transaction; l marks it successful, and g in finally
         // always ends it, even on failure.
-        pagoDao.database.b();
-        pagoDao.database.c();
+        pagoDao.__db.assertNotSuspendingTransaction();
+        pagoDao.__db.beginTransaction();
         try {
-            pagoDao.deletionAdapter.e(pago);
-            pagoDao.database.l();
+            pagoDao.__deletionAdapterOfPago.handle(pago);
+            pagoDao.__db.setTransactionSuccessful();
         } finally {
-            pagoDao.database.g();
+            pagoDao.__db.endTransaction();
         }
 
         // Only payments linked to a sale require that sale to be recalculated.
         if (pago.getIdVenta() > 0) {
-            pagoRepository.ventaRepository.updateVenta(pago.getIdVenta());
+            pagoRepository.ventaRepository.updateEstado(pago.getIdVenta());
         }
 
         // List and snackbar work must happen on the main thread.
-        listener.pagoFragment.v0().runOnUiThread(new PagoRemoveRunnable(listener, position, recyclerView, pago, pagoRepository));
+        listener.pagoFragment.requireActivity().runOnUiThread(new PagoRemoveRunnable(listener, position, recyclerView, pago, pagoRepository));
     }
 }

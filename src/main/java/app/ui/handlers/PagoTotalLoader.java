@@ -7,7 +7,7 @@ import androidx.room.util.DBUtil;
 
 import com.meldarex.emprendamos.ui.fragment.VentaPagoFragment;
 
-import app.data.dao.PagoDao_Impl;
+import app.db.dao.PagoDao;
 import app.data.repository.PagoRepository;
 
 /**
@@ -27,11 +27,11 @@ public final class PagoTotalLoader implements Runnable {
     @Override
     public final void run() {
         int clienteId = fragment.cliente.getId();
-        PagoDao_Impl dao = (PagoDao_Impl) pagoRepository.dao;
+        PagoDao dao = (PagoDao) pagoRepository.pagoDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(monto) FROM pago WHERE id_cliente = ?", 1);
         query.bindLong(1, clienteId);
-        dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dao.database, query, false, null);
+        dao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dao.__db, query, false, null);
         double sum;
         try {
             // SUM over no matching rows yields SQL NULL, which getDouble reads as 0.0, so a client
@@ -44,6 +44,6 @@ public final class PagoTotalLoader implements Runnable {
             query.release();
         }
         final Double total = sum;
-        fragment.v0().runOnUiThread(new TotalUpdateRunnable(fragment, total));
+        fragment.requireActivity().runOnUiThread(new TotalUpdateRunnable(fragment, total));
     }
 }

@@ -25,6 +25,6 @@ public final class PaymentDateListener implements DatePickerDialog.OnDateSetList
         dateField.setText(AdUtils.formatDateWithPattern(AdUtils.createDate(year, month, dayOfMonth), "yyyy-MM-dd"));
         // The fragment gets its own date object, built again from the same year, month and day as
         // the shown text.
-        fragment.endDate = AdUtils.createDate(year, month, dayOfMonth);
+        fragment.fechaHasta = AdUtils.createDate(year, month, dayOfMonth);
     }
 }

@@ -24,6 +24,6 @@ public final class PaymentDateTextListener implements DatePickerDialog.OnDateSet
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         dateField.setText(AdUtils.formatDateWithPattern(AdUtils.createDate(year, month, dayOfMonth), "yyyy-MM-dd"));
-        fragment.startDate = AdUtils.createDate(year, month, dayOfMonth);
+        fragment.fechaDesde = AdUtils.createDate(year, month, dayOfMonth);
     }
 }

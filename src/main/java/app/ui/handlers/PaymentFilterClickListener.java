@@ -31,12 +31,15 @@ public final class PaymentFilterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.firstChecked = firstCheckBox.isChecked();
-        fragment.secondChecked = secondCheckBox.isChecked();
+        fragment.depositoChecked = firstCheckBox.isChecked();
+        fragment.efectivoChecked = secondCheckBox.isChecked();
+        // The previous range's list stops feeding the screen, so a later change to the Pago table
+        // cannot bring that list back over the filtered one.
+        fragment.viewModel.pagos.removeObserver(fragment.pagosLiveData);
         // secondChecked and firstChecked go to search in that order, swapped against their field
         // order.
-        fragment.viewModel.search(searchStartField.getText().toString(), searchEndField.getText().toString(),
-            fragment.secondChecked, fragment.firstChecked).e(fragment, fragment.pagosObserver);
+        fragment.viewModel.getPagos(searchStartField.getText().toString(), searchEndField.getText().toString(),
+            fragment.efectivoChecked, fragment.depositoChecked).observe(fragment, fragment.pagosLiveData);
         dialog.dismiss();
     }
 }

@@ -14,7 +14,7 @@ import java.io.File;
  * When the PDF is ready, moves it to the target file, starts the compress service and tells the
  * user.
  */
-public class PdfReportCallback implements ReportPrinter.GenerationListener {
+public class PdfReportCallback implements ReportPrinter.ReportCallback {
 
     public final ReporteFragment reporteFragment;
     public final File file;
@@ -26,12 +26,12 @@ public class PdfReportCallback implements ReportPrinter.GenerationListener {
 
     @Override
     public void onReportReady(File pdfFile) {
-        Intent intent = new Intent(reporteFragment.m(), CompressService.class);
+        Intent intent = new Intent(reporteFragment.getContext(), CompressService.class);
         // The result of renameTo is not checked, so a failed move still starts the service.
         pdfFile.renameTo(file);
-        reporteFragment.m().startService(intent);
+        reporteFragment.getContext().startService(intent);
         // The service reports its progress through a notification.
-        Toast.makeText(reporteFragment.m(), "Revisar barra de notificaciones", Toast.LENGTH_LONG).show();
+        Toast.makeText(reporteFragment.getContext(), "Revisar barra de notificaciones", Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 import com.meldarex.emprendamos.db.entity.Negocio;
 import com.meldarex.emprendamos.ui.fragment.ProveedorFragment;
 
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows the add controls only while available credit is at least 1.
  */
-public final class ProveedorBalanceObserver implements r_2 {
+public final class ProveedorBalanceObserver implements Observer<Object> {
     public final ProveedorFragment proveedorFragment;
 
     public ProveedorBalanceObserver(ProveedorFragment owner) {
@@ -18,7 +18,7 @@ public final class ProveedorBalanceObserver implements r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProveedorFragment proveedorFragment = this.proveedorFragment;
         Negocio negocio = (Negocio) obj;
 

@@ -8,14 +8,14 @@ import com.meldarex.emprendamos.ui.fragment.ProveedorFragment;
 
 import app.ui.listeners.MessageActivity;
 
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Observer that refreshes the supplier list, count message and empty-state views.
  */
-public final class ProveedorListObserver implements r_2 {
+public final class ProveedorListObserver implements Observer<Object> {
     public final ProveedorFragment proveedorFragment;
 
     public ProveedorListObserver(ProveedorFragment owner) {
@@ -23,7 +23,7 @@ public final class ProveedorListObserver implements r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ProveedorFragment proveedorFragment = this.proveedorFragment;
         List list = (List) obj;
         MessageActivity context = proveedorFragment.context;
@@ -36,7 +36,7 @@ public final class ProveedorListObserver implements r_2 {
         ProveedorAdapter adapter = proveedorFragment.adapter;
         // Any active search text is dropped here; the adapter shows the full list again.
         adapter.proveedores = list;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         // Checks the fragment's copy, which was assigned from the same list just above.
         if (proveedorFragment.proveedores.size() > 0) {

@@ -45,6 +45,6 @@ public class ProveedorSearchWatcher implements TextWatcher {
         }
         ProveedorAdapter adapter = proveedorFragment.adapter;
         adapter.proveedores = list;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 }

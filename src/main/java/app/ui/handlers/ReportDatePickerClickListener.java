@@ -24,7 +24,7 @@ public final class ReportDatePickerClickListener implements View.OnClickListener
     public final void onClick(View view) {
         Fragment host = reporteFragment;
         // The tag "datePicker" names the dialog in the host activity's fragment manager.
-        DatePickerFragment.newInstance(new ReportPickerDateListener(dateField), true, true)
-            .O0(host.j().u(), "datePicker");
+        DatePickerFragment.newInstance(new VentaDateListener(dateField), true, true)
+            .show(host.getActivity().getSupportFragmentManager(), "datePicker");
     }
 }

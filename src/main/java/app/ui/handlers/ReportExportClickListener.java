@@ -22,7 +22,7 @@ public final class ReportExportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ClienteReportContext report = new ClienteReportContext(fragment.context);
-        ClienteReportResultListener resultListener = new ClienteReportResultListener(fragment);
+        ClientesReportCallback resultListener = new ClientesReportCallback(fragment);
         HashMap<String, String> params = report.buildParams();
         AsyncTask.execute(new ClienteReportTask(report, params, resultListener));
     }

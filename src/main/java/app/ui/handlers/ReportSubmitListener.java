@@ -35,9 +35,9 @@ public final class ReportSubmitListener implements View.OnClickListener {
         boolean checked = includeCheckBox.isChecked();
         // The cast works only when the callback given is a ReportExportCallback; any other type
         // throws.
-        ReportExportCallback exportCallback = (ReportExportCallback) callback;
-        EntregaReportContext report = new EntregaReportContext(exportCallback.fragment.context);
-        EntregaReportResultListener resultListener = new EntregaReportResultListener(exportCallback);
+        ReporteExportListener exportCallback = (ReporteExportListener) callback;
+        EntregaReportContext report = new EntregaReportContext(exportCallback.reporteFragment.context);
+        ReporteClientListCallback resultListener = new ReporteClientListCallback(exportCallback);
         // Dates are passed as typed, with no check of format or order; the task gets them raw.
         HashMap<String, String> params = report.buildParams();
         AsyncTask.execute(new EntregaReportTask(report, startDate, endDate, checked, params, resultListener));

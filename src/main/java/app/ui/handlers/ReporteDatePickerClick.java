@@ -21,10 +21,10 @@ public final class ReporteDatePickerClick implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ReporteFragment reporteFragment = this.reporteFragment;
-        FechaInputListener listener = new FechaInputListener(fechaInput);
+        DatePickerFieldListener listener = new DatePickerFieldListener(fechaInput);
         // The flags are allowPast true and allowFuture false, in the order DatePickerClick sets
         // them.
         DatePickerFragment newInstance = DatePickerFragment.newInstance(listener, true, false);
-        newInstance.O0(reporteFragment.j().u(), "datePicker");
+        newInstance.show(reporteFragment.getActivity().getSupportFragmentManager(), "datePicker");
     }
 }

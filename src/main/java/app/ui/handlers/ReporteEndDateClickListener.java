@@ -22,8 +22,8 @@ public final class ReporteEndDateClickListener implements View.OnClickListener {
         ReporteFragment reporteFragment = this.reporteFragment;
         EditText dateField = this.dateField;
         // The same tag "datePicker" is used by the other pickers, so they share one fragment tag.
-        DatePickerFragment.newInstance(new FechaDateListener(dateField),
+        DatePickerFragment.newInstance(new ReporteDateListener(dateField),
                                        true, true)
-                .O0(reporteFragment.j().u(), "datePicker");
+                .show(reporteFragment.getActivity().getSupportFragmentManager(), "datePicker");
     }
 }

@@ -23,6 +23,6 @@ public final class ReporteEndDateClickListener2 implements View.OnClickListener 
         EditText dateField = this.dateField;
         DatePickerFragment.newInstance(new ReportDateListener(dateField),
                                        true, true)
-                .O0(reporteFragment.j().u(), "datePicker");
+                .show(reporteFragment.getActivity().getSupportFragmentManager(), "datePicker");
     }
 }

@@ -32,9 +32,9 @@ public final class ReporteFilterDialogClickListener implements View.OnClickListe
         ReporteExportListener reporteOwner = new ReporteExportListener(reporteFragment);
 
         // Without a host activity, no dialog is shown and the click does nothing.
-        if (reporteFragment.j() != null) {
+        if (reporteFragment.getActivity() != null) {
             Dialog dialog =
-                    new Dialog(reporteFragment.j(), R.style.WideDialog);
+                    new Dialog(reporteFragment.getActivity(), R.style.WideDialog);
             dialog.setContentView(R.layout.dialog_filter_entrega);
             Button btnBuscar =
                     (Button) TextBuilder.findDialogView(0, dialog.getWindow(), dialog, R.id.btnBuscar);

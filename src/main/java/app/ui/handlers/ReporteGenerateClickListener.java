@@ -45,9 +45,9 @@ public final class ReporteGenerateClickListener implements View.OnClickListener 
         boolean consolidado = checkConsolidado.isChecked();
         // The cast requires the listener to be a ReporteSelectionHandler; any other implementation
         // throws ClassCastException.
-        ReporteSelectionHandler handler = (ReporteSelectionHandler) reporteListener;
-        PagoReportContext reportContext = new PagoReportContext(handler.fragment.context);
-        ReportePagoCallback callback = new ReportePagoCallback(handler);
+        ReporteListener handler = (ReporteListener) reporteListener;
+        PagoReportContext reportContext = new PagoReportContext(handler.reporteFragment.context);
+        ReporteCallback callback = new ReporteCallback(handler);
         HashMap<String, String> params = reportContext.getParams();
         // Report data is gathered off the main thread, and the callback receives the filled
         // parameters.

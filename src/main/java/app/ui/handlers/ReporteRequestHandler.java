@@ -22,7 +22,7 @@ public class ReporteRequestHandler implements ReporteFragment.FilterListener {
     @Override
     public void onFilterApplied(String inicioFecha, String finFecha, boolean showDetalle, boolean isConsolidado) {
         FacturaReportContext context = new FacturaReportContext(reporteFragment.context);
-        ReporteRangoCallback reportCallback = new ReporteRangoCallback(this, inicioFecha, finFecha);
+        IngresosReportCallback reportCallback = new IngresosReportCallback(this, inicioFecha, finFecha);
         // Business headers are built on the calling thread before the task starts, so the task
         // receives a fixed map.
         HashMap<String, String> headers = context.buildBusinessHeaders();

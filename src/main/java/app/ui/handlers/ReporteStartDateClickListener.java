@@ -22,8 +22,8 @@ public final class ReporteStartDateClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ReporteFragment reporteFragment = this.reporteFragment;
         EditText dateField = this.dateField;
-        DatePickerFragment.newInstance(new FechaDesdeDateListener(dateField),
+        DatePickerFragment.newInstance(new EditTextDateListener(dateField),
                                        true, false)
-                .O0(reporteFragment.j().u(), "datePicker");
+                .show(reporteFragment.getActivity().getSupportFragmentManager(), "datePicker");
     }
 }

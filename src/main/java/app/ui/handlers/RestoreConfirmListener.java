@@ -28,10 +28,10 @@ public class RestoreConfirmListener implements DialogClickListener {
 		final HashMap<String, Object> hashMap = new HashMap<>();
 		// RestoreWork reads the zip path from the RESTORE_ZIP key.
 		hashMap.put("RESTORE_ZIP", zipPath);
-		final Data inputData = new Data(hashMap);
+		final Data inputData = new Data.Builder().putAll(hashMap).build();
 		// Serializing checks that Data's size limit is respected. It throws if the input is too
 		// large, before the work is queued.
-		Data.toByteArrayInternal(inputData);
+		Data.toByteArray(inputData);
 		final OneTimeWorkRequest restoreWorkerRequest = new OneTimeWorkRequest.Builder(RestoreWork.class)
 			.addTag("RestoreWorker")
 			.setInputData(inputData)

@@ -41,7 +41,7 @@ public final class SaleConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Restoring writes to the database, so it runs off the main thread with the data kept at
         // deletion.
-        AsyncTask.execute(new SaleRestoreTask(presenter, saleService, sale, details, delivery, payments,
+        AsyncTask.execute(new VentaSaveRunnable(presenter, saleService, sale, details, delivery, payments,
             client, clientRepository));
     }
 }

@@ -24,7 +24,7 @@ public final class SaleDateListener implements DatePickerDialog.OnDateSetListene
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // Stored before the text is set, so listeners on the field already see the new date.
-        fragment.saleDate = AdUtils.createDate(year, month, dayOfMonth);
+        fragment.fechaDesde = AdUtils.createDate(year, month, dayOfMonth);
         dateField.setText(AdUtils.formatDateWithPattern(AdUtils.createDate(year, month, dayOfMonth), AppSettings.dateFormat));
     }
 }

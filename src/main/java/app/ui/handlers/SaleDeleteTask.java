@@ -1,12 +1,13 @@
 package app.ui.handlers;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.data.repository.ClienteRepository;
 import app.data.repository.EntregaRepository;
 import app.data.repository.SaleRepository;
 import app.db.dao.PagoDao;
-import app.db.dao.PagoDaoImpl;
 import app.db.dao.VentaDaoImpl;
 import app.ui.listeners.MessageActivity;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
@@ -37,8 +38,8 @@ public final class SaleDeleteTask implements Runnable {
 
     @Override
     public final void run() {
-        ClienteRepository clienteRepository = new ClienteRepository(presenter.fragment.activity.getApplication());
-        MessageActivity activity = presenter.fragment.activity;
+        ClienteRepository clienteRepository = new ClienteRepository(presenter.fragment.context.getApplication());
+        MessageActivity activity = presenter.fragment.context;
         EmprendamosDataBase database = EmprendamosDataBase.getInstance(activity);
         PagoDao pagoDao = database.pagoDao();
         database.clienteDao();
@@ -48,60 +49,58 @@ public final class SaleDeleteTask implements Runnable {
         saleDatabase.entregaDao();
         saleDatabase.pagoDao();
         saleDatabase.articuloDao();
-        EmprendamosDataBase.getInstance(activity).movimientoDao();
-        EmprendamosDataBase.getInstance(activity).movimientoDao();
-        EntregaRepository entregaRepository = new EntregaRepository(presenter.fragment.activity);
-        SaleRepository saleRepository = new SaleRepository(presenter.fragment.activity.getApplication());
+        EmprendamosDataBase.getInstance(activity).estadoCuentaMovimientoDao();
+        EmprendamosDataBase.getInstance(activity).estadoCuentaMovimientoDao();
+        EntregaRepository entregaRepository = new EntregaRepository(presenter.fragment.context);
+        SaleRepository saleRepository = new SaleRepository(presenter.fragment.context.getApplication());
 
         // keep the deleted data so the UI can offer to restore it
-        List<VentaDetalle> details = EmprendamosDataBase.getInstance(presenter.fragment.activity.getApplication())
-            .ventaDetalleDao().findByVenta(sale.getId());
+        List<VentaDetalle> details = EmprendamosDataBase.getInstance(presenter.fragment.context.getApplication())
+            .ventaDetalleDao().getByVenta(sale.getId());
         int saleId = sale.getId();
-        List<Pago> payments = ((PagoDaoImpl) pagoDao).findByVenta(saleId);
+        List<Pago> payments = pagoDao.findByVenta(saleId);
         Entrega entrega = entregaRepository.findByVenta(sale.getId());
 
         // put the sold quantities back into stock
-        for (VentaDetalle detalle : (List<VentaDetalle>) saleRepository.ventaDetalleDao.findByVenta(sale.getId())) {
+        for (VentaDetalle detalle : (List<VentaDetalle>) saleRepository.detalleDao.getByVenta(sale.getId())) {
             // Runs before the details are deleted, since it reads them to know the quantities.
-            saleRepository.articuloDao.restoreStock(detalle.getArticulo().getId(), detalle.getCantidad());
+            saleRepository.articuloDao.updateCantidad(detalle.getArticulo().getId(), detalle.getCantidad());
         }
 
         VentaDaoImpl ventaDao = (VentaDaoImpl) saleRepository.ventaDao;
-        ventaDao.db.b();
-        ventaDao.db.c();
+        ventaDao.database.assertNotSuspendingTransaction();
+        ventaDao.database.beginTransaction();
         try {
             // The sale row is deleted in its own transaction; detail and delivery deletes that
             // follow are separate and can fail after it has gone.
-            ventaDao.ventaDeletionAdapter.e(sale);
-            ventaDao.db.l();
+            ventaDao.deleteAdapter.handle(sale);
+            ventaDao.database.setTransactionSuccessful();
         } finally {
-            ventaDao.db.g();
+            ventaDao.database.endTransaction();
         }
-        saleRepository.ventaDetalleDao.deleteByVenta(sale.getId());
-        saleRepository.entregaDao.deleteByVenta(sale.getId());
+        saleRepository.detalleDao.deleteByVenta(sale.getId());
+        saleRepository.entregaDao.deleteById(sale.getId());
 
         PagoDao salePagoDao = saleRepository.pagoDao;
         int ventaId = sale.getId();
-        PagoDaoImpl pagoDaoImpl = (PagoDaoImpl) salePagoDao;
-        pagoDaoImpl.db.b();
-        g.z.a.f.f_2 statement = pagoDaoImpl.deleteByVentaStatement.a();
-        statement.e.bindLong(1, ventaId);
-        pagoDaoImpl.db.c();
+        PagoDao pagoDaoImpl = salePagoDao;
+        pagoDaoImpl.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = pagoDaoImpl.__preparedStmtOfDeleteByVenta.acquire();
+        statement.bindLong(1, ventaId);
+        pagoDaoImpl.__db.beginTransaction();
         try {
             // Removes every payment of this sale in one statement.
-            statement.f();
-            pagoDaoImpl.db.l();
+            statement.executeUpdateDelete();
+            pagoDaoImpl.__db.setTransactionSuccessful();
         } finally {
-            pagoDaoImpl.db.g();
-            g.x.n_2 sharedStatement = pagoDaoImpl.deleteByVentaStatement;
+            pagoDaoImpl.__db.endTransaction();
+            SharedSQLiteStatement sharedStatement = pagoDaoImpl.__preparedStmtOfDeleteByVenta;
             // Hands the shared prepared statement back only if this call got that cached instance.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            sharedStatement.release(statement);
         }
 
         // If no client is found, cliente is null and the credit branch throws.
-        Cliente cliente = clienteRepository.findById(sale.getIdCliente());
+        Cliente cliente = clienteRepository.getCliente(sale.getIdCliente());
         if (sale.isVentaCredito()) {
             // A credit sale had raised the client balance by its total, so the same amount is
             // taken off. Example: balance 300, sale 120 gives 180.
@@ -109,7 +108,7 @@ public final class SaleDeleteTask implements Runnable {
             clienteRepository.clienteDao.update(cliente);
         }
         // Removing the row and showing the undo happen on the UI thread.
-        presenter.fragment.v0().runOnUiThread(new SaleDeletedRunnable(presenter, position, recyclerView,
+        presenter.fragment.requireActivity().runOnUiThread(new VentaDeleteRunnable(presenter, position, recyclerView,
             saleRepository, sale, details, entrega, payments, cliente, clienteRepository));
     }
 }

@@ -12,7 +12,7 @@ import com.karumi.dexter.Dexter;
  * On preference click listener handler for the storage item, this will check the
  * read storage permission
  */
-public final class StoragePermissionListener implements Preference.e_2 {
+public final class StoragePermissionListener implements Preference.OnPreferenceClickListener {
 
     /**
      * Checks the read-storage permission before backup files can be accessed.
@@ -24,7 +24,7 @@ public final class StoragePermissionListener implements Preference.e_2 {
     }
 
     @Override
-    public final boolean a(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         // Uses the fragment's activity field, while ContactsPermissionListener calls j() instead.
         Dexter.withActivity(activity.activity)
                 .withPermission(Manifest.permission.READ_EXTERNAL_STORAGE)

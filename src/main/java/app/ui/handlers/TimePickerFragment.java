@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.meldarex.emprendamos.R;
 
 /**
  * Dialog fragment that shows a 24-hour time picker, preset to 08:00.
  */
-public class TimePickerFragment extends g.p.b.c {
+public class TimePickerFragment extends DialogFragment {
 
     /**
      * Must be assigned before the dialog is built; it receives the chosen hour and minute.
@@ -17,9 +19,9 @@ public class TimePickerFragment extends g.p.b.c {
     public TimePickerDialog.OnTimeSetListener timeSetListener;
 
     @Override
-    public Dialog M0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // The last argument true selects 24-hour mode; 8 and 0 are the initial hour and minute.
-        return new TimePickerDialog(j(), R.style
+        return new TimePickerDialog(getActivity(), R.style
                 .CalendarDatePickerDialog, timeSetListener, 8, 0, true);
     }
 

@@ -23,6 +23,6 @@ public final class VentaDatePickerClickListener implements View.OnClickListener 
         EditText dateField = this.dateField;
         DatePickerFragment.newInstance(new VentaDateSetListener(ventaFragment, dateField),
                                        true, true)
-                .O0(ventaFragment.j().u(), "datePicker");
+                .show(ventaFragment.getActivity().getSupportFragmentManager(), "datePicker");
     }
 }

@@ -28,7 +28,7 @@ public final class VentaDateSetListener implements DatePickerDialog.OnDateSetLis
         EditText dateField = this.dateField;
         // The month comes from DatePicker, which counts from 0; this method relies on createDate to
         // handle that.
-        ventaFragment.selectedDate = AdUtils.createDate(year, month, dayOfMonth);
+        ventaFragment.fechaHasta = AdUtils.createDate(year, month, dayOfMonth);
         dateField.setText(AdUtils.formatDateWithPattern(
                 AdUtils.createDate(year, month, dayOfMonth), AppSettings.dateFormat));
     }

@@ -46,18 +46,18 @@ public final class VentaDeleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VentaAdapter ventaAdapter = fragment.ventaFragment.ventaAdapter;
+        VentaAdapter ventaAdapter = fragment.fragment.adapter;
         // The position is checked first because the list may have shrunk since the swipe, and
         // removing past its end would throw.
         if (ventaAdapter.ventas.size() > position) {
             ventaAdapter.ventas.remove(position);
-            ventaAdapter.a_4.b();
+            ventaAdapter.notifyDataSetChanged();
         }
         // Duration 0 with an undo action; the captured sale, details, delivery, payments and
         // client are handed to the undo listener.
-        Snackbar snackbar = Snackbar.j(recyclerView, "Venta eliminada", 0);
-        snackbar.l(fragment.ventaFragment.y().getColor(R.color.orange));
-        snackbar.k("DESHACER", new VentaUndoListener(fragment, ventaRepository, venta, detalles, entrega, pagos, cliente, clienteRepository));
-        snackbar.o();
+        Snackbar snackbar = Snackbar.make(recyclerView, "Venta eliminada", 0);
+        snackbar.setActionTextColor(fragment.fragment.getResources().getColor(R.color.orange));
+        snackbar.setAction("DESHACER", new SaleConfirmListener(fragment, ventaRepository, venta, detalles, entrega, pagos, cliente, clienteRepository));
+        snackbar.show();
     }
 }

@@ -37,19 +37,19 @@ public final class VentaFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String desde = fromDateField.getText().toString();
         String hasta = toDateField.getText().toString();
-        ventaFragment.activity.showMessage(String.format("desde %s al %s", desde, hasta));
+        ventaFragment.context.showMessage(String.format("desde %s al %s", desde, hasta));
         // 0: both or none checked, 2: only the first box, 1: only the second box
-        ventaFragment.filterType = 0;
+        ventaFragment.tipoVentaIndex = 0;
         // The inequality check makes this true only when the first box alone is checked; both
         // checked falls through to the default 0.
         if (firstCheckBox.isChecked() && firstCheckBox.isChecked() != secondCheckBox.isChecked()) {
-            ventaFragment.filterType = 2;
+            ventaFragment.tipoVentaIndex = 2;
         } else if (secondCheckBox.isChecked() && firstCheckBox.isChecked() != secondCheckBox.isChecked()) {
-            ventaFragment.filterType = 1;
+            ventaFragment.tipoVentaIndex = 1;
         }
         // Stores the spinner position as an index, not the item's value, so it depends on the
         // spinner's entry order.
-        ventaFragment.selectedEstado = spinner.getSelectedItemPosition();
+        ventaFragment.estadoIndex = spinner.getSelectedItemPosition();
         // Fields must be set before reloading, since the reload reads them.
         ventaFragment.loadVentas();
         dialog.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldarex.emprendamos.ui.adapter.VentaAdapter;
 import com.meldarex.emprendamos.ui.fragment.VentaFragment;
 
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Observer that updates the sale list and toggles the empty-state view; unlike the others, it
  * shows no count message.
  */
-public final class VentaListObserver implements r_2 {
+public final class VentaListObserver implements Observer {
     public final VentaFragment ventaFragment;
 
     public VentaListObserver(VentaFragment fragment) {
@@ -21,14 +21,14 @@ public final class VentaListObserver implements r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         VentaFragment ventaFragment = this.ventaFragment;
         List list = (List) obj;
         ventaFragment.ventas = list;
 
         VentaAdapter adapter = ventaFragment.adapter;
         adapter.ventas = list;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
 
         // Zero sales shows the no-data layout.
         if (list.size() > 0) {

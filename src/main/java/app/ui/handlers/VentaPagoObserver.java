@@ -38,7 +38,7 @@ public final class VentaPagoObserver implements Observer {
         if ( (ventas.size() > 0) ) {
 
             ventaAdapter.ventas = ventas;
-            ventaAdapter.a_4.b();
+            ventaAdapter.notifyDataSetChanged();
 
             ventaFragment.rcvVentaPago.setVisibility(View.VISIBLE);
             ventaFragment.txvNotData.setVisibility(View.GONE);

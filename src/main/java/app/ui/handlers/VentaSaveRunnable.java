@@ -43,7 +43,7 @@ public class VentaSaveRunnable implements Runnable {
     @Override
     public void run() {
         // The sale is inserted first so that processVenta below can work on its stored id.
-        saleRepository.ventaDao.insert(venta);
+        saleRepository.ventaDao.insertVenta(venta);
         saleRepository.detalleDao.insert(detalles);
         // A delivery is stored only when it is present and already carries a positive id.
         if (entrega != null && entrega.getId() > 0) {
@@ -51,10 +51,10 @@ public class VentaSaveRunnable implements Runnable {
         }
         // An empty payment list skips the insert.
         if (pagos.size() > 0) {
-            ((PagoDao) saleRepository.pagoDao).insert(pagos);
+            ((PagoDao) saleRepository.pagoDao).insertAll(pagos);
         }
         // Runs only after details, delivery and payments exist, so their totals are included.
-        saleRepository.processVenta(venta.getId());
+        saleRepository.updateEstado(venta.getId());
         venta.getId();
 
         // updating customer record if sale on credit

@@ -34,21 +34,21 @@ public class VentaSwipeHandler extends TrashSwipeCallback {
     }
 
     @Override
-    public void g(RecyclerView.b0 viewHolder, int direction) {
-        int position = viewHolder.e();
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
         // The position comes from the swiped holder and must still index fragment.ventas.
         Venta v = fragment.ventas.get(position);
 
         // displaying an informative message, if the credit sale can't be deleted
         if (v.getEstado() != 1 && v.isVentaCredito()) {
-            Toast.makeText(fragment.m(), fragment.D(R.string.msgRestringEliminarVenta), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.msgRestringEliminarVenta), Toast.LENGTH_LONG).show();
             // Notifying the adapter redraws the swiped row, so it springs back into place.
-            fragment.adapter.d(position);
+            fragment.adapter.notifyItemChanged(position);
             return;
         }
 
         // removing the item from recycler view and deleting it
-        fragment.adapter.d(viewHolder.e());
+        fragment.adapter.notifyItemChanged(viewHolder.getAdapterPosition());
         // The delete runs in the background, and the task receives the position and view so it can
         // update the list afterwards.
         AsyncTask.execute(new SaleDeleteTask(this, v, position, recyclerView));

@@ -27,7 +27,7 @@ public final class VentaTotalLoader implements Runnable {
     @Override
     public final void run() {
         int clienteId = ventaFragment.cliente.getId();
-        VentaDaoImpl dao = (VentaDaoImpl) ventaRepository.dao;
+        VentaDaoImpl dao = (VentaDaoImpl) ventaRepository.ventaDao;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT SUM(total) FROM venta WHERE id_cliente = ?", 1);
         query.bindLong(1, clienteId);
         dao.database.assertNotSuspendingTransaction();
@@ -43,6 +43,6 @@ public final class VentaTotalLoader implements Runnable {
         }
         final Double total = sum;
         // The view can only be changed on the UI thread, so the result is posted there.
-        ventaFragment.v0().runOnUiThread(new VentaTotalUpdater(ventaFragment, total));
+        ventaFragment.requireActivity().runOnUiThread(new VentaTotalUpdater(ventaFragment, total));
     }
 }

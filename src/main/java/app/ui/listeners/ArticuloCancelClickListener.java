@@ -5,6 +5,7 @@ import android.view.View;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Articulo;
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.export.FileUtils;
 
@@ -15,9 +16,9 @@ import java.io.File;
  */
 public final class ArticuloCancelClickListener implements View.OnClickListener {
     public final ArticuloFormActivity activity;
-    public final i.h.b.c.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public ArticuloCancelClickListener(ArticuloFormActivity activity, i.h.b.c.h.d dialog) {
+    public ArticuloCancelClickListener(ArticuloFormActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -25,7 +26,7 @@ public final class ArticuloCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArticuloFormActivity activity = this.activity;
-        i.h.b.c.h.d dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         Articulo articulo = activity.articulo;
         if (articulo != null) {
             // Keeps the old photo path in fotoPath before clearing it on the entity, so the stored
@@ -40,7 +41,7 @@ public final class ArticuloCancelClickListener implements View.OnClickListener {
             activity.photoFile = null;
         }
         // Shows the placeholder image in place of the removed photo.
-        activity.binding.imvFoto.setImageResource(R.drawable.ic_client);
+        activity.binding.articleImage.setImageResource(R.drawable.ic_client);
         dialog.cancel();
     }
 }

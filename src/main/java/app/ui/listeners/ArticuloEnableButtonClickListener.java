@@ -16,6 +16,6 @@ public final class ArticuloEnableButtonClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        this.activity.binding.lockedButton.setEnabled(true);
+        this.activity.binding.stockInput.setEnabled(true);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a bottom sheet with gallery, camera and delete options for the article image.
@@ -23,7 +24,7 @@ public final class ArticuloImageOptionsClickListener implements View.OnClickList
         ImageView imageView = (ImageView) inflate.findViewById(R.id.imvIconGaleria);
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.imvIconCamara);
         ImageView imageView3 = (ImageView) inflate.findViewById(R.id.imvIconEliminar);
-        i.h.b.c.h.d bottomSheetDialog = new i.h.b.c.h.d(articuloFormActivity, R.style.BottomSheetDialog);
+        BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(articuloFormActivity, R.style.BottomSheetDialog);
         bottomSheetDialog.setContentView(inflate);
         // Each option receives the sheet so its handler can dismiss it.
         imageView2.setOnClickListener(new CameraPermissionClickListener(articuloFormActivity, bottomSheetDialog));

@@ -9,7 +9,7 @@ import java.util.List;
  * Observer that copies each new search result into the activity and adapter and switches between
  * the list and the empty views.
  */
-public final class ArticuloResultsObserver implements g.s.r_2 {
+public final class ArticuloResultsObserver implements androidx.lifecycle.Observer {
     public final ArticuloBuscadorActivity activity;
 
     public ArticuloResultsObserver(ArticuloBuscadorActivity articuloBuscadorActivity) {
@@ -17,13 +17,13 @@ public final class ArticuloResultsObserver implements g.s.r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         ArticuloBuscadorActivity articuloBuscadorActivity = this.activity;
         articuloBuscadorActivity.articulos = (List) obj;
         ArticuloBuscadorAdapter articuloBuscadorAdapter = articuloBuscadorActivity.adapter;
         articuloBuscadorAdapter.articulos = articuloBuscadorActivity.articulos;
         // The adapter is told to redraw after its list reference has been replaced.
-        articuloBuscadorAdapter.a_4.b();
+        articuloBuscadorAdapter.notifyDataSetChanged();
         ArticuloBuscadorActivity articuloBuscadorActivity2 = this.activity;
         // 0 is VISIBLE and 8 is GONE: a non-empty result shows the list and hides both empty-state
         // views.

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -40,24 +41,24 @@ public final class ArticuloSaveTask implements Runnable {
         } else {
             query.bindString(1, codigo);
         }
-        articuloDao.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(articuloDao.db, query, false, null);
+        articuloDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(articuloDao.database, query, false, null);
         Articulo articulo;
         try {
-            int idIndex = g.v.m_2.j(cursor, "id");
-            int codigoIndex = g.v.m_2.j(cursor, "codigo");
-            int codigoBarraIndex = g.v.m_2.j(cursor, "codigoBarra");
-            int nombreIndex = g.v.m_2.j(cursor, "nombre");
-            int precioVentaIndex = g.v.m_2.j(cursor, "precioVenta");
-            int precioVentaCreditoIndex = g.v.m_2.j(cursor, "precioVentaCredito");
-            int precioCompraIndex = g.v.m_2.j(cursor, "precioCompra");
-            int fotoIndex = g.v.m_2.j(cursor, "foto");
-            int descripcionIndex = g.v.m_2.j(cursor, "descripcion");
-            int cantidadIndex = g.v.m_2.j(cursor, "cantidad");
-            int proveedorIndex = g.v.m_2.j(cursor, "proveedor");
-            int activoIndex = g.v.m_2.j(cursor, "activo");
-            int cantidadMinimaIndex = g.v.m_2.j(cursor, "cantidad_minima");
-            int ventaOnlineIndex = g.v.m_2.j(cursor, "venta_online");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int codigoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codigo");
+            int codigoBarraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "codigoBarra");
+            int nombreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nombre");
+            int precioVentaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVenta");
+            int precioVentaCreditoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioVentaCredito");
+            int precioCompraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "precioCompra");
+            int fotoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "foto");
+            int descripcionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descripcion");
+            int cantidadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad");
+            int proveedorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "proveedor");
+            int activoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
+            int cantidadMinimaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cantidad_minima");
+            int ventaOnlineIndex = CursorUtil.getColumnIndexOrThrow(cursor, "venta_online");
             // Only the first matching row is read; with duplicates in the table the rest are
             // ignored.
             if (cursor.moveToFirst()) {
@@ -73,7 +74,7 @@ public final class ArticuloSaveTask implements Runnable {
                 articulo.setDescripcion(cursor.getString(descripcionIndex));
                 articulo.setCantidad(cursor.getInt(cantidadIndex));
                 String proveedor = cursor.getString(proveedorIndex);
-                articulo.setProveedor(articuloDao.converters.toProveedor(proveedor));
+                articulo.setProveedor(articuloDao.converters.jsonToProveedor(proveedor));
                 articulo.setActivo(cursor.getInt(activoIndex) != 0);
                 articulo.setCantidadMinima(cursor.getInt(cantidadMinimaIndex));
                 articulo.setVentaOnline(cursor.getInt(ventaOnlineIndex) != 0);
@@ -108,25 +109,25 @@ public final class ArticuloSaveTask implements Runnable {
             if (self.articulo.getId() < 1) {
                 Articulo articulo2 = self.articulo;
                 ArticuloDao_Impl insertDao = (ArticuloDao_Impl) articuloRepository.articuloDao;
-                insertDao.db.assertNotSuspendingTransaction();
-                insertDao.db.beginTransaction();
+                insertDao.database.assertNotSuspendingTransaction();
+                insertDao.database.beginTransaction();
                 long newId;
                 try {
                     // The insert runs in its own transaction; the returned row id is narrowed to
                     // int and stored back on the entity so replaceTags can link tags to it.
-                    newId = insertDao.insertionAdapterOfArticulo.insertAndReturnId(articulo2);
-                    insertDao.db.setTransactionSuccessful();
+                    newId = insertDao.insertionAdapter.insertAndReturnId(articulo2);
+                    insertDao.database.setTransactionSuccessful();
                 } finally {
-                    insertDao.db.endTransaction();
+                    insertDao.database.endTransaction();
                 }
                 articulo2.setId((int) newId);
                 articuloRepository.replaceTags(articulo2);
                 // The business data is reloaded only after an insert, not after an update.
-                articuloRepository.negocioRepository.reload();
+                articuloRepository.negocioRepository.notifyLowCredit();
                 runnableToast = new ArticuloSavedRunnable2(self);
             } else {
                 Articulo articulo3 = self.articulo;
-                articuloRepository.articuloDao.update(articulo3);
+                articuloRepository.articuloDao.updateArticulo(articulo3);
                 articuloRepository.replaceTags(articulo3);
                 articulo3.getId();
                 runnableToast = new ArticuloSavedRunnable(self);

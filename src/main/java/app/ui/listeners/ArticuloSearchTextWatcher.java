@@ -39,7 +39,7 @@ public class ArticuloSearchTextWatcher implements TextWatcher {
         ArticuloBuscadorAdapter adapter = activity.adapter;
         adapter.articulos = filteredList;
         // Tells the adapter its data changed so the list redraws with the filtered items.
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import androidx.room.util.CursorUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -9,8 +10,8 @@ import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Tag;
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
 
-import app.data.dao.DashboardDao;
-import app.data.dao.DashboardDao_Impl;
+import app.db.dao.BaseDao;
+import app.db.dao.PlaceholderDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,23 +27,23 @@ public final class ArticuloTagsLoader implements Runnable {
     @Override
     public final void run() {
         ArticuloFormActivity self = activity;
-        DashboardDao dashboardDao = EmprendamosDataBase.getInstance(self.getApplication()).dashboardDao();
+        BaseDao dashboardDao = EmprendamosDataBase.getInstance(self.getApplication()).dashboardDao();
         int id = self.articulo.getId();
-        DashboardDao_Impl dashboardDaoImpl = (DashboardDao_Impl) dashboardDao;
+        PlaceholderDao dashboardDaoImpl = (PlaceholderDao) dashboardDao;
         // Tags linked to the articulo through mtm_articulo_tag
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(" SELECT * FROM tag  INNER JOIN mtm_articulo_tag ON mtm_articulo_tag.id_tag = tag.id  WHERE mtm_articulo_tag.id_articulo = ? ",
                 1);
         // For a new articulo the id is not yet stored, so normally no rows come back.
         query.bindLong(1, id);
-        dashboardDaoImpl.db.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(dashboardDaoImpl.db, query, false, null);
+        dashboardDaoImpl.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(dashboardDaoImpl.__db, query, false, null);
         List<Tag> tags;
         try {
             // The "id" column resolves by name; with the join, the tag and link columns share the
             // result row.
-            int idIndex = g.v.m_2.j(cursor, "id");
-            int descripcionIndex = g.v.m_2.j(cursor, "descripcion");
-            int tipoIndex = g.v.m_2.j(cursor, "tipo");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descripcionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "descripcion");
+            int tipoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
             tags = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Tag tag = new Tag();

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.Dexter;
 
 import java.util.Objects;
@@ -12,9 +13,9 @@ import java.util.Objects;
  */
 public final class CameraPermissionClickListener implements View.OnClickListener {
     public final ArticuloFormActivity activity;
-    public final i.h.b.c.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public CameraPermissionClickListener(ArticuloFormActivity articuloFormActivity, i.h.b.c.h.d bottomSheetDialog) {
+    public CameraPermissionClickListener(ArticuloFormActivity articuloFormActivity, BottomSheetDialog bottomSheetDialog) {
         this.activity = articuloFormActivity;
         this.dialog = bottomSheetDialog;
     }
@@ -22,10 +23,10 @@ public final class CameraPermissionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ArticuloFormActivity articuloFormActivity = this.activity;
-        i.h.b.c.h.d bottomSheetDialog = this.dialog;
+        BottomSheetDialog bottomSheetDialog = this.dialog;
         Objects.requireNonNull(articuloFormActivity);
         // The listener receives the bottom sheet so it can close it after handling the result.
         Dexter.withActivity(articuloFormActivity).withPermissions("android.permission.CAMERA")
-                .withListener(new CameraPermissionsListener(articuloFormActivity, bottomSheetDialog)).check();
+                .withListener(new CameraPermissionListener2(articuloFormActivity, bottomSheetDialog)).check();
     }
 }

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
@@ -15,9 +16,9 @@ import java.util.List;
  */
 public class CameraPermissionListener2 implements MultiplePermissionsListener {
     public final ArticuloFormActivity activity;
-    public final i.h.b.c.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public CameraPermissionListener2(ArticuloFormActivity activity, i.h.b.c.h.d dialog) {
+    public CameraPermissionListener2(ArticuloFormActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

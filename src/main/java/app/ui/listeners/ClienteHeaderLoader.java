@@ -45,7 +45,7 @@ public final class ClienteHeaderLoader implements Runnable {
         TextView detail = detailView;
         CircleImageView avatar = avatarView;
         Application application = self.getApplication();
-        ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).entregaDao();
+        ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).clienteDao();
         EmprendamosDataBase.getInstance(application).pagoDao();
         // The client is looked up by the sale's idCliente and may be absent; the updater receives
         // whatever is returned.

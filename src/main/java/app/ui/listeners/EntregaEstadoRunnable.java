@@ -18,7 +18,7 @@ public final class EntregaEstadoRunnable implements Runnable {
     @Override
     public final void run() {
         EntregaDetalleActivity activity = this.activity;
-        EntregaDao dao = EmprendamosDataBase.getInstance(activity.getApplicationContext()).mtmArticuloTagDao();
+        EntregaDao dao = EmprendamosDataBase.getInstance(activity.getApplicationContext()).entregaDao();
         // The estado is set on the in-memory entity before update, so the screen and the database
         // match.
         activity.entrega.setEstado(3);

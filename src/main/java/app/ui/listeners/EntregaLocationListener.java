@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.ui.activity.EntregaDetalleActivity;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.export.RouteDistanceTask;
 
@@ -14,7 +15,7 @@ import java.util.Objects;
 /**
  * Receives the device location and starts a route-distance lookup to the delivery point.
  */
-public final class EntregaLocationListener implements i.h.b.b.l.g_2 {
+public final class EntregaLocationListener implements OnSuccessListener {
     public final EntregaDetalleActivity activity;
 
     public EntregaLocationListener(EntregaDetalleActivity activity) {
@@ -22,16 +23,16 @@ public final class EntregaLocationListener implements i.h.b.b.l.g_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         EntregaDetalleActivity activity = this.activity;
         Location location = (Location) result;
         Objects.requireNonNull(activity);
         // A null location does nothing, so userLocation keeps its previous value.
         if (location != null) {
-            activity.userLocation = new LatLng(location.getLatitude(), location.getLongitude());
+            activity.ubicacion = new LatLng(location.getLatitude(), location.getLongitude());
             // The route request runs on a background executor. RouteDistanceCallback gets the
             // result.
-            AsyncTask.execute(new RouteDistanceTask(activity.userLocation.e, activity.userLocation.f, activity.entrega.getLat(), activity.entrega.getLng(), activity.getApplicationContext().getResources().getString(R.string.GOOGLE_MAPS_API_KEY), new RouteDistanceCallback(activity)));
+            AsyncTask.execute(new RouteDistanceTask(activity.ubicacion.latitude, activity.ubicacion.longitude, activity.entrega.getLat(), activity.entrega.getLng(), activity.getApplicationContext().getResources().getString(R.string.GOOGLE_MAPS_API_KEY), new EntregaRouteHolder(activity)));
         }
     }
 }

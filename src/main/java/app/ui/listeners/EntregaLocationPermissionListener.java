@@ -1,7 +1,5 @@
 package app.ui.listeners;
 
-import android.os.RemoteException;
-
 import com.meldarex.emprendamos.ui.activity.EntregaDetalleActivity;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -9,7 +7,9 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import i.h.b.b.c.a;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.GoogleMap;
 
 import java.util.Objects;
 
@@ -26,27 +26,21 @@ public class EntregaLocationPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        i.h.b.b.i.b googleMap = this.activity.googleMap;
+        GoogleMap googleMap = this.activity.googleMap;
         Objects.requireNonNull(googleMap);
-        try {
-            googleMap.a.I5(true);
-        } catch (RemoteException e) {
-            // A remote failure is rethrown unchecked, so the client below is never built.
-            throw new i.h.b.b.i.h.d(e);
-        }
+        // A remote failure is rethrown unchecked, so the client below is never built.
+        googleMap.setMyLocationEnabled(true);
         EntregaDetalleActivity entregaDetalleActivity = this.activity;
-        i.h.b.b.d.l.d.a builder = new i.h.b.b.d.l.d.a(entregaDetalleActivity.getApplicationContext());
+        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(entregaDetalleActivity.getApplicationContext());
         // The activity is registered as both the connection and the failure listener, so it must
         // implement both.
-        a.p(this.activity, "Listener must not be null");
-        builder.l.add(this.activity);
-        a.p(this.activity, "Listener must not be null");
-        builder.m.add(this.activity);
-        builder.a(i.h.b.b.h.b.c);
-        entregaDetalleActivity.apiClient = builder.b();
+        builder.addConnectionCallbacks(this.activity);
+        builder.addOnConnectionFailedListener(this.activity);
+        builder.addApi(LocationServices.API);
+        entregaDetalleActivity.apiClient = builder.build();
         // Connecting is asynchronous; results reach the activity through the listeners registered
         // above.
-        this.activity.apiClient.d();
+        this.activity.apiClient.connect();
     }
 
     @Override

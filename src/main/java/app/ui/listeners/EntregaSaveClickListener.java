@@ -45,7 +45,7 @@ public final class EntregaSaveClickListener implements View.OnClickListener {
         final Dialog dialog = this.dialog;
         // The summary text is set before validation, so it shows whatever was typed even when the
         // save is then refused.
-        activity.binding.fechaEntregaText.setText(String.format("%s %s", dateField.getText(), horaField.getText()));
+        activity.binding.txvFechaHora.setText(String.format("%s %s", dateField.getText(), horaField.getText()));
         // Saving needs a date, a time and a location. If any one is missing, the toast is shown
         // and the dialog stays open.
         if (!dateField.getText().toString().isEmpty() && !horaField.getText().toString().isEmpty() && activity.ubicacion != null) {
@@ -67,8 +67,8 @@ public final class EntregaSaveClickListener implements View.OnClickListener {
             entrega.setFecha(fecha);
             activity.entrega.setHora(horaField.getText().toString());
             activity.entrega.setObservacion(observacionField.getText().toString());
-            activity.entrega.setLat(activity.ubicacion.e);
-            activity.entrega.setLng(activity.ubicacion.f);
+            activity.entrega.setLat(activity.ubicacion.latitude);
+            activity.entrega.setLng(activity.ubicacion.longitude);
             final SessionManager sessionManager = SessionManager.getInstance();
             // An empty or non-numeric amount throws NumberFormatException here. By then the
             // entrega fields are already written, but the totals are not recalculated and the

@@ -24,11 +24,11 @@ public final class EntregaToVentaClickListener implements View.OnClickListener {
         EntregaDetalleActivity activity = this.activity;
         Objects.requireNonNull(activity);
         Intent intent = new Intent(activity, VentaFormActivity.class);
-        i.h.e.k_2 parser = new i.h.e.k_2();
+        com.google.gson.Gson parser = new com.google.gson.Gson();
         Bundle b = new Bundle();
         // The sale is passed as a serialized string under VENTA_SERIALIZER. The receiving form
         // must read it with the same key.
-        b.putString("VENTA_SERIALIZER", parser.k(activity.venta));
+        b.putString("VENTA_SERIALIZER", parser.toJson(activity.venta));
         intent.putExtras(b);
         activity.startActivity(intent);
     }

@@ -24,7 +24,7 @@ public final class ImportClearDbRunnable implements Runnable {
         Context applicationContext = activity.getApplicationContext();
         EmprendamosDataBase base = EmprendamosDataBase.getInstance(applicationContext);
         ArticuloDao articuloDao = base.articuloDao();
-        base.categoriaDao();
+        base.mtmArticuloTagDao();
         EmprendamosDataBase.getInstance(applicationContext).negocioDao();
         // Called with null; what happens depends on the DAO's handling of a null list.
         articuloDao.insertAll(null);

@@ -21,6 +21,6 @@ public final class ImportDataClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ImportActivity importActivity = this.activity;
         Objects.requireNonNull(importActivity);
-        AsyncTask.execute(new ImportDataRunnable(importActivity));
+        AsyncTask.execute(new ImportClientesRunnable2(importActivity));
     }
 }

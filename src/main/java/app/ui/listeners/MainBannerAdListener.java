@@ -2,14 +2,13 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
-
-import i.h.b.b.a.c;
 
 /**
  * Banner ad listener that makes the ad view visible in the callback override D().
  */
-public class MainBannerAdListener extends c
+public class MainBannerAdListener extends AdListener
 {
     public final MainActivity activity;
 
@@ -20,7 +19,7 @@ public class MainBannerAdListener extends c
     }
 
     @Override
-    public void D()
+    public void onAdLoaded()
     {
         activity.adView.setVisibility( View.VISIBLE);
     }

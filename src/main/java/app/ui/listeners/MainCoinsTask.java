@@ -1,17 +1,18 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
-
-import i.h.b.b.a.b0.b;
 
 /**
  * Holds the activity, the coin text and the dialog that the reward runnables read through
  * mainTask.
  */
-public class MainCoinsTask extends b
+public class MainCoinsTask extends RewardedAdCallback
 {
     public final MainActivity activity;
     public final TextView coinsText;
@@ -22,5 +23,15 @@ public class MainCoinsTask extends b
         this.activity = activity;
         this.coinsText = coinsText;
         this.dialog = dialog;
+    }
+
+    /**
+     * The rewarded ad granted its reward: RewardDbWriteRunnable adds the five credits off the main
+     * thread, then shows them in coinsText and closes the dialog.
+     */
+    @Override
+    public void onUserEarnedReward( final RewardItem rewardItem)
+    {
+        AsyncTask.execute( new RewardDbWriteRunnable( this, coinsText, dialog));
     }
 }

@@ -4,15 +4,14 @@ import android.app.Dialog;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
-
-import i.h.b.b.a.b0.c;
 
 /**
  * Holds the main activity, a button, a text view and a dialog for the superclass's callbacks. No
  * behaviour is added here.
  */
-public class MainDialogTask extends c
+public class MainDialogTask extends RewardedAdLoadCallback
 {
     public final MainActivity activity;
     public final Button button;

@@ -7,14 +7,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
 
 import common.util.TextBuilder;
-import i.h.b.b.g.a.ck2;
-import i.h.b.b.g.a.hn2;
-import i.h.b.b.g.a.oi;
-import i.h.b.b.g.a.ui;
 
 import java.util.Objects;
 
@@ -42,21 +40,16 @@ public final class MonedasDialogClickListener implements View.OnClickListener {
         ImageView imvClose = (ImageView) dialog.findViewById(R.id.imvClose);
         // pageIndex is shown as the current coin count. Appending "" turns the int into text.
         ptsTxv.setText(activity.pageIndex + "");
-        dialog.setOnDismissListener(DismissLogListener.instance);
+        dialog.setOnDismissListener(DismissLogListener.INSTANCE);
         // A fresh ad object is made on every click and replaces the previous adSettings.
-        activity.adSettings = new i.h.b.b.a.b0.a(activity, activity.getString(R.string.admob_anuncio_moneda));
+        activity.adSettings = new RewardedAd(activity, activity.getString(R.string.admob_anuncio_moneda));
         MainDialogTask adShownListener = new MainDialogTask(activity, btnAnuncio, ptsTxv, dialog);
-        i.h.b.b.a.e_2 adRequest = new i.h.b.b.a.e_2.a().a();
-        oi rewardedAdImpl = activity.adSettings.a_4;
-        hn2 requestParcel = adRequest.a;
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd rewardedAdImpl = activity.adSettings;
         Objects.requireNonNull(rewardedAdImpl);
-        try {
-            // The ad request crosses a process boundary. A RemoteException is only logged, so the
-            // dialog still opens with no ad loaded.
-            rewardedAdImpl.a.Y6(ck2.a(rewardedAdImpl.b, requestParcel), new ui(adShownListener));
-        } catch (RemoteException e1) {
-            i.h.b.b.c.a.j3("#007 Could not call remote method.", e1);
-        }
+        // The ad request crosses a process boundary. A RemoteException is only logged, so the
+        // dialog still opens with no ad loaded.
+        rewardedAdImpl.loadAd(adRequest, adShownListener);
         // The button handler gets the count view and the dialog, so it can update the count and
         // close the dialog.
         btnAnuncio.setOnClickListener(new RatingDialogClickListener(activity, ptsTxv, dialog));

@@ -3,12 +3,12 @@ package app.ui.listeners;
 import com.meldarex.emprendamos.db.entity.Negocio;
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
 
-import g.s.r_2;
+import androidx.lifecycle.Observer;
 
 /**
  * Watches the business record and turns the article form off once there is no credit left.
  */
-public final class NegocioCreditoObserver implements r_2 {
+public final class NegocioCreditoObserver implements Observer {
     public final ArticuloFormActivity activity;
 
     public NegocioCreditoObserver(final ArticuloFormActivity activity) {
@@ -16,7 +16,7 @@ public final class NegocioCreditoObserver implements r_2 {
     }
 
     @Override
-    public final void a(final Object o) {
+    public final void onChanged(final Object o) {
         final ArticuloFormActivity activity = this.activity;
         final Negocio negocio = (Negocio)o;
         // Any credit below 1 clears isActive. This observer never sets it back to true.

@@ -9,7 +9,7 @@ import com.meldarex.emprendamos.db.entity.Venta;
 import com.meldarex.emprendamos.ui.activity.PagoFormActivity;
 
 import app.db.dao.ClienteDao;
-import i.h.e.k_2;
+import com.google.gson.Gson;
 
 /**
  * Prepares the payment form. It loads the client for an existing payment, restores state saved
@@ -18,9 +18,9 @@ import i.h.e.k_2;
 public final class PagoLoadRunnable implements Runnable {
     public final PagoFormActivity activity;
     public final Bundle savedState;
-    public final k_2 gson;
+    public final Gson gson;
 
-    public PagoLoadRunnable(final PagoFormActivity activity, final Bundle savedState, final k_2 gson) {
+    public PagoLoadRunnable(final PagoFormActivity activity, final Bundle savedState, final Gson gson) {
         this.activity = activity;
         this.savedState = savedState;
         this.gson = gson;
@@ -30,14 +30,14 @@ public final class PagoLoadRunnable implements Runnable {
     public final void run() {
         final PagoFormActivity activity = this.activity;
         final Bundle savedState = this.savedState;
-        final k_2 gson = this.gson;
+        final Gson gson = this.gson;
         final Pago pago = activity.pago;
         if (pago != null) {
             // Only a saved payment has a client to look up. New payments instead hide the edit
             // section (4 is INVISIBLE).
             if (pago.getId() > 0) {
                 final Application application = activity.getApplication();
-                final ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).entregaDao();
+                final ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).clienteDao();
                 EmprendamosDataBase.getInstance(application).pagoDao();
                 activity.cliente = clienteDao.getById(activity.pago.getIdCliente());
             }
@@ -52,7 +52,7 @@ public final class PagoLoadRunnable implements Runnable {
             }
             if (savedState.containsKey("VENTA_SERIALIZER")) {
                 // A missing sale string decodes "{}" into an empty Venta.
-                activity.venta = gson.e(savedState.getString("VENTA_SERIALIZER", "{}"), Venta.class);
+                activity.venta = gson.fromJson(savedState.getString("VENTA_SERIALIZER", "{}"), Venta.class);
             }
             // Any type of 1 or less is normalised to 1, so 0 and negative values become type 1.
             if (activity.pago.getTipo() <= 1) {
@@ -61,7 +61,7 @@ public final class PagoLoadRunnable implements Runnable {
             }
         }
         // Binding runs even when pago is null.
-        activity.binding.setCliente(activity.cliente);
-        activity.binding.setPago(activity.pago);
+        activity.binding.setClient(activity.cliente);
+        activity.binding.setPayment(activity.pago);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 import android.view.View;
 
@@ -12,9 +15,6 @@ import app.db.converter.JsonConverter;
 import app.db.dao.MarkerDao;
 import app.db.dao.PagoDao;
 import app.data.repository.PagoRepository;
-import g.v.m_2;
-import g.x.k_2;
-import g.x.q.b;
 
 /**
  * Background save for a payment. An existing payment gets its client balance adjusted by the
@@ -41,19 +41,19 @@ public final class PagoSaveRunnable implements Runnable {
             final int id = savedPago.getId();
             final PagoDao pagoDao2 = (PagoDao)pagoDao;
             Objects.requireNonNull(pagoDao2);
-            final k_2 query = k_2.g("SELECT * FROM pago WHERE id=?", 1);
-            query.j(1, id);
-            pagoDao2.database.b();
+            final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pago WHERE id=?", 1);
+            query.bindLong(1, id);
+            pagoDao2.__db.assertNotSuspendingTransaction();
             Pago entity = null;
-            final Cursor c = b.c(pagoDao2.database, query, false, null);
+            final Cursor c = DBUtil.query(pagoDao2.__db, query, false, null);
             try {
-                final int j = m_2.j(c, "id");
-                final int j2 = m_2.j(c, "id_cliente");
-                final int j3 = m_2.j(c, "monto");
-                final int j4 = m_2.j(c, "tipo");
-                final int j5 = m_2.j(c, "comentario");
-                final int j6 = m_2.j(c, "id_venta");
-                final int j7 = m_2.j(c, "created_at");
+                final int j = CursorUtil.getColumnIndexOrThrow(c, "id");
+                final int j2 = CursorUtil.getColumnIndexOrThrow(c, "id_cliente");
+                final int j3 = CursorUtil.getColumnIndexOrThrow(c, "monto");
+                final int j4 = CursorUtil.getColumnIndexOrThrow(c, "tipo");
+                final int j5 = CursorUtil.getColumnIndexOrThrow(c, "comentario");
+                final int j6 = CursorUtil.getColumnIndexOrThrow(c, "id_venta");
+                final int j7 = CursorUtil.getColumnIndexOrThrow(c, "created_at");
                 // If no row matches, entity stays null and getMonto() below throws.
                 if (c.moveToFirst()) {
                     entity = new Pago();
@@ -76,7 +76,7 @@ public final class PagoSaveRunnable implements Runnable {
             }
             finally {
                 c.close();
-                query.v();
+                query.release();
             }
             // This is the amount that was previously stored. adjustSaldo receives both the old and
             // the new amount. For example, old 100 and new 150 changes the balance by the
@@ -86,18 +86,18 @@ public final class PagoSaveRunnable implements Runnable {
             final PagoDao pagoDao3 = (PagoDao)pagoRepository.pagoDao;
             // The update is committed with l(). The finally block always ends the transaction, so
             // a failure rolls it back.
-            pagoDao3.database.b();
-            pagoDao3.database.c();
+            pagoDao3.__db.assertNotSuspendingTransaction();
+            pagoDao3.__db.beginTransaction();
             try {
-                pagoDao3.updateAdapter.e(savedPago);
-                pagoDao3.database.l();
+                pagoDao3.__updateAdapterOfPago.handle(savedPago);
+                pagoDao3.__db.setTransactionSuccessful();
             }
             finally {
-                pagoDao3.database.g();
+                pagoDao3.__db.endTransaction();
             }
             // Only payments linked to a sale refresh that sale's balance.
             if (savedPago.getIdVenta() > 0) {
-                pagoRepository.ventaRepository.updateSaldo(savedPago.getIdVenta());
+                pagoRepository.ventaRepository.updateEstado(savedPago.getIdVenta());
             }
         }
         else {

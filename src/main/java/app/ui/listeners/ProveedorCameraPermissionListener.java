@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.meldarex.emprendamos.ui.activity.ProveedorFormActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.Dexter;
 
 import java.util.Objects;
@@ -12,9 +13,9 @@ import java.util.Objects;
  */
 public final class ProveedorCameraPermissionListener implements View.OnClickListener {
     public final ProveedorFormActivity activity;
-    public final i.h.b.c.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public ProveedorCameraPermissionListener(ProveedorFormActivity activity, i.h.b.c.h.d dialog) {
+    public ProveedorCameraPermissionListener(ProveedorFormActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -22,7 +23,7 @@ public final class ProveedorCameraPermissionListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         ProveedorFormActivity activity = this.activity;
-        i.h.b.c.h.d dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         // CameraPermissionListener gets the dialog as well, so it can close it after the
         // permission result.

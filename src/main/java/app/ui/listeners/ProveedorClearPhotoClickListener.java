@@ -5,6 +5,7 @@ import android.view.View;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Proveedor;
 import com.meldarex.emprendamos.ui.activity.ProveedorFormActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.export.FileUtils;
 
@@ -15,9 +16,9 @@ import java.io.File;
  */
 public final class ProveedorClearPhotoClickListener implements View.OnClickListener {
     public final ProveedorFormActivity activity;
-    public final i.h.b.c.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public ProveedorClearPhotoClickListener(ProveedorFormActivity activity, i.h.b.c.h.d dialog) {
+    public ProveedorClearPhotoClickListener(ProveedorFormActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -25,7 +26,7 @@ public final class ProveedorClearPhotoClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         ProveedorFormActivity activity = this.activity;
-        i.h.b.c.h.d dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         Proveedor proveedor = activity.proveedor;
         if (proveedor != null) {
             // Keeps the old path in tempPath so ProveedorSaveRunnable can delete that file when
@@ -39,7 +40,7 @@ public final class ProveedorClearPhotoClickListener implements View.OnClickListe
             FileUtils.deleteFile(file.getAbsolutePath());
             activity.fotoFile = null;
         }
-        activity.binding.imvFoto.setImageResource(R.drawable.ic_client);
+        activity.binding.civProfile.setImageResource(R.drawable.ic_client);
         dialog.cancel();
     }
 }

@@ -25,7 +25,7 @@ public final class ProveedorSaveRunnable implements Runnable {
     public final void run() {
         ProveedorFormActivity activity = this.activity;
         Application app = activity.getApplication();
-        DeletableDao<Proveedor> dao = EmprendamosDataBase.getInstance(app).ventaDetalleDao();
+        DeletableDao dao = EmprendamosDataBase.getInstance(app).proveedorDao();
         NegocioRepository repo = new NegocioRepository(app);
         // tempPath holds the photo cleared earlier in the form, so that file is deleted on save.
         if (!activity.tempPath.isEmpty()) {

@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import com.meldarex.emprendamos.ui.activity.ProveedorFormActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.Dexter;
 
 import java.util.Objects;
@@ -12,9 +13,9 @@ import java.util.Objects;
  */
 public final class ProveedorStoragePermissionListener implements View.OnClickListener {
     public final ProveedorFormActivity activity;
-    public final i.h.b.c.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public ProveedorStoragePermissionListener(ProveedorFormActivity activity, i.h.b.c.h.d dialog) {
+    public ProveedorStoragePermissionListener(ProveedorFormActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -22,7 +23,7 @@ public final class ProveedorStoragePermissionListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         ProveedorFormActivity activity = this.activity;
-        i.h.b.c.h.d dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         // The dialog is passed on so GalleryPermissionListener can close it once the permission
         // result arrives.

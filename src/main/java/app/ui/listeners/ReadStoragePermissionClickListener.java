@@ -5,7 +5,7 @@ import android.view.View;
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
 import com.karumi.dexter.Dexter;
 
-import i.h.b.c.h.d;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Requests READ_EXTERNAL_STORAGE through Dexter before the article form reads from storage. The
@@ -13,9 +13,9 @@ import i.h.b.c.h.d;
  */
 public final class ReadStoragePermissionClickListener implements View.OnClickListener {
     public final ArticuloFormActivity activity;
-    public final d callback;
+    public final BottomSheetDialog callback;
 
-    public ReadStoragePermissionClickListener(final ArticuloFormActivity activity, final d callback) {
+    public ReadStoragePermissionClickListener(final ArticuloFormActivity activity, final BottomSheetDialog callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -23,10 +23,10 @@ public final class ReadStoragePermissionClickListener implements View.OnClickLis
     @Override
     public final void onClick(final View view) {
         final ArticuloFormActivity activity = this.activity;
-        final d callback = this.callback;
+        final BottomSheetDialog callback = this.callback;
         // check() triggers the request. The listener handles both the granted and the denied
         // result.
-        Dexter.withActivity(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new ReadStoragePermissionListener(activity, callback))
+        Dexter.withActivity(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new StoragePermissionListener(activity, callback))
                 .check();
     }
 }

@@ -8,26 +8,27 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.meldarex.emprendamos.ui.activity.MainActivity;
 import com.google.android.play.core.review.ReviewInfo;
-
-import i.h.b.d.a.g.a;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.Objects;
 
 /**
  * Receives the review info result and only then shows the rating dialog wired to its buttons.
  */
-public final class ReviewCompleteListener implements a {
+public final class ReviewCompleteListener implements OnCompleteListener<ReviewInfo> {
     public final MainActivity activity;
 
     public final Dialog dialog;
 
     public final AppCompatButton reviewButton;
 
-    public final i.h.b.d.a.e.c reviewManager;
+    public final ReviewManager reviewManager;
 
     public final AppCompatButton cancelButton;
 
-    public ReviewCompleteListener(MainActivity activity, Dialog dialog, AppCompatButton reviewButton, i.h.b.d.a.e.c reviewManager, AppCompatButton cancelButton) {
+    public ReviewCompleteListener(MainActivity activity, Dialog dialog, AppCompatButton reviewButton, ReviewManager reviewManager, AppCompatButton cancelButton) {
         this.activity = activity;
         this.dialog = dialog;
         this.reviewButton = reviewButton;
@@ -36,16 +37,16 @@ public final class ReviewCompleteListener implements a {
     }
 
     @Override
-    public final void a(i.h.b.d.a.g.r_2 task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         MainActivity activity = this.activity;
         Dialog dialog = this.dialog;
         Button reviewButton = this.reviewButton;
-        i.h.b.d.a.e.c reviewManager = this.reviewManager;
+        ReviewManager reviewManager = this.reviewManager;
         Button cancelButton = this.cancelButton;
         Objects.requireNonNull(activity);
         // On failure the dialog is never shown and no preference is written.
-        if (task.e()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.d();
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             dialog.show();
             // One editor is shared by both buttons so either path saves to the same preferences.
             SharedPreferences.Editor editor = activity.prefs.edit();

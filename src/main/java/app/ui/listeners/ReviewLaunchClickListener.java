@@ -9,6 +9,8 @@ import android.view.View;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.Task;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -21,13 +23,13 @@ public final class ReviewLaunchClickListener implements View.OnClickListener {
 
     public final ReviewInfo reviewInfo;
 
-    public final i.h.b.d.a.e.c reviewManager;
+    public final ReviewManager reviewManager;
 
     public final Dialog dialog;
 
     public final SharedPreferences.Editor editor;
 
-    public ReviewLaunchClickListener(MainActivity activity, i.h.b.d.a.e.c reviewManager, ReviewInfo reviewInfo, SharedPreferences.Editor editor, Dialog dialog) {
+    public ReviewLaunchClickListener(MainActivity activity, ReviewManager reviewManager, ReviewInfo reviewInfo, SharedPreferences.Editor editor, Dialog dialog) {
         this.activity = activity;
         this.reviewManager = reviewManager;
         this.reviewInfo = reviewInfo;
@@ -38,29 +40,21 @@ public final class ReviewLaunchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        i.h.b.d.a.e.c reviewManager = this.reviewManager;
+        ReviewManager reviewManager = this.reviewManager;
         ReviewInfo reviewInfo = this.reviewInfo;
         SharedPreferences.Editor editor = this.editor;
         Dialog dialog = this.dialog;
         Objects.requireNonNull(activity);
         Objects.requireNonNull(reviewManager);
-        Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
         // The wrapper activity reads the review's confirmation intent from this extra.
-        intent.putExtra("confirmation_intent", reviewInfo.a());
         // Passes the current system UI flags so the review screen matches the app's bars.
-        intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-        i.h.b.d.a.g.n_2 taskSourceA = new i.h.b.d.a.g.n_2<>();
         // The result receiver completes the task source when the review flow ends, which fires the
         // listener below.
-        intent.putExtra("result_receiver", new i.h.b.d.a.e.b(reviewManager.b, taskSourceA));
-        activity.startActivity(intent);
-        i.h.b.d.a.g.r_2 task = taskSourceA.a;
+        Task<Void> task = reviewManager.launchReviewFlow(activity, reviewInfo);
         // Once the flow ends, the prompt is marked done and the dialog closes, whatever the user
         // did in the flow.
         ValoracionDismissListener listener = new ValoracionDismissListener(editor, dialog);
         Objects.requireNonNull(task);
-        Executor executor = i.h.b.d.a.g.e_2.a;
-        task.b.a(new i.h.b.d.a.g.g_2<>(executor, listener));
-        task.c();
+        task.addOnCompleteListener(listener);
     }
 }

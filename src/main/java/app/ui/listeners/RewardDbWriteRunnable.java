@@ -3,11 +3,12 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 
 import app.db.dao.NegocioDaoImpl;
-import g.x.n_2;
-import g.z.a.f.f_2;
 
 /**
  * Background task that runs the add-credit statement inside a transaction, then posts the UI
@@ -32,28 +33,26 @@ public final class RewardDbWriteRunnable implements Runnable
         final TextView coinsText = this.coinsText;
         final Dialog dialog = this.dialog;
         final NegocioDaoImpl negocioDao = (NegocioDaoImpl) EmprendamosDataBase.getInstance( mainTask.activity.getApplicationContext())
-            .pagoDao();
+            .negocioDao();
         // The transaction is opened before the statement runs and committed with l() before g()
         // ends it.
-        negocioDao.database.b();
-        final f_2 statement = negocioDao.addCreditStatement.a();
-        negocioDao.database.c();
+        negocioDao.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement statement = negocioDao.__preparedStmtOfAddCredit.acquire();
+        negocioDao.__db.beginTransaction();
         try {
-            statement.f();
-            negocioDao.database.l();
+            statement.executeUpdateDelete();
+            negocioDao.__db.setTransactionSuccessful();
         }
         catch (Throwable ex) {
-            negocioDao.database.g();
-            negocioDao.addCreditStatement.c(statement);
+            negocioDao.__db.endTransaction();
+            negocioDao.__preparedStmtOfAddCredit.release(statement);
             throw ex;
         }
-        negocioDao.database.g();
+        negocioDao.__db.endTransaction();
         // release the shared statement once the transaction is done
-        final n_2 addCreditStatement = negocioDao.addCreditStatement;
+        final SharedSQLiteStatement addCreditStatement = negocioDao.__preparedStmtOfAddCredit;
         // The shared statement is only marked free if it is the cached instance.
-        if (statement == addCreditStatement.c) {
-            addCreditStatement.a.set(false);
-        }
+        addCreditStatement.release(statement);
         mainTask.activity.runOnUiThread(
             new CoinsRewardUiAltRunnable( mainTask, coinsText, dialog));
     }

@@ -5,6 +5,7 @@ import android.provider.MediaStore;
 import android.widget.Toast;
 
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
@@ -17,9 +18,9 @@ import com.karumi.dexter.listener.single.PermissionListener;
  */
 public class StoragePermissionListener implements PermissionListener {
     public final ArticuloFormActivity activity;
-    public final i.h.b.c.h.d dialog;
+    public final BottomSheetDialog dialog;
 
-    public StoragePermissionListener(ArticuloFormActivity activity, i.h.b.c.h.d dialog) {
+    public StoragePermissionListener(ArticuloFormActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.meldarex.emprendamos.db.entity.Tag;
@@ -11,9 +14,6 @@ import java.util.Objects;
 
 import app.db.dao.PlaceholderDao;
 import app.data.repository.ConfigRepository;
-import g.v.m_2;
-import g.x.k_2;
-import g.x.q.b;
 
 /**
  * Loads the tags of tipo 1, registers each one in chipTags and adds a chip for it, pre-checking
@@ -33,18 +33,18 @@ public final class TagsLoadRunnable implements Runnable {
         final ArticuloFormActivity activity = this.activity;
         final ConfigRepository repository = this.repository;
         Objects.requireNonNull(activity);
-        final PlaceholderDao tagDao = (PlaceholderDao) repository.tagDao;
+        final PlaceholderDao tagDao = (PlaceholderDao) repository.configDao;
         Objects.requireNonNull(tagDao);
-        final k_2 query = k_2.g("SELECT * FROM tag WHERE tipo=?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tag WHERE tipo=?", 1);
         // Binds tipo=1, so only tags of that type are loaded.
-        query.j(1, 1);
-        tagDao.database.b();
-        final Cursor cursor = b.c(tagDao.database, query, false, null);
+        query.bindLong(1, 1);
+        tagDao.__db.assertNotSuspendingTransaction();
+        final Cursor cursor = DBUtil.query(tagDao.__db, query, false, null);
         final ArrayList<Tag> byType;
         try {
-            final int j = m_2.j(cursor, "id");
-            final int j1 = m_2.j(cursor, "descripcion");
-            final int j2 = m_2.j(cursor, "tipo");
+            final int j = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int j1 = CursorUtil.getColumnIndexOrThrow(cursor, "descripcion");
+            final int j2 = CursorUtil.getColumnIndexOrThrow(cursor, "tipo");
             // The list is presized to the row count. An empty result simply adds no chips.
             byType = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -59,7 +59,7 @@ public final class TagsLoadRunnable implements Runnable {
             cursor.close();
             // The cursor and query are released before any views are touched, even if reading a
             // row fails.
-            query.v();
+            query.release();
         }
         for (final Tag tag : byType) {
             // Descriptions are keys, so a duplicate description replaces the earlier Tag in
@@ -69,7 +69,7 @@ public final class TagsLoadRunnable implements Runnable {
             if (activity.availableTags.containsKey(tag.getDescripcion())) {
                 chip.setChecked(true);
             }
-            activity.binding.chipGroup.addView(chip);
+            activity.binding.tagGroup.addView(chip);
         }
     }
 }

@@ -3,15 +3,15 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
-
-import i.h.b.d.a.g.a;
 
 /**
  * Completion callback for the in-app review flow; it records that the rating prompt was handled
  * and closes the rating dialog.
  */
-public final class ValoracionDismissListener implements a {
+public final class ValoracionDismissListener implements OnCompleteListener<Void> {
     public final Dialog dialog;
 
     public final SharedPreferences.Editor editor;
@@ -22,7 +22,7 @@ public final class ValoracionDismissListener implements a {
     }
 
     @Override
-    public final void a(i.h.b.d.a.g.r_2 task) {
+    public final void onComplete(Task<Void> task) {
         SharedPreferences.Editor editor = this.editor;
         Dialog dialog = this.dialog;
         int index = MainActivity.DEFAULT_INDEX;

@@ -27,7 +27,7 @@ public final class VentaArticuloLoadRunnable implements Runnable {
         EmprendamosDataBase base = EmprendamosDataBase.getInstance(context);
         ArticuloDao dao = base.articuloDao();
         // the other DAOs are obtained so they are initialized before the lookup
-        base.tagDao();
+        base.mtmArticuloTagDao();
         EmprendamosDataBase.getInstance(context).clienteDao();
         // The result may be null when no article matches. ArticuloFoundRunnable receives it as it
         // is.

@@ -23,9 +23,9 @@ public class VentaArticuloSwipeCallback extends TrashSwipeCallback {
     }
 
     @Override
-    public void g(RecyclerView.b0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The holder's position is read before anything is removed.
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         SessionManager session = SessionManager.getInstance();
         CartItem item = this.activity.adapter.detalles.get(position);
         // Session items are keyed by the article id as a string. The totals are recalculated
@@ -38,7 +38,7 @@ public class VentaArticuloSwipeCallback extends TrashSwipeCallback {
         // The size check stops an out-of-range remove when the list already shrank.
         if (adapter.detalles.size() > position) {
             adapter.detalles.remove(position);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         // Totals are recalculated even if no row was removed.
         this.activity.actualizarTotales();

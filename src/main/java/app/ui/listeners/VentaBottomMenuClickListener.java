@@ -27,7 +27,7 @@ public final class VentaBottomMenuClickListener implements View.OnClickListener 
             View sheetView = activity.getLayoutInflater().inflate(R.layout.venta_bottom_menu, null);
             // The sheet is stored on the activity so other code in the activity can reach the open
             // sheet.
-            activity.mapa = new i.h.b.c.h.d(activity, R.style.BottomSheetDialog);
+            activity.mapa = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, R.style.BottomSheetDialog);
             activity.mapa.setContentView(sheetView);
             TextView cliente = (TextView) sheetView.findViewById(R.id.txvCliente);
             TextView total = (TextView) sheetView.findViewById(R.id.txvTotal);

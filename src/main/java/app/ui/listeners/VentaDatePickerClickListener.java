@@ -24,6 +24,6 @@ public final class VentaDatePickerClickListener implements View.OnClickListener 
         Objects.requireNonNull(activity);
         // The two booleans select picker options inside DatePickerFragment; this call passes true
         // then false, the field picker the reverse.
-        DatePickerFragment.newInstance(new VentaDateSetListener(activity), true, false).O0(activity.u(), "datePicker");
+        DatePickerFragment.newInstance(new VentaDateSetListener(activity), true, false).show(activity.getSupportFragmentManager(), "datePicker");
     }
 }

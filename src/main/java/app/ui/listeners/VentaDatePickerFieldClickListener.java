@@ -29,6 +29,6 @@ public final class VentaDatePickerFieldClickListener implements View.OnClickList
         Objects.requireNonNull(activity);
         // Flags are the reverse of the sale date picker's, and the result goes to the field, not
         // the activity.
-        DatePickerFragment.newInstance(new VentaDateSetListener2(editText), false, true).O0(activity.u(), "datePicker");
+        DatePickerFragment.newInstance(new VentaDateSetListener2(editText), false, true).show(activity.getSupportFragmentManager(), "datePicker");
     }
 }

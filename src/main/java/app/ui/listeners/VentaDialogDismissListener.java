@@ -23,8 +23,8 @@ public final class VentaDialogDismissListener implements View.OnClickListener {
         VentaFormActivity self = activity;
         Dialog dialog2 = dialog;
         if (self.entrega == null) {
-            self.binding.programarEntregaCheck.setChecked(false);
-            self.binding.entregaLayout.setVisibility(View.GONE);
+            self.binding.ckbProgramarEntrega.setChecked(false);
+            self.binding.cntDatoEntrega.setVisibility(View.GONE);
         }
         // The dialog closes in every case.
         dialog2.dismiss();

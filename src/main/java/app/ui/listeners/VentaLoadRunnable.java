@@ -1,5 +1,8 @@
 package app.ui.listeners;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.app.Application;
 import android.database.Cursor;
 
@@ -9,7 +12,7 @@ import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.db.entity.VentaDetalle;
 import com.meldarex.emprendamos.ui.activity.VentaFormActivity;
 
-import app.db.converter.TypeConverter;
+import app.db.converter.JsonConverter;
 import app.db.dao.ClienteDao;
 import app.db.dao.NegocioDao;
 import app.db.dao.VentaDao;
@@ -58,25 +61,25 @@ public final class VentaLoadRunnable implements Runnable {
         Objects.requireNonNull(ventaDaoImpl);
         // The single bound parameter is the sale id. LEFT JOIN with ifnull gives totalPago 0 for a
         // sale with no payments instead of dropping the row.
-        g.x.k_2 q3 = g.x.k_2.g(""
+        RoomSQLiteQuery q3 = RoomSQLiteQuery.acquire(""
                                       + "SELECT substr('0000'||v.id,-4) AS id, v.subTotal, v.descuento, v.total, ifnull(SUM(p.monto), 0) AS totalPago, v.fechaVenta, v.createdAt "
                                       + " FROM venta v "
                                       + " LEFT JOIN pago p ON p.id_venta = v.id "
                                       + " WHERE v.id = ? "
                                       + " GROUP BY v.id, v.subTotal, v.descuento, v.total, v.fechaVenta, v.createdAt ",
                 1);
-        q3.j(1, id);
-        ventaDaoImpl.database.b();
-        Cursor query = g.x.q.b.c(ventaDaoImpl.database, q3, false, null);
+        q3.bindLong(1, id);
+        ventaDaoImpl.database.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(ventaDaoImpl.database, q3, false, null);
         VentaDao.Totals totals;
         try {
-            int columnIndex = g.v.m_2.j(query, "id");
-            int columnIndex2 = g.v.m_2.j(query, "subTotal");
-            int columnIndex3 = g.v.m_2.j(query, "descuento");
-            int columnIndex4 = g.v.m_2.j(query, "total");
-            int columnIndex5 = g.v.m_2.j(query, "totalPago");
-            int columnIndex6 = g.v.m_2.j(query, "fechaVenta");
-            int columnIndex7 = g.v.m_2.j(query, "createdAt");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(query, "subTotal");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(query, "descuento");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(query, "total");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(query, "totalPago");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(query, "fechaVenta");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(query, "createdAt");
             // Of the columns read, only totalPago is kept; the others are read and discarded.
             if (query.moveToFirst()) {
                 totals = new VentaDao.Totals();
@@ -84,9 +87,9 @@ public final class VentaLoadRunnable implements Runnable {
                 query.getDouble(columnIndex2);
                 query.getDouble(columnIndex3);
                 query.getDouble(columnIndex4);
-                totals.totalPago = query.getDouble(columnIndex5);
-                TypeConverter.fromMillis(query.isNull(columnIndex6) ? null : Long.valueOf(query.getLong(columnIndex6)));
-                TypeConverter.fromMillis(query.isNull(columnIndex7) ? null : Long.valueOf(query.getLong(columnIndex7)));
+                totals.total = query.getDouble(columnIndex5);
+                JsonConverter.fromMillis(query.isNull(columnIndex6) ? null : Long.valueOf(query.getLong(columnIndex6)));
+                JsonConverter.fromMillis(query.isNull(columnIndex7) ? null : Long.valueOf(query.getLong(columnIndex7)));
             } else {
                 // No matching sale leaves pagos null, so readers of it must handle null.
                 totals = null;
@@ -94,7 +97,7 @@ public final class VentaLoadRunnable implements Runnable {
         } finally {
             // The cursor and query are released even if reading a column throws.
             query.close();
-            q3.v();
+            q3.release();
         }
         ventaFormActivity.pagos = totals;
         final List<VentaDetalle> byVenta = ventaDetalleDao.getByVenta(ventaFormActivity.venta.getId());

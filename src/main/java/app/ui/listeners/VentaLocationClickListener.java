@@ -31,8 +31,8 @@ public final class VentaLocationClickListener implements View.OnClickListener {
         // A location already chosen on the form takes priority over the client's stored location.
         if (activity.ubicacion != null) {
             final Bundle extras = new Bundle();
-            extras.putDouble("LOCATION_LAT_SERIALIZER", activity.ubicacion.e);
-            extras.putDouble("LOCATION_LNG_SERIALIZER", activity.ubicacion.f);
+            extras.putDouble("LOCATION_LAT_SERIALIZER", activity.ubicacion.latitude);
+            extras.putDouble("LOCATION_LNG_SERIALIZER", activity.ubicacion.longitude);
             intent.putExtras(extras);
         }
         else if (cliente != null && cliente.getLat() > 0.0) {

@@ -29,7 +29,7 @@ public final class VentaPagosLoadRunnable implements Runnable {
         base.clienteDao();
         EmprendamosDataBase base1 = EmprendamosDataBase.getInstance(applicationContext);
         base1.ventaDao();
-        base1.detalleVentaDao();
+        base1.ventaDetalleDao();
         base1.entregaDao();
         base1.pagoDao();
         base1.articuloDao();

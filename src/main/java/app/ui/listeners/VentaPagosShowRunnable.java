@@ -29,7 +29,7 @@ public final class VentaPagosShowRunnable implements Runnable {
         Objects.requireNonNull(activity);
         // An empty list never opens the dialog.
         if (pagos.size() > 0) {
-            new PagoDialogFragment(pagos).O0(activity.u(), PagoDialogFragment.TAG);
+            new PagoDialogFragment(pagos).show(activity.getSupportFragmentManager(), PagoDialogFragment.TAG);
         }
         else {
             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pagos_empty), 1).show();

@@ -28,7 +28,7 @@ public final class VentaPriceRecalcClickListener implements View.OnClickListener
         Objects.requireNonNull(activity);
         SessionManager session = SessionManager.getInstance();
         // The credit flag is saved before repricing because each item's price choice reads it.
-        session.ventaCredito = activity.binding.chkVentaCredito.isChecked();
+        session.ventaCredito = activity.binding.ckbVentaCredito.isChecked();
         session.recalcular();
         SessionManager session2 = SessionManager.getInstance();
         Objects.requireNonNull(session2);
@@ -49,7 +49,7 @@ public final class VentaPriceRecalcClickListener implements View.OnClickListener
         Boolean b = activity.editable;
         adapter.detalles = articulos;
         adapter.editable = b;
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         // Totals are recomputed after the adapter update so they match the repriced items.
         activity.actualizarTotales();
     }

@@ -30,20 +30,20 @@ public final class VentaRefreshRunnable implements Runnable {
         // The payments section is shown only for estado 1 or 2 and only when position is above
         // zero.
         if ((activity.venta.getEstado() == 2 || activity.venta.getEstado() == 1) && position > 0) {
-            activity.binding.layoutPagos.setVisibility(0);
+            activity.binding.btnPago.setVisibility(0);
         }
         Entrega entrega = activity.entrega;
         if (entrega != null) {
             activity.binding.setEntrega(entrega);
-            activity.binding.layoutEntrega.setVisibility(0);
+            activity.binding.cntDatoEntrega.setVisibility(0);
             // Keeps the delivery coordinates in ubicacion so other parts of the form can use them.
             activity.ubicacion = new LatLng(activity.entrega.getLat(), activity.entrega.getLng());
         }
         // Client and cart come from the SessionManager singleton rather than from the sale.
         activity.binding.setCliente(SessionManager.getInstance().cliente);
         activity.binding.setVenta(activity.venta);
-        activity.binding.chkProgramarEntrega.setChecked(activity.venta.isProgramarEntrega());
-        activity.binding.chkVentaCredito.setChecked(activity.venta.isVentaCredito());
+        activity.binding.ckbProgramarEntrega.setChecked(activity.venta.isProgramarEntrega());
+        activity.binding.ckbVentaCredito.setChecked(activity.venta.isVentaCredito());
         VentaArticuloAdapter adapter = activity.adapter;
         List<CartItem> cart = SessionManager.getInstance().getItems();
         Boolean editable = activity.editable;
@@ -51,11 +51,11 @@ public final class VentaRefreshRunnable implements Runnable {
         adapter.detalles = cart;
         adapter.editable = editable;
         // Tells the adapter its data changed so the list redraws.
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         // venta was already used above, so a null sale would fail before this check is reached.
         if (activity.venta != null) {
-            activity.binding.btnMenu.setVisibility(0);
-            activity.binding.btnMenu.setOnClickListener(new VentaBottomMenuClickListener(activity));
+            activity.binding.imvMenu.setVisibility(0);
+            activity.binding.imvMenu.setOnClickListener(new VentaBottomMenuClickListener(activity));
         }
         // Totals are recalculated last, after the cart is in place.
         activity.actualizarTotales();

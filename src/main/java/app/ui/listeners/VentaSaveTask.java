@@ -69,7 +69,7 @@ public final class VentaSaveTask implements Runnable {
         double currentVentaTotal;
 
         Application application = self.getApplication();
-        ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).entregaDao();
+        ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).clienteDao();
         EmprendamosDataBase.getInstance(application).pagoDao();
         SaleRepository repository = new SaleRepository(self.getApplication());
         EmprendamosDataBase.getInstance(self.getApplication()).mtmArticuloTagDao();
@@ -142,18 +142,18 @@ public final class VentaSaveTask implements Runnable {
             idVenta = repository.save(venta);
             venta.setId(idVenta);
             repository.replaceDetails(venta, ventaDetalles);
-            repository.clienteDao.deleteByVenta(venta.getId());
+            repository.entregaDao.deleteById(venta.getId());
             entrega.setIdVenta(venta.getId());
             entrega.setEstado(1);
-            repository.clienteDao.updateEntrega(entrega);
+            repository.entregaDao.insert(entrega);
             repository.updateEstado(venta.getId());
         } else {
             Venta venta = self.venta;
             idVenta = repository.save(venta);
             venta.setId(idVenta);
-            repository.clienteDao.deleteByVenta(venta.getId());
+            repository.entregaDao.deleteById(venta.getId());
             repository.replaceDetails(venta, ventaDetalles);
-            repository.clienteDao.deleteByVenta(idVenta);
+            repository.entregaDao.deleteById(idVenta);
             repository.updateEstado(venta.getId());
         }
         // A non-positive id means the save failed, so the balance and cart stay untouched.

@@ -76,7 +76,7 @@ public class PagoDialogFragment extends DialogFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(pagoAdapter);
         // The items are assigned directly, so notifyDataSetChanged is needed to render them.
-        pagoAdapter.items = pagos;
+        pagoAdapter.pagos = pagos;
         pagoAdapter.notifyDataSetChanged();
     }
 }

@@ -1,5 +1,6 @@
 package com.meldarex.emprendamos;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,13 +16,14 @@ import app.databinding.PaymentDetailBindingImpl;
 import app.databinding.ProveedorBindingImpl;
 import app.databinding.VentaBindingImpl;
 
-import g.l.b;
-import g.l.c;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final SparseIntArray layoutIds = new SparseIntArray(9);
 
@@ -38,14 +40,14 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -113,7 +115,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(c bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -125,5 +127,66 @@ public class DataBinderMapperImpl extends b {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * Binding variable ids -> names, as the setters of the bindings number them.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(17);
+
+    static {
+      // 0 is "all properties"; 1 is not used by any binding.
+      sKeys.put(0, "_all");
+      sKeys.put(2, "article");
+      sKeys.put(3, "client");
+      sKeys.put(4, "dashboard");
+      sKeys.put(5, "totalEfectivo");
+      sKeys.put(6, "delivery");
+      sKeys.put(7, "totalImpuesto");
+      sKeys.put(8, "totalSaldo");
+      sKeys.put(9, "totalAbonos");
+      sKeys.put(10, "negocio");
+      sKeys.put(11, "payment");
+      sKeys.put(12, "location");
+      sKeys.put(13, "supplier");
+      sKeys.put(14, "totalCredito");
+      sKeys.put(15, "totalDescuento");
+      sKeys.put(16, "sale");
+    }
+  }
+
+  /**
+   * Root tag of each bound layout -> its layout id (the tags checked in getDataBinder).
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+
+    static {
+      sKeys.put("layout/activity_articulo_form_0", R.layout.activity_articulo_form);
+      sKeys.put("layout/activity_cliente_detalle_0", R.layout.activity_cliente_detalle);
+      sKeys.put("layout/activity_cliente_form_0", R.layout.activity_cliente_form);
+      sKeys.put("layout/activity_entrega_detalle_0", R.layout.activity_entrega_detalle);
+      sKeys.put("layout/activity_pago_form_0", R.layout.activity_pago_form);
+      sKeys.put("layout/activity_proveedor_form_0", R.layout.activity_proveedor_form);
+      sKeys.put("layout/activity_venta_form_0", R.layout.activity_venta_form);
+      sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_negocio_0", R.layout.fragment_negocio);
+    }
   }
 }

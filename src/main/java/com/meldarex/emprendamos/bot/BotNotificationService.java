@@ -1,5 +1,8 @@
 package com.meldarex.emprendamos.bot;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.app.PendingIntent;
@@ -34,14 +37,10 @@ import app.export.FileUtils;
 import app.export.ReportCreator;
 import app.notification.NotificationHelper;
 
-import g.i.b.e_2;
-import g.i.b.g_2;
-import g.i.b.i_2;
-import g.i.b.k_2;
-import g.i.b.n_2;
-import g.i.b.o_2;
-import g.v.j_2;
-import g.v.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.RemoteInput;
+import androidx.preference.PreferenceManager;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -82,15 +81,15 @@ public class BotNotificationService extends NotificationListenerService {
                     0
             );
             if (NotificationHelper.notificationManager == null) {
-                NotificationHelper.notificationManager = new n_2(BotNotificationService.this);
+                NotificationHelper.notificationManager = NotificationManagerCompat.from(BotNotificationService.this);
             }
-            i_2 notification = new i_2(BotNotificationService.this, "BotChannel");
-            notification.f("Hola, soy tu bot Atenea");
-            notification.e("Esperando nuevos mensajes...");
-            notification.o = getResources().getColor(R.color.orange);
-            notification.r.icon = R.drawable.ic_atenea_24;
-            notification.f = pendingIntent;
-            Notification buildNotification = notification.b();
+            NotificationCompat.Builder notification = new NotificationCompat.Builder(BotNotificationService.this, "BotChannel");
+            notification.setContentTitle("Hola, soy tu bot Atenea");
+            notification.setContentText("Esperando nuevos mensajes...");
+            notification.setColor(getResources().getColor(R.color.orange));
+            notification.setSmallIcon(R.drawable.ic_atenea_24);
+            notification.setContentIntent(pendingIntent);
+            Notification buildNotification = notification.build();
             startForeground(1, buildNotification);
         } else {
             stopForeground(true);
@@ -108,9 +107,9 @@ public class BotNotificationService extends NotificationListenerService {
     public void onDestroy() {
         super.onDestroy();
         if (NotificationHelper.notificationManager == null) {
-            NotificationHelper.notificationManager = new n_2(BotNotificationService.this);
+            NotificationHelper.notificationManager = NotificationManagerCompat.from(BotNotificationService.this);
         }
-        NotificationHelper.notificationManager.b.cancel(null, 4000);
+        NotificationHelper.notificationManager.cancel(4000);
     }
 
     @Override
@@ -125,7 +124,7 @@ public class BotNotificationService extends NotificationListenerService {
     }
 
     public final boolean isBotEnabled() {
-        SharedPreferences preferences = j_2.a(this);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         boolean enabled = preferences.getBoolean("enableBot", false);
         Log.d(TAG, "Bot enabled: " + enabled);
         return enabled;
@@ -136,16 +135,16 @@ public class BotNotificationService extends NotificationListenerService {
         if (isBotEnabled()) {
             final Notification androidNotification = sbn.getNotification();
             final String packageName = getPackageName();
-            g_2 action;
+            NotificationCompat.Action action;
             // Look for an action with a reply input among the notification's own actions
             findAction:
             {
                 if (Build.VERSION.SDK_INT >= 24) {
                     for (int i = 0; i < (androidNotification.actions != null ? androidNotification.actions.length : 0); i++) {
-                        action = e_2.r(androidNotification.actions[i]);
-                        if (action.c != null) {
-                            for (int j = 0; j < action.c.length; j++) {
-                                if (RemoteInputKeys.isReplyKey(action.c[j].a)) {
+                        action = NotificationCompat.getAction(androidNotification, i);
+                        if (action.getRemoteInputs() != null) {
+                            for (int j = 0; j < action.getRemoteInputs().length; j++) {
+                                if (RemoteInputKeys.isReplyKey(action.getRemoteInputs()[j].getResultKey())) {
                                     break findAction;
                                 }
                             }
@@ -156,7 +155,7 @@ public class BotNotificationService extends NotificationListenerService {
             }
             // Otherwise look among the wearable extender actions
             if (action == null) {
-                Iterator<g_2> iterator = new k_2(androidNotification).a.iterator();
+                Iterator<NotificationCompat.Action> iterator = new NotificationCompat.WearableExtender(androidNotification).getActions().iterator();
                 findWearableAction:
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -164,10 +163,10 @@ public class BotNotificationService extends NotificationListenerService {
                         break;
                     }
                     action = iterator.next();
-                    if (action.c != null) {
-                        for (int i = 0; i < action.c.length; i++) {
-                            o_2 remoteInput = action.c[i];
-                            if (RemoteInputKeys.isReplyKey(remoteInput.a) || remoteInput.a.toLowerCase().contains("input")) {
+                    if (action.getRemoteInputs() != null) {
+                        for (int i = 0; i < action.getRemoteInputs().length; i++) {
+                            RemoteInput remoteInput = action.getRemoteInputs()[i];
+                            if (RemoteInputKeys.isReplyKey(remoteInput.getResultKey()) || remoteInput.getResultKey().toLowerCase().contains("input")) {
                                 break findWearableAction;
                             }
                         }
@@ -240,9 +239,9 @@ public class BotNotificationService extends NotificationListenerService {
             }
         } else {
             if (NotificationHelper.notificationManager == null) {
-                NotificationHelper.notificationManager = new n_2(BotNotificationService.this);
+                NotificationHelper.notificationManager = NotificationManagerCompat.from(BotNotificationService.this);
             }
-            NotificationHelper.notificationManager.b.cancel(null, 4000);
+            NotificationHelper.notificationManager.cancel(4000);
         }
     }
 
@@ -285,35 +284,35 @@ public class BotNotificationService extends NotificationListenerService {
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                ClienteDaoImpl dao = (ClienteDaoImpl) repository.dao;
-                g.x.k_2 query = g.x.k_2.g("SELECT * FROM cliente WHERE telefono LIKE ? OR ? LIKE '%'||telefono LIMIT 1", 2);
+                ClienteDaoImpl dao = (ClienteDaoImpl) repository.clienteDao;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cliente WHERE telefono LIKE ? OR ? LIKE '%'||telefono LIMIT 1", 2);
                 if (finalPhone == null) {
-                    query.o(1);
+                    query.bindNull(1);
                 } else {
-                    query.q(1, finalPhone);
+                    query.bindString(1, finalPhone);
                 }
                 if (finalPhone == null) {
-                    query.o(2);
+                    query.bindNull(2);
                 } else {
-                    query.q(2, finalPhone);
+                    query.bindString(2, finalPhone);
                 }
-                dao.database.b();
-                Cursor cursor = g.x.q.b.c(dao.database, query, false, null);
+                dao.__db.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(dao.__db, query, false, null);
                 Cliente cliente;
                 try {
-                    int idColumn = m_2.j(cursor, "id");
-                    int nombresColumn = m_2.j(cursor, "nombres");
-                    int apellidosColumn = m_2.j(cursor, "apellidos");
-                    int saldoColumn = m_2.j(cursor, "saldo");
-                    int creditoColumn = m_2.j(cursor, "credito");
-                    int telefonoColumn = m_2.j(cursor, "telefono");
-                    int emailColumn = m_2.j(cursor, "email");
-                    int direccionColumn = m_2.j(cursor, "direccion");
-                    int latColumn = m_2.j(cursor, "lat");
-                    int lngColumn = m_2.j(cursor, "lng");
-                    int observacionColumn = m_2.j(cursor, "observacion");
-                    int fotoColumn = m_2.j(cursor, "foto");
-                    int activoColumn = m_2.j(cursor, "activo");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nombresColumn = CursorUtil.getColumnIndexOrThrow(cursor, "nombres");
+                    int apellidosColumn = CursorUtil.getColumnIndexOrThrow(cursor, "apellidos");
+                    int saldoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "saldo");
+                    int creditoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "credito");
+                    int telefonoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "telefono");
+                    int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int direccionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "direccion");
+                    int latColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+                    int lngColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+                    int observacionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "observacion");
+                    int fotoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foto");
+                    int activoColumn = CursorUtil.getColumnIndexOrThrow(cursor, "activo");
                     if (cursor.moveToFirst()) {
                         cliente = new Cliente();
                         cliente.setId(cursor.getInt(idColumn));
@@ -334,7 +333,7 @@ public class BotNotificationService extends NotificationListenerService {
                     }
                 } finally {
                     cursor.close();
-                    query.v();
+                    query.release();
                 }
                 callback.onClienteResult(finalPhone, cliente);
             }

@@ -78,7 +78,7 @@ public class ArticuloBuscadorActivity extends AppCompatActivity {
             viewModel = new ViewModelProvider(this).get(ArticuloViewModel.class);
         }
 
-        ArticuloRepository repository = viewModel.repository;
+        ArticuloRepository repository = viewModel.articuloRepository;
         // Read once at creation, so a change to the setting only takes effect when the activity is
         // recreated.
         boolean soloConStock = !AppSettings.active;
@@ -91,9 +91,9 @@ public class ArticuloBuscadorActivity extends AppCompatActivity {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM articulo WHERE activo = 1 and cantidad > 0 ORDER BY nombre", 0);
             // Observes the "articulo" table so the list reloads whenever that table changes; false
             // means the query is not run inside a transaction.
-            data = articuloDaoImpl.__db.getInvalidationTracker().createLiveData(new String[]{"articulo"}, false, new ArticuloQuery(articuloDaoImpl, query));
+            data = articuloDaoImpl.database.getInvalidationTracker().createLiveData(new String[]{"articulo"}, false, new ArticuloQuery(articuloDaoImpl, query));
         } else {
-            data = articuloDao.getArticulos();
+            data = articuloDao.getActiveArticulos();
         }
         // Stored on the view model before observing, so the observer and other users of the view
         // model see the same source.

@@ -39,6 +39,7 @@ import com.meldarex.emprendamos.ui.fragment.VentaFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.snackbar.Snackbar;
 import com.yarolegovich.slidingrootnav.SlidingRootNav;
 import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder;
@@ -76,6 +77,9 @@ import ads.util.AdUtils;
 public class MainActivity extends MessageActivity {
 
     public static final int DEFAULT_INDEX = 0;
+    // Static of this activity read (and unused) by EmptyAdListener, DismissLogListener and
+    // ValoracionDismissClickListener, as ValoracionDismissListener reads DEFAULT_INDEX.
+    public static final int RQ_CHOOSE_VEN_EXT = DEFAULT_INDEX;
     public SharedPreferences prefs;
     public boolean showMenu = false;
     public Snackbar snackbar;
@@ -85,7 +89,7 @@ public class MainActivity extends MessageActivity {
     public int pageIndex = 0;
     public NegocioViewModel viewModel;
     public SlidingRootNav rootNav;
-    public i.h.b.b.a.b0.a adSettings;
+    public RewardedAd adSettings;
 
     @BindView(R.id.txvTitle)
     public TextView txvTitle;

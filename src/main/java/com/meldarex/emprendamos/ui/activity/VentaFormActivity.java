@@ -37,12 +37,14 @@ import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
-import g.b.c.l_2;
-import g.w.b.n_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.databinding.DataBindingUtil;
+import androidx.preference.PreferenceManager;
 
 import ads.util.AdUtils;
-import i.h.b.c.h.d;
-import i.h.e.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
 
 import app.databinding.VentaBinding;
 import app.db.dao.VentaDao;
@@ -77,7 +79,7 @@ import java.util.List;
  * Form for a sale. With no intent extras it builds a new sale from the cart held in the
  * SessionManager singleton. With extras it shows the sale sent as JSON under "VENTA_SERIALIZER".
  */
-public class VentaFormActivity extends l_2 {
+public class VentaFormActivity extends AppCompatActivity {
 
 	public final static int REQUEST_CODE_DEFAULT = 0;
 
@@ -95,13 +97,13 @@ public class VentaFormActivity extends l_2 {
 
 	public VentaDao.Totals pagos;
 	public EditText edtUbicacion;
-	public d mapa;
+	public BottomSheetDialog mapa;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		binding = g.l.d.d(this, R.layout.activity_venta_form);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_venta_form);
 		fechaVenta = new Date();
 		adapter = new VentaArticuloAdapter(this);
 		binding.rcvArticuloDetalle.setLayoutManager(
@@ -118,7 +120,7 @@ public class VentaFormActivity extends l_2 {
 		binding.lnlFechaVenta.setOnClickListener(new VentaDatePickerClickListener(this));
 		binding.civCliente.setOnClickListener(this::mostrarListCliente);
 
-		SharedPreferences preferences = g.v.j_2.a(this);
+		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
 
 		// Discount and discount percent are zeroed before recalcular(), so totals left over from
 		// an earlier form don't carry into this one.
@@ -140,7 +142,7 @@ public class VentaFormActivity extends l_2 {
 		// New sale: swipe on the item list is always attached and the date starts at now.
 		if (bundle == null) {
 			VentaArticuloSwipeCallback swipeCallback = new VentaArticuloSwipeCallback(this, this);
-			new n_2(swipeCallback).i(binding.rcvArticuloDetalle);
+			new ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.rcvArticuloDetalle);
 
 			fechaVenta = new Date();
 			binding.txvFechaVenta.setText(AdUtils.formatDateWithPattern(fechaVenta, AppSettings.dateFormat));
@@ -152,7 +154,7 @@ public class VentaFormActivity extends l_2 {
 			// Items already in the session cart are shown again, so a cart kept after going back
 			// reappears.
 			if(SessionManager.getInstance().getItems().size() > 0) {
-				adapter.items = SessionManager.getInstance().getItems();
+				adapter.detalles = SessionManager.getInstance().getItems();
 				adapter.editable = editable;
 				adapter.notifyDataSetChanged();
 			}
@@ -161,10 +163,10 @@ public class VentaFormActivity extends l_2 {
 			return;
 		}
 
-		k_2 serializer = new k_2();
+		Gson serializer = new Gson();
 		// The "{}" default parses to a Venta with default fields. Only a null result stops setup
 		// here.
-		venta = serializer.e(bundle.getString("VENTA_SERIALIZER", "{}"), Venta.class);
+		venta = serializer.fromJson(bundle.getString("VENTA_SERIALIZER", "{}"), Venta.class);
 
 		if (venta == null) {
 			return;
@@ -174,7 +176,7 @@ public class VentaFormActivity extends l_2 {
 		// the form below is read-only.
 		if (venta.getEstado() != 3 && venta.getEstado() != 2) {
 			VentaArticuloSwipeCallback swipeCallback = new VentaArticuloSwipeCallback(this, this);
-			new n_2(swipeCallback).i(binding.rcvArticuloDetalle);
+			new ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.rcvArticuloDetalle);
 		}
 
 		// States 0, 2 and 3 make the sale read-only: save, payment and action controls are hidden,
@@ -290,7 +292,7 @@ public class VentaFormActivity extends l_2 {
 
 		VentaReportContext context = new VentaReportContext(this, venta.getId());
 		VentaInvoiceReportCallback callback = new VentaInvoiceReportCallback(this);
-		HashMap<String, String> params = context.obtenerParametros();
+		HashMap<String, String> params = context.buildBusinessHeaders();
 
 		AsyncTask.execute(new VentaReportTask(context, params, callback));
 	}
@@ -385,7 +387,7 @@ public class VentaFormActivity extends l_2 {
 					if (ubicacion != null) {
 						// edtUbicacion is null until the delivery dialog has been opened once.
 						if (edtUbicacion != null) {
-							edtUbicacion.setText(ubicacion.e + "," + ubicacion.f);
+							edtUbicacion.setText(ubicacion.latitude + "," + ubicacion.longitude);
 						}
 					}
 				}
@@ -408,7 +410,7 @@ public class VentaFormActivity extends l_2 {
 			sessionManager.recalcular();
 		}
 
-		adapter.items = SessionManager.getInstance().getItems();
+		adapter.detalles = SessionManager.getInstance().getItems();
 		adapter.editable = editable;
 		adapter.notifyDataSetChanged();
 		actualizarTotales();
@@ -440,7 +442,7 @@ public class VentaFormActivity extends l_2 {
 		if (venta != null) {
 			SessionManager.getInstance().clear();
 		}
-		j.a();
+		super.onBackPressed();
 	}
 
 	public void closeActivity(View view) {
@@ -504,17 +506,17 @@ public class VentaFormActivity extends l_2 {
 	public void registrarPago(View view) {
 		Intent intent = new Intent(this, PagoFormActivity.class);
 
-		k_2 serializer = new k_2();
+		Gson serializer = new Gson();
 		Bundle extras = new Bundle();
 
 		extras.putString("CLIENTE_SERIALIZER",
-				serializer.k(SessionManager.getInstance().cliente));
+				serializer.toJson(SessionManager.getInstance().cliente));
 
 		extras.putString("PAGO_COMENTARIO_SERIALIZER",
 				String.format(getString(R.string.nota_pago_default),
 						AdUtils.formatPadded4(venta.getId())));
 
-		extras.putString("VENTA_SERIALIZER", serializer.k(venta));
+		extras.putString("VENTA_SERIALIZER", serializer.toJson(venta));
 		// Suggested payment is the amount still owed. Example: total 150 with 50 paid gives 100.
 		// Needs both venta and pagos loaded.
 		Double monto = venta.getTotal() - pagos.total;

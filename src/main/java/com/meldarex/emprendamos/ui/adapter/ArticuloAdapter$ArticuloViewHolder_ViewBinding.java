@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.meldarex.emprendamos.R;
 
-import h.b.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds each holder field to its view by id. c.b looks up the view and c.a casts it to the given
@@ -18,14 +18,31 @@ import h.b.c;
  */
 public class ArticuloAdapter$ArticuloViewHolder_ViewBinding implements Unbinder {
 
+    private ArticuloAdapter.ArticuloViewHolder target;
+
     public ArticuloAdapter$ArticuloViewHolder_ViewBinding(ArticuloAdapter.ArticuloViewHolder target, View source) {
+        this.target = target;
         // The ids must exist in the row layout, or binding fails when the holder is created.
-        target.rtlItemArticulo = c.a(c.b(source, R.id.rtlItemArticulo, "field 'rtlItemArticulo'"), R.id.rtlItemArticulo, "field 'rtlItemArticulo'", RelativeLayout.class);
-        target.txvCantidad = c.a(c.b(source, R.id.txvCantidad, "field 'txvCantidad'"), R.id.txvCantidad, "field 'txvCantidad'", TextView.class);
-        target.txvNombre = c.a(c.b(source, R.id.txvNombre, "field 'txvNombre'"), R.id.txvNombre, "field 'txvNombre'", TextView.class);
-        target.txvDescripcion = c.a(c.b(source, R.id.txvDescripcion, "field 'txvDescripcion'"), R.id.txvDescripcion, "field 'txvDescripcion'", TextView.class);
-        target.txvPrecio = c.a(c.b(source, R.id.txvPrecio, "field 'txvPrecio'"), R.id.txvPrecio, "field 'txvPrecio'", TextView.class);
-        target.imvArticulo = c.a(c.b(source, R.id.imvArticulo, "field 'imvArticulo'"), R.id.imvArticulo, "field 'imvArticulo'", ImageView.class);
-        target.imvMenu = c.a(c.b(source, R.id.imvMenu, "field 'imvMenu'"), R.id.imvMenu, "field 'imvMenu'", ImageView.class);
+        target.rtlItemArticulo = Utils.castView(Utils.findRequiredView(source, R.id.rtlItemArticulo, "field 'rtlItemArticulo'"), R.id.rtlItemArticulo, "field 'rtlItemArticulo'", RelativeLayout.class);
+        target.txvCantidad = Utils.castView(Utils.findRequiredView(source, R.id.txvCantidad, "field 'txvCantidad'"), R.id.txvCantidad, "field 'txvCantidad'", TextView.class);
+        target.txvNombre = Utils.castView(Utils.findRequiredView(source, R.id.txvNombre, "field 'txvNombre'"), R.id.txvNombre, "field 'txvNombre'", TextView.class);
+        target.txvDescripcion = Utils.castView(Utils.findRequiredView(source, R.id.txvDescripcion, "field 'txvDescripcion'"), R.id.txvDescripcion, "field 'txvDescripcion'", TextView.class);
+        target.txvPrecio = Utils.castView(Utils.findRequiredView(source, R.id.txvPrecio, "field 'txvPrecio'"), R.id.txvPrecio, "field 'txvPrecio'", TextView.class);
+        target.imvArticulo = Utils.castView(Utils.findRequiredView(source, R.id.imvArticulo, "field 'imvArticulo'"), R.id.imvArticulo, "field 'imvArticulo'", ImageView.class);
+        target.imvMenu = Utils.castView(Utils.findRequiredView(source, R.id.imvMenu, "field 'imvMenu'"), R.id.imvMenu, "field 'imvMenu'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        ArticuloAdapter.ArticuloViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rtlItemArticulo = null;
+        target.txvCantidad = null;
+        target.txvNombre = null;
+        target.txvDescripcion = null;
+        target.txvPrecio = null;
+        target.imvArticulo = null;
+        target.imvMenu = null;
     }
 }

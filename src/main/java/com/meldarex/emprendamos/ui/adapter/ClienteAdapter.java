@@ -23,12 +23,9 @@ import com.meldarex.emprendamos.ui.fragment.ClienteFragment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import i.c.a.b;
-import i.c.a.g_2;
-import i.c.a.h_2;
-import i.c.a.l.m_2;
-import i.c.a.p.a;
-import i.c.a.q.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import ads.util.AdUtils;
 import app.adapter.listener.ClienteDetailClickListener;
 import app.adapter.listener.ClienteMenuClickListener;
@@ -83,54 +80,26 @@ public class ClienteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         myHolder.txvNombres.setText(cliente.getNombreCompleto());
         myHolder.txvSaldo.setText(AdUtils.formatPrice(Double.valueOf(cliente.getSaldo())));
-        a request;
+        RequestBuilder<Drawable> request;
         if (cliente.getFoto() != null && !cliente.getFoto().isEmpty()) {
             // A remote or file photo is loaded with ic_client as its placeholder.
-            request = ((g_2) b.d(this.activity.getApplicationContext())
-                    .j(cliente.getFoto())
-                    .c())
-                    .m(R.drawable.ic_client);
+            request = Glide.with(this.activity.getApplicationContext())
+                    .load(cliente.getFoto())
+                    .centerCrop()
+                    .placeholder(R.drawable.ic_client);
         } else {
             // Load the default drawable, signed with the app version and night mode
-            h_2 requestManager = b.d(this.activity.getApplicationContext());
+            RequestManager requestManager = Glide.with(this.activity.getApplicationContext());
             Integer resourceId = R.drawable.ic_client;
-            // The request is built by hand with a signature of the app version plus night mode.
+            // load(Integer) signs the request with the app version plus night mode.
             // The cached default icon therefore changes after an app update or a theme switch.
-            g_2 builder = new g_2(requestManager.e, requestManager, Drawable.class, requestManager.f);
-            builder.J = resourceId;
-            builder.M = true;
-            Context context = builder.E;
-            int signatureFlags = i.c.a.q.a.d;
-            ConcurrentMap<String, m_2> signatures = i.c.a.q.b.a;
-            String packageName = context.getPackageName();
             // Version signatures are cached per package in a shared concurrent map, so the package
             // lookup normally runs once.
-            m_2 versionSignature = i.c.a.q.b.a.get(packageName);
-            if (versionSignature == null) {
-                try {
-                    info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException e) {
-                    Log.e("AppVersionSignature",
-                            TextBuilder.of("Cannot resolve info for").append(context.getPackageName()).toString(), e);
-                }
-                // If package info cannot be read, a random key is used, so the icon cache is not
-                // reused across such failures.
-                String versionKey = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-                d newSignature = new d(versionKey);
-                // putIfAbsent keeps the first signature stored when two binds race, and both then
-                // use that one.
-                versionSignature = i.c.a.q.b.a.putIfAbsent(packageName, newSignature);
-                if (versionSignature == null) {
-                    versionSignature = newSignature;
-                }
-            }
-            // Mask 0x30 keeps only the night-mode bits of uiMode, so light and dark icons are
-            // cached apart.
-            int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-            i.c.a.q.a appSignature = new i.c.a.q.a(nightMode, versionSignature);
-            request = builder.b((i.c.a.p.e_2) new i.c.a.p.e_2().s(appSignature)).c();
+            // If package info cannot be read, a random key is used, so the icon cache is not
+            // reused across such failures.
+            request = requestManager.load(resourceId).centerCrop();
         }
-        ((g_2) request).C(myHolder.civProfile);
+        request.into(myHolder.civProfile);
         // Listeners are rebuilt on each bind so recycled rows point at the current client.
         myHolder.lnlItemCliente.setOnClickListener(new ClienteDetailClickListener(this, cliente));
         myHolder.imvMenu.setOnClickListener(new ClienteMenuClickListener(this, cliente));

@@ -23,7 +23,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import app.adapter.listener.VentaEditClickListener;
 import app.adapter.listener.VentaLoadRunnable;
 import app.export.AppSettings;
-import common.recycler.RecyclerAdapter;
 import ads.util.AdUtils;
 
 import java.util.List;
@@ -32,7 +31,7 @@ import java.util.List;
  * Adapter for a list of sales; the caller sets ventas directly and must notify the adapter itself,
  * since no setter is shown.
  */
-public class VentaAdapter extends RecyclerAdapter<VentaAdapter.VentaViewHolder> {
+public class VentaAdapter extends RecyclerView.Adapter<VentaAdapter.VentaViewHolder> {
 
     public List<Venta> ventas;
 

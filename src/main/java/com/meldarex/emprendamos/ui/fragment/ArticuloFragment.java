@@ -27,8 +27,9 @@ import com.meldarex.emprendamos.ui.activity.ImportActivity;
 import com.meldarex.emprendamos.ui.adapter.ArticuloAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import g.s.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.handlers.ArticuloInactiveClickListener;
 import app.ui.handlers.ArticuloRefreshObserver;
@@ -63,7 +64,7 @@ public class ArticuloFragment extends BaseFragment {
     public NegocioViewModel filterViewModel;
     public ArticuloViewModel articuloViewModel;
     public Snackbar snackbar;
-    public i.h.b.c.h.d dialog;
+    public BottomSheetDialog statusDialog;
     public static ArticuloFragment instance;
 
     public ArticuloFragment() {}
@@ -77,9 +78,9 @@ public class ArticuloFragment extends BaseFragment {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        this.C0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class ArticuloFragment extends BaseFragment {
     }
 
     @Override
-    public boolean e0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_import_cliente:
                 Intent intent = new Intent(mainActivity, ImportActivity.class);
@@ -111,9 +112,9 @@ public class ArticuloFragment extends BaseFragment {
 
         // The snackbar is built once with an indefinite duration, so it stays visible until it is
         // dismissed.
-        snackbar = Snackbar.make(btnAdd, D(R.string.no_moneda_disponible), Snackbar.LENGTH_INDEFINITE);
-        snackbar.m(y().getColor(R.color.red));
-        snackbar.n(y().getColor(R.color.white));
+        snackbar = Snackbar.make(btnAdd, getString(R.string.no_moneda_disponible), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setBackgroundTint(getResources().getColor(R.color.red));
+        snackbar.setTextColor(getResources().getColor(R.color.white));
 
         // This adapter and the three-column grid are replaced a few lines below, and only the
         // later two-column setup is what the list shows.
@@ -131,17 +132,17 @@ public class ArticuloFragment extends BaseFragment {
         // Reuses an existing view model if the fragment already holds one, so a rebuilt view keeps
         // its state.
         if(articuloViewModel == null){
-            articuloViewModel = new a0(this).a(ArticuloViewModel.class);
+            articuloViewModel = new ViewModelProvider(this).get(ArticuloViewModel.class);
         }
         // The inactive filter is seeded from the checkbox before observing, so the first list
         // already matches the checkbox.
-        articuloViewModel.inactivos.j(ckbInactivo.isChecked());
-        articuloViewModel.getArticulos().e(v0(), new ArticuloRefreshObserver(this));
+        articuloViewModel.refreshing.setValue(ckbInactivo.isChecked());
+        articuloViewModel.getArticulos().observe(requireActivity(), new ArticuloRefreshObserver(this));
 
         if(filterViewModel == null){
-            filterViewModel = new a0(this).a(NegocioViewModel.class);
+            filterViewModel = new ViewModelProvider(this).get(NegocioViewModel.class);
         }
-        filterViewModel.getNegocio().e(v0(), new ArticuloVisibilityObserver(this));
+        filterViewModel.getNegocio().observe(requireActivity(), new ArticuloVisibilityObserver(this));
         edtBuscador.addTextChangedListener(new ArticuloSearchWatcher(this));
         return rootView;
     }
@@ -165,7 +166,7 @@ public class ArticuloFragment extends BaseFragment {
                 articuloAdapter.articulos.addAll(filtered);
             }
             // refresh the list
-            articuloAdapter.a_4.b();
+            articuloAdapter.notifyDataSetChanged();
         }
     }
 

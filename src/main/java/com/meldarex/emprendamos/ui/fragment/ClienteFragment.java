@@ -25,10 +25,11 @@ import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.ui.activity.ImportActivity;
 import com.meldarex.emprendamos.ui.adapter.ClienteAdapter;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
-import g.s.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.handlers.BaseFragment;
 import app.ui.handlers.ClienteCreditObserver;
@@ -63,7 +64,7 @@ public class ClienteFragment extends BaseFragment {
     @BindView(R.id.bottom_sheet) public LinearLayout bottom_sheet;
 
     public Snackbar snackbar;
-    public i.h.b.c.h.d dialog;
+    public BottomSheetDialog dialog;
     public NegocioViewModel filterViewModel;
     public ClienteViewModel clienteViewModel;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -76,9 +77,9 @@ public class ClienteFragment extends BaseFragment {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
-        this.C0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setHasOptionsMenu(true);
     }
 
     @Override
@@ -87,7 +88,7 @@ public class ClienteFragment extends BaseFragment {
     }
 
     @Override
-    public boolean e0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_import_cliente:
                 Intent intent = new Intent(mainActivity, ImportActivity.class);
@@ -107,14 +108,14 @@ public class ClienteFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_cliente, container, false);
         ButterKnife.bind(this, rootView);
 
-        snackbar = Snackbar.make(btnAdd, D(R.string.no_moneda_disponible), Snackbar.LENGTH_INDEFINITE);
-        snackbar.m(y().getColor(R.color.red));
-        snackbar.n(y().getColor(R.color.white));
+        snackbar = Snackbar.make(btnAdd, getString(R.string.no_moneda_disponible), Snackbar.LENGTH_INDEFINITE);
+        snackbar.setBackgroundTint(getResources().getColor(R.color.red));
+        snackbar.setTextColor(getResources().getColor(R.color.white));
 
         // The bottom sheet starts hidden, so it only appears when code elsewhere changes its
         // state.
-        bottomSheetBehavior = BottomSheetBehavior.G(bottom_sheet);
-        bottomSheetBehavior.L(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottom_sheet);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         fbAgregar.setOnClickListener(new ClienteFormOpener(this));
         ckbInactivo.setOnClickListener(new ClienteInactivoClick(this));
@@ -126,17 +127,17 @@ public class ClienteFragment extends BaseFragment {
         // Reuses an existing view model if the fragment already holds one, so the customer list
         // survives the view being rebuilt.
         if(clienteViewModel == null){
-            clienteViewModel = new a0(this).a(ClienteViewModel.class);
+            clienteViewModel = new ViewModelProvider(this).get(ClienteViewModel.class);
         }
-        clienteViewModel.getClientes().e(F(), new ClienteListObserver(this));
+        clienteViewModel.getClientes().observe(getViewLifecycleOwner(), new ClienteListObserver(this));
         // The search watcher is attached after the list observer, so typed text filters whatever
         // the observer last stored in clientes.
         edtBuscador.addTextChangedListener(new ClienteSearchWatcher(this));
 
         if(filterViewModel == null){
-            filterViewModel = new a0(this).a(NegocioViewModel.class);
+            filterViewModel = new ViewModelProvider(this).get(NegocioViewModel.class);
         }
-        filterViewModel.getNegocio().e(F(), new ClienteCreditObserver(this));
+        filterViewModel.getNegocio().observe(getViewLifecycleOwner(), new ClienteCreditObserver(this));
         return rootView;
     }
 
@@ -157,7 +158,7 @@ public class ClienteFragment extends BaseFragment {
             // of refilling the existing list.
             adapter.clientes = filtered;
             // refresh the list
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 }

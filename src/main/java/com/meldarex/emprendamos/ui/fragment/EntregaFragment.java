@@ -17,7 +17,7 @@ import com.meldarex.emprendamos.db.entity.Entrega;
 import com.meldarex.emprendamos.ui.adapter.EntregaAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.s.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.handlers.BaseFragment;
 import app.ui.handlers.EntregaDetailOpenListener;
@@ -58,16 +58,16 @@ public class EntregaFragment extends BaseFragment {
         adapter = new EntregaAdapter(mainActivity);
         // This is a vertical, non-reversed list, so the newest item's position depends only on the
         // order the observer supplies.
-        rcvEntrega.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        rcvEntrega.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rcvEntrega.setAdapter(adapter);
         fbAgregar.setOnClickListener(new EntregaDetailOpenListener(this));
 
         // Reuses an existing view model if the fragment already holds one, so deliveries are not
         // reloaded on every view rebuild.
         if(entregaViewModel == null){
-            entregaViewModel = new a0(this).a(EntregaViewModel.class);
+            entregaViewModel = new ViewModelProvider(this).get(EntregaViewModel.class);
         }
-        entregaViewModel.getEntregas().e(F(), new EntregaListObserver(this));
+        entregaViewModel.getEntregas().observe(getViewLifecycleOwner(), new EntregaListObserver(this));
         return rootView;
     }
 

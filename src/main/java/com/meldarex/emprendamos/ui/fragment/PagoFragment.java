@@ -22,9 +22,9 @@ import com.meldarex.emprendamos.db.entity.Pago;
 import com.meldarex.emprendamos.ui.adapter.PagoAdapter;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import g.s.a0;
-import g.s.r_2;
-import g.w.b.n_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import ads.util.AdUtils;
 import common.util.TextBuilder;
@@ -32,7 +32,7 @@ import app.ui.handlers.BaseFragment;
 import app.ui.handlers.DialogDismissListener;
 import app.ui.handlers.PagoAddClickListener;
 import app.ui.handlers.PagoDatePickerClickListener;
-import app.mobile.core.ui.handlers.PagoFechaDesdeClickListener;
+import app.ui.handlers.DatePickerClickListener2;
 import app.ui.handlers.PagoItemListener;
 import app.ui.handlers.PagoListObserver;
 import app.ui.handlers.PaymentFilterClickListener;
@@ -57,12 +57,12 @@ public class PagoFragment extends BaseFragment {
     @BindView(R.id.txvTotalPago) public TextView txvTotalPago;
 
     public View rootView;
-    public MessageActivity mainActivity;
+    public MessageActivity activity;
 
     public PagoAdapter adapter;
     public PagoViewModel viewModel;
 
-    public r_2<List<Pago>> pagosLiveData;
+    public Observer<List<Pago>> pagosLiveData;
     public List<Pago> pagos;
 
     public Date fechaDesde, fechaHasta;
@@ -80,7 +80,7 @@ public class PagoFragment extends BaseFragment {
     }
 
     public PagoFragment(MessageActivity message){
-        this.mainActivity = message;
+        this.activity = message;
         loaded = true;
     }
 
@@ -89,12 +89,12 @@ public class PagoFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_pagos, container, false);
         ButterKnife.bind(this, rootView);
 
-        adapter = new PagoAdapter(mainActivity);
-        rcvPagos.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        adapter = new PagoAdapter(activity);
+        rcvPagos.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         rcvPagos.setAdapter(adapter);
         // Attach the item touch callback to the list
-        new n_2(new PagoItemListener(this, mainActivity, rcvPagos))
-                .i(rcvPagos);
+        new ItemTouchHelper(new PagoItemListener(this, activity, rcvPagos))
+                .attachToRecyclerView(rcvPagos);
         fbAgregar.setOnClickListener(new PagoAddClickListener(this));
         // The default range runs from the first day of the current month to the end of today, for
         // example 2024-03-01 to 2024-03-18 on March 18.
@@ -106,12 +106,12 @@ public class PagoFragment extends BaseFragment {
         fechaHasta = AdUtils.getEndOfToday();
         pagosLiveData = new PagoListObserver(this);
         if(viewModel == null)
-            viewModel = new a0(this).a(PagoViewModel.class);
+            viewModel = new ViewModelProvider(this).get(PagoViewModel.class);
         // Dates are sent as yyyy-MM-dd text, so only the day part of fechaDesde and fechaHasta
         // affects the query.
         viewModel.getPagos(AdUtils.formatDateWithPattern(fechaDesde, "yyyy-MM-dd"),
                 AdUtils.formatDateWithPattern(fechaHasta, "yyyy-MM-dd"), efectivoChecked, depositoChecked)
-                .e(F(), pagosLiveData);
+                .observe(getViewLifecycleOwner(), pagosLiveData);
         return rootView;
     }
 
@@ -119,9 +119,9 @@ public class PagoFragment extends BaseFragment {
     public void reloadData() {
 
         // Returns without building the dialog while the fragment has no host.
-        if(j() == null) return;
+        if(getActivity() == null) return;
 
-        final Dialog dialog = new Dialog(j(), R.style.WideDialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.WideDialog);
         dialog.setContentView(R.layout.dialog_filter_pago);
 
         Button btnBuscar = (Button) TextBuilder.findDialogView(0, dialog.getWindow(), dialog, R.id.btnBuscar),
@@ -139,7 +139,7 @@ public class PagoFragment extends BaseFragment {
         edtFechaDesde.setText(AdUtils.formatDateWithPattern(fechaDesde, "yyyy-MM-dd"));
         edtFechaHasta.setText(AdUtils.formatDateWithPattern(fechaHasta, "yyyy-MM-dd"));
 
-        edtFechaDesde.setOnClickListener(new PagoFechaDesdeClickListener(this, edtFechaDesde));
+        edtFechaDesde.setOnClickListener(new DatePickerClickListener2(this, edtFechaDesde));
         edtFechaHasta.setOnClickListener(new PagoDatePickerClickListener(this, edtFechaHasta));
         // The search button receives every dialog field and the dialog itself, so it can apply the
         // new filters and then close it.

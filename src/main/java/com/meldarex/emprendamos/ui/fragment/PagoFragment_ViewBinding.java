@@ -22,10 +22,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  */
 public class PagoFragment_ViewBinding implements Unbinder {
 
+    public PagoFragment target;
+
     public View addButtonView;
 
 
     public PagoFragment_ViewBinding(final PagoFragment target, View source) {
+        this.target = target;
+
         target.fbAgregar = Utils.castView(Utils.findRequiredView(source, R.id.fbAgregar, "field 'fbAgregar'"), R.id.fbAgregar, "field 'fbAgregar'", FloatingActionButton.class);
         target.txvCantPago = Utils.castView(Utils.findRequiredView(source, R.id.txvCantPago, "field 'txvCantPago'"), R.id.txvCantPago, "field 'txvCantPago'", TextView.class);
         target.txvTotalPago = Utils.castView(Utils.findRequiredView(source, R.id.txvTotalPago, "field 'txvTotalPago'"), R.id.txvTotalPago, "field 'txvTotalPago'", TextView.class);
@@ -46,5 +50,20 @@ public class PagoFragment_ViewBinding implements Unbinder {
                 target.activity.startActivity(intent);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        PagoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.fbAgregar = null;
+        target.txvCantPago = null;
+        target.txvTotalPago = null;
+        target.rtlNoData = null;
+        target.rcvPagos = null;
+
+        addButtonView.setOnClickListener(null);
+        addButtonView = null;
     }
 }

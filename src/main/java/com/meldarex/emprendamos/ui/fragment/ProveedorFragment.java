@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Proveedor;
 import com.meldarex.emprendamos.ui.adapter.ProveedorAdapter;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -37,15 +38,15 @@ import java.util.List;
  * supplier view model and a business view model.
  */
 public class ProveedorFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.fbAgregar)
     public FloatingActionButton fbAgregar;
-    @BindView
+    @BindView(R.id.rcvProveedor)
     public RecyclerView rcvProveedor;
-    @BindView
+    @BindView(R.id.btnAdd)
     public Button btnAdd;
-    @BindView
+    @BindView(R.id.rtlNoData)
     public RelativeLayout rtlNoData;
-    @BindView
+    @BindView(R.id.edtBuscador)
     public EditText edtBuscador;
 
     public ProveedorAdapter adapter;
@@ -53,7 +54,7 @@ public class ProveedorFragment extends BaseFragment {
     public NegocioViewModel dataViewModel;
     public MessageActivity context;
 
-    public i.h.b.c.h.d statusHelper;
+    public BottomSheetDialog statusHelper;
     public Snackbar snackbar;
     public List<Proveedor> proveedores;
 
@@ -83,9 +84,9 @@ public class ProveedorFragment extends BaseFragment {
 
         // The snackbar is anchored to btnAdd, so btnAdd must be bound before this line; -2 is
         // Snackbar.LENGTH_INDEFINITE, so it stays until dismissed.
-        snackbar = Snackbar.make(btnAdd, D(R.string.no_moneda_disponible), -2);
-        snackbar.m(getResources().getColor(R.color.red));
-        snackbar.n(getResources().getColor(R.color.white));
+        snackbar = Snackbar.make(btnAdd, getString(R.string.no_moneda_disponible), -2);
+        snackbar.setBackgroundTint(getResources().getColor(R.color.red));
+        snackbar.setTextColor(getResources().getColor(R.color.white));
 
         // This first adapter and layout manager are replaced a few lines below; the adapter stored
         // in the field is the one set last.
@@ -110,7 +111,7 @@ public class ProveedorFragment extends BaseFragment {
 
         // Both observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and are not duplicated when onCreateView runs again.
-        viewModel.withSaldo.observe(getViewLifecycleOwner(), new ProveedorListObserver(this));
+        viewModel.proveedores.observe(getViewLifecycleOwner(), new ProveedorListObserver(this));
 
         if (dataViewModel == null){
             dataViewModel = new ViewModelProvider(this).get(NegocioViewModel.class);

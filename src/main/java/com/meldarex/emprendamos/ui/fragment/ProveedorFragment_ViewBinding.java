@@ -22,8 +22,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 public class ProveedorFragment_ViewBinding implements Unbinder {
 
     public View addButtonView;
+    private ProveedorFragment target;
 
     public ProveedorFragment_ViewBinding(final ProveedorFragment target, View source) {
+        this.target = target;
         target.rcvProveedor = Utils.castView(Utils.findRequiredView(source, R.id.rcvProveedor, "field 'rcvProveedor'"), R.id.rcvProveedor, "field 'rcvProveedor'", RecyclerView.class);
         target.fbAgregar = Utils.castView(Utils.findRequiredView(source, R.id.fbAgregar, "field 'fbAgregar'"), R.id.fbAgregar, "field 'fbAgregar'", FloatingActionButton.class);
         // btnAdd is both a field and a click target, so it is looked up once and the same view is
@@ -45,5 +47,19 @@ public class ProveedorFragment_ViewBinding implements Unbinder {
         // fails on a missing id whatever the order.
         target.rtlNoData = Utils.castView(Utils.findRequiredView(source, R.id.rtlNoData, "field 'rtlNoData'"), R.id.rtlNoData, "field 'rtlNoData'", RelativeLayout.class);
         target.edtBuscador = Utils.castView(Utils.findRequiredView(source, R.id.edtBuscador, "field 'edtBuscador'"), R.id.edtBuscador, "field 'edtBuscador'", EditText.class);
+    }
+
+    @Override
+    public void unbind() {
+        ProveedorFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.rcvProveedor = null;
+        target.fbAgregar = null;
+        target.btnAdd = null;
+        target.rtlNoData = null;
+        target.edtBuscador = null;
+        addButtonView.setOnClickListener(null);
+        addButtonView = null;
     }
 }

@@ -51,23 +51,23 @@ import java.util.Objects;
  */
 public class ReporteFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.crvVentaDiaria)
     public CardView crvVentaDiaria;
-    @BindView
+    @BindView(R.id.crvVentaSaldo)
     public CardView crvVentaSaldo;
-    @BindView
+    @BindView(R.id.crvIngresos)
     public CardView crvIngresos;
-    @BindView
+    @BindView(R.id.crvArticulos)
     public CardView crvArticulos;
-    @BindView
+    @BindView(R.id.crvPagosDiario)
     public CardView crvPagosDiario;
-    @BindView
+    @BindView(R.id.crvProveedor)
     public CardView crvProveedor;
-    @BindView
+    @BindView(R.id.crvClientes)
     public CardView crvClientes;
-    @BindView
+    @BindView(R.id.crvEntregas)
     public CardView crvEntregas;
-    @BindView
+    @BindView(R.id.crvCatalArticulos)
     public CardView crvCatalArticulos;
 
     public MessageActivity context;
@@ -131,12 +131,12 @@ public class ReporteFragment extends BaseFragment {
      * j() returns null.
      */
     public final void showFilterDialog(final FilterListener listener) {
-        if (j() == null) {
+        if (getActivity() == null) {
             return;
         }
         getResources().getStringArray(R.array.estado_venta_array);
         // The dialog needs j() as its context, so the null check above must come first.
-        final Dialog dialog = new Dialog(j(), R.style.WideDialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.WideDialog);
         dialog.setContentView(R.layout.dialog_filter_venta);
         // A fully transparent background (color 0) so the layout's own shape shows instead of the
         // default window frame.

@@ -30,10 +30,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
 import ads.util.AdUtils;
-import app.core.main.db.dao.VentaByCreditoCallable;
-import app.core.main.db.dao.VentaByCreditoEstadoCallable;
-import app.core.main.db.dao.VentaByEstadoCallable;
-import app.core.main.db.dao.VentaByFechaCallable;
+import app.db.dao.VentaListQueryB;
 import app.db.dao.VentaDaoImpl;
 import app.export.AppSettings;
 import app.ui.handlers.BaseFragment;
@@ -61,13 +58,13 @@ import java.util.Objects;
  */
 public class VentaFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rcvVenta)
     public RecyclerView rcvVenta;
-    @BindView
+    @BindView(R.id.rtlNoData)
     public RelativeLayout rtlNoData;
-    @BindView
+    @BindView(R.id.btnAddVenta)
     public Button btnAddVenta;
-    @BindView
+    @BindView(R.id.fbAgregar)
     public FloatingActionButton fbAgregar;
 
     /**
@@ -125,7 +122,7 @@ public class VentaFragment extends BaseFragment {
             query.bindLong(4, estado);
             // The LiveData re-runs the query whenever the Venta table changes, so edits and swipes
             // refresh the list.
-            ventasData = dao.db.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaByCreditoEstadoCallable(dao, query));
+            ventasData = dao.database.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaListQueryB(dao, query));
         } else if (tipoVentaIndex != 0){
             long desde = fechaDesde.getTime();
             long hasta = fechaHasta.getTime();
@@ -135,7 +132,7 @@ public class VentaFragment extends BaseFragment {
             query.bindLong(1, desde);
             query.bindLong(2, hasta);
             query.bindLong(3, credito);
-            ventasData = dao.db.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaByCreditoCallable(dao, query));
+            ventasData = dao.database.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaListQueryB(dao, query));
         } else if (estadoIndex != 0){
             long desde = fechaDesde.getTime();
             long hasta = fechaHasta.getTime();
@@ -145,7 +142,7 @@ public class VentaFragment extends BaseFragment {
             query.bindLong(1, desde);
             query.bindLong(2, hasta);
             query.bindLong(3, estado);
-            ventasData = dao.db.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaByEstadoCallable(dao, query));
+            ventasData = dao.database.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaListQueryB(dao, query));
         } else {
             long desde = fechaDesde.getTime();
             long hasta = fechaHasta.getTime();
@@ -153,7 +150,7 @@ public class VentaFragment extends BaseFragment {
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Venta WHERE fechaVenta BETWEEN ? AND ? ORDER BY fechaVenta DESC", 2);
             query.bindLong(1, desde);
             query.bindLong(2, hasta);
-            ventasData = dao.db.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaByFechaCallable(dao, query));
+            ventasData = dao.database.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaListQueryB(dao, query));
         }
 
         // Each call adds another observer for the view lifetime; earlier query LiveData stays
@@ -167,10 +164,10 @@ public class VentaFragment extends BaseFragment {
      */
     @Override
     public void reloadData() {
-        if (j() == null){
+        if (getActivity() == null){
             return;
         }
-        final Dialog dialog = new Dialog(j(), R.style.WideDialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.WideDialog);
         dialog.setContentView(R.layout.dialog_filter_venta);
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
         Button btnFiltrar = dialog.findViewById(R.id.btnBuscar);
@@ -202,9 +199,9 @@ public class VentaFragment extends BaseFragment {
 
         // Anchored to the activity content view, not a fragment view; -2 keeps it shown until
         // dismissed.
-        snackbar = Snackbar.make(context.findViewById(android.R.id.content), D(R.string.no_moneda_disponible), -2);
-        snackbar.m(getResources().getColor(R.color.red));
-        snackbar.n(getResources().getColor(R.color.white));
+        snackbar = Snackbar.make(context.findViewById(android.R.id.content), getString(R.string.no_moneda_disponible), -2);
+        snackbar.setBackgroundTint(getResources().getColor(R.color.red));
+        snackbar.setTextColor(getResources().getColor(R.color.white));
 
         getResources().getStringArray(R.array.tipo_venta_array);
         // estados must be set before loadVentas, which indexes into it whenever a state filter is
@@ -221,7 +218,7 @@ public class VentaFragment extends BaseFragment {
         context.showMessage(String.format("desde %s al %s", AdUtils.formatDateWithPattern(fechaDesde, AppSettings.dateFormat), AdUtils.formatDateWithPattern(fechaHasta, AppSettings.dateFormat)));
 
         adapter = new VentaAdapter(context);
-        rcvVenta.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        rcvVenta.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         rcvVenta.setAdapter(adapter);
 
         new ItemTouchHelper(new VentaSwipeHandler(this, context, rcvVenta)).attachToRecyclerView(rcvVenta);

@@ -80,35 +80,35 @@ public class VentaPagoFragment extends Fragment {
             this.txvNotData.setVisibility(View.GONE);
             VentaClienteAdapter cvAdapter = new VentaClienteAdapter(activity);
             this.rcvVentaPago.setAdapter(cvAdapter);
-            this.rcvVentaPago.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-            SaleRepository saleRepository = new SaleRepository(m());
+            this.rcvVentaPago.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+            SaleRepository saleRepository = new SaleRepository(getContext());
             // Reuses a view model already set, so the provider is only asked once per fragment
             // instance.
             if (ventaViewModel == null) ventaViewModel = new ViewModelProvider(this).get(VentaViewModel.class);
-            VentaDaoImpl ventaDao = (VentaDaoImpl) ventaViewModel.repository.dao;
+            VentaDaoImpl ventaDao = (VentaDaoImpl) ventaViewModel.repository.ventaDao;
             // Newest sales first; the single placeholder is bound to the client id on the next
             // line.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM venta WHERE id_cliente = ? ORDER BY fechaVenta DESC", 1);
             query.bindLong(1, cliente.getId());
             // The observable query is tied to the venta table, so any change there pushes a fresh
             // list to the observer for this fragment's lifetime.
-            ventaDao.db.e.b(new String[]{"venta"}, false, new VentaListQueryB(ventaDao, query)).e(F(), new VentaPagoObserver(this, cvAdapter, saleRepository));
+            ventaDao.database.getInvalidationTracker().createLiveData(new String[]{"venta"}, false, new VentaListQueryB(ventaDao, query)).observe(getViewLifecycleOwner(), new VentaPagoObserver(this, cvAdapter, saleRepository));
         } else if (this.mode == 2000) {
-            PagoRepository pagoRepository = new PagoRepository(m());
+            PagoRepository pagoRepository = new PagoRepository(getContext());
             this.txvNotData.setText("No hay pagos registrados");
             this.txvNotData.setVisibility(View.GONE);
             this.pagoAdapter = new PagoClienteAdapter(this.activity);
             this.rcvVentaPago.setAdapter(this.pagoAdapter);
-            this.rcvVentaPago.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            this.rcvVentaPago.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             if (pagoViewModel == null) pagoViewModel = new ViewModelProvider(this).get(PagoViewModel.class);
-            PagoDao pagoDao = (PagoDao) pagoViewModel.repository.dao;
+            PagoDao pagoDao = (PagoDao) pagoViewModel.pagoRepository.pagoDao;
             // Unlike the sales query this one has no ORDER BY, so payments come in whatever order
             // the database returns.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pago WHERE id_cliente=?", 1);
             query.bindLong(1, this.cliente.getId());
             // Stored on the view model so the observed list is the one the view model holds.
-            pagoViewModel.pagos = pagoDao.db.e.b(new String[]{"pago"}, false, new PagoListQuery(pagoDao, query));
-            pagoViewModel.pagos.e(F(), new PagoClienteObserver(this, pagoRepository));
+            pagoViewModel.pagos = pagoDao.__db.getInvalidationTracker().createLiveData(new String[]{"pago"}, false, new PagoListQuery(pagoDao, query));
+            pagoViewModel.pagos.observe(getViewLifecycleOwner(), new PagoClienteObserver(this, pagoRepository));
         }
         return rootView;
     }

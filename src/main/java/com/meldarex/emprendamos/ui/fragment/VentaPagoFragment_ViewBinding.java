@@ -15,7 +15,10 @@ import com.meldarex.emprendamos.R;
  * time.
  */
 public class VentaPagoFragment_ViewBinding implements Unbinder {
+    private VentaPagoFragment target;
+
     public VentaPagoFragment_ViewBinding(VentaPagoFragment fragment, View view) {
+        this.target = fragment;
 
         fragment.txvNotData = Utils.castView(Utils.findRequiredView(view, R.id.txvNotData, "field 'txvNotData'"), R.id.txvNotData, "field 'txvNotData'", TextView.class);
 
@@ -25,4 +28,13 @@ public class VentaPagoFragment_ViewBinding implements Unbinder {
 
     }
 
+    @Override
+    public void unbind() {
+        VentaPagoFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.txvNotData = null;
+        target.rcvVentaPago = null;
+        target.txvTotal = null;
+    }
 }

@@ -6,18 +6,18 @@ import android.os.Build;
 import android.text.Html;
 import android.util.AttributeSet;
 
-import g.b.i.x;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.base.Styleable;
+import com.meldarex.emprendamos.R;
 
 /**
  * Text view that can append a red asterisk to mark a field as required.
  */
-public class CustomTextView extends x {
+public class CustomTextView extends AppCompatTextView {
 
     public CustomTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, Styleable.CustomTextView);
+        final TypedArray styledAttrs = getContext().obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         // Attribute index 0 of the styleable set; defaults to not required when the attribute is
         // absent.
         boolean isObligatory = styledAttrs.getBoolean(0, false);

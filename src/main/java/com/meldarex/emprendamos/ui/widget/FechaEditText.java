@@ -5,12 +5,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import g.b.i.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Date field that inserts the slashes of dd/mm/yyyy while typing.
  */
-public class FechaEditText extends j_2 implements TextWatcher {
+public class FechaEditText extends AppCompatEditText implements TextWatcher {
 
     public boolean updating;
     public String text;

@@ -5,12 +5,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
-import g.b.i.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Time field that inserts the colon of hh:mm while typing.
  */
-public class HoraEditText extends j_2 implements TextWatcher {
+public class HoraEditText extends AppCompatEditText implements TextWatcher {
 
     public boolean updating;
     public String text;

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -14,37 +13,53 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.meldarex.emprendamos.R;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.karumi.dexter.Dexter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.b.c.l_2;
-import g.p.b.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.map.location.LocationPermissionListener;
 import app.map.location.LocationUpdateListener;
 import app.map.location.MapConnectionListener;
 import app.ui.handlers.MapFragment;
 import app.export.FileUtils2;
-import i.h.b.b.g.e.j_2;
-import i.h.b.b.i.d;
-import i.h.b.b.i.f_2;
-import i.h.b.b.i.k_2;
 
 /**
- * Map screen that shows one marker at a position passed in the intent and returns that position as
+ * Map screen that shows one marker at a position passed in the intent and returns its position as
  * the result. It is the map-ready callback target and, through the two implemented interfaces,
  * receives connection callbacks that only log.
  */
-public class LocationActivity extends l_2 implements d, i.h.b.b.d.l.d.b, i.h.b.b.d.l.d.c {
+public class LocationActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     public LatLng latLng;
-    public i.h.b.b.i.b map;
-    public i.h.b.b.i.h.b marker;
+    public GoogleMap map;
+    public Marker marker;
     public Bundle extras;
-    public i.h.b.b.d.l.d googleApiClient;
+    public GoogleApiClient googleApiClient;
+    /**
+     * The location already picked: the one passed in the intent, or where the user dropped the
+     * marker. While it is null, the device location moves the marker.
+     */
+    public LatLng selectedLocation;
+    /**
+     * The device location, once known.
+     */
+    public LatLng currentLatLng;
     public static String TAG = LocationActivity.class.getName();
 
     @Override
@@ -60,6 +75,7 @@ public class LocationActivity extends l_2 implements d, i.h.b.b.d.l.d.b, i.h.b.b
             double latitud = this.extras.getDouble("LOCATION_LAT_SERIALIZER");
             double longitud = this.extras.getDouble("LOCATION_LNG_SERIALIZER");
             latLng = new LatLng(latitud, longitud);
+            selectedLocation = latLng;
         } else {
             // Fallback position used only when the intent carries no extras at all.
             latLng = new LatLng(12.1269193, -86.2674275);
@@ -72,47 +88,36 @@ public class LocationActivity extends l_2 implements d, i.h.b.b.d.l.d.b, i.h.b.b
         // The same fragment instance is reused for every launch of this screen, so it is shared
         // across activity instances.
         SupportMapFragment mMapboxMapFragment = MapFragment.instance;
-        r_2 transaction = u();
-        g.p.b.a ft = new g.p.b.a(transaction);
-        ft.b(R.id.mapa, mMapboxMapFragment);
-        ft.d();
+        FragmentManager transaction = getSupportFragmentManager();
+        FragmentTransaction ft = transaction.beginTransaction();
+        ft.replace(R.id.mapa, mMapboxMapFragment);
+        ft.commit();
         // Registers this activity for the map-ready callback n(), where the marker and camera are
         // set up.
-        mMapboxMapFragment.L0(this);
+        mMapboxMapFragment.getMapAsync(this);
 
     }
 
     @Override
-    public void n(i.h.b.b.i.b map) {
+    public void onMapReady(GoogleMap map) {
         this.map = map;
         Dexter.withActivity(this)
                 .withPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 .withListener(new LocationPermissionListener(this))
                 .check();
 
-        f_2 uiSettings;
-        try {
-            if (map.b == null) {
-                map.b = new f_2(map.a.f2());
-            }
-            uiSettings = map.b;
-        } catch (RemoteException e) {
-            throw new i.h.b.b.i.h.d(e);
-        }
-        try {
-            uiSettings.a.R6(true);
-        } catch (RemoteException e) {
-            throw new i.h.b.b.i.h.d(e);
-        }
+        UiSettings uiSettings;
+        uiSettings = map.getUiSettings();
+        uiSettings.setZoomControlsEnabled(true);
 
-        i.h.b.b.i.h.c options = new i.h.b.b.i.h.c();
+        MarkerOptions options = new MarkerOptions();
         LatLng position = this.latLng;
         // latLng is always set in onCreate, so this guard only fires if the field is cleared in
         // between.
         if (position == null) {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }
-        options.e = position;
+        options.position(position);
 
         String imagePath = FileUtils2.folder;
 
@@ -137,40 +142,31 @@ public class LocationActivity extends l_2 implements d, i.h.b.b.d.l.d.b, i.h.b.b
         Canvas canvas = new Canvas(bitmap);
         marker.draw(canvas);
 
-        options.h = i.h.b.b.c.a.J(bitmap);
+        options.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
-        i.h.b.b.i.h.b mMarker = map.a(options);
+        Marker mMarker = map.addMarker(options);
         this.marker = mMarker;
-        try {
-            mMarker.a.O1(true);
-        } catch (RemoteException e) {
-            throw new i.h.b.b.i.h.d(e);
-        }
+        mMarker.setDraggable(true);
 
         MapConnectionListener listener = new MapConnectionListener(this);
-        try {
-            map.a.u2(new k_2(listener));
-        } catch (RemoteException e) {
-            throw new i.h.b.b.i.h.d(e);
-        }
+        map.setOnMarkerDragListener(listener);
 
         // Moves the camera to the marker position at zoom level 16.
-        map.b(i.h.b.b.c.a.U(this.latLng, 16.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(this.latLng, 16.0F));
     }
 
     @Override
-    public void H0(Bundle bundle) {
-        i.h.b.b.d.l.a.g_2<j_2> api = i.h.b.b.h.b.a;
-        new i.h.b.b.h.a(this).b().e(this, new LocationUpdateListener(this));
+    public void onConnected(Bundle bundle) {
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation().addOnSuccessListener(this, new LocationUpdateListener(this));
     }
 
     @Override
-    public void b0(int i) {
+    public void onConnectionSuspended(int i) {
         Log.d(TAG, "onConnectionSuspended");
     }
 
     @Override
-    public void u0(i.h.b.b.d.b result) {
+    public void onConnectionFailed(ConnectionResult result) {
         Log.d(TAG, "onConnectionFailed");
     }
 
@@ -180,7 +176,7 @@ public class LocationActivity extends l_2 implements d, i.h.b.b.d.l.d.b, i.h.b.b
         // googleApiClient is never assigned in this class, so these calls run only if it is set
         // elsewhere.
         if (googleApiClient != null) {
-            this.googleApiClient.d();
+            this.googleApiClient.connect();
         }
     }
 
@@ -188,7 +184,7 @@ public class LocationActivity extends l_2 implements d, i.h.b.b.d.l.d.b, i.h.b.b
     public void onStop() {
         super.onStop();
         if (googleApiClient != null) {
-            this.googleApiClient.e();
+            this.googleApiClient.disconnect();
         }
     }
 
@@ -203,7 +199,7 @@ public class LocationActivity extends l_2 implements d, i.h.b.b.d.l.d.b, i.h.b.b
     public void retornarResultado(View view) {
         Intent returnIntent = new Intent();
         // Returns the same position that was shown, under a key that differs from the input keys.
-        returnIntent.putExtra("LOCALIZACION_SERIALIZER", this.latLng);
+        returnIntent.putExtra("LOCALIZACION_SERIALIZER", this.marker.getPosition());
         this.setResult(RESULT_OK, returnIntent);
         this.finish();
     }
