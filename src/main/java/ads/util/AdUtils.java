@@ -45,6 +45,11 @@ public final class AdUtils {
         return AppSettings.currencySymbol + String.format(Locale.US, "%,.2f", value);
     }
 
+    /** formatPrice under the name some callers use. */
+    public static String formatMoney(Double amount) {
+        return formatPrice(amount);
+    }
+
     /**
      * Amount for an input field: two decimals with a dot and no symbol or separators, so the form
      * can parse the text back with Double.parseDouble, e.g. "1250.50".
@@ -82,6 +87,16 @@ public final class AdUtils {
      */
     public static String formatMillis(String pattern, long millis) {
         return formatDateWithPattern(new Date(millis), pattern);
+    }
+
+    /** formatMillis under the name some callers use. */
+    public static String formatPattern(String pattern, long millis) {
+        return formatMillis(pattern, millis);
+    }
+
+    /** formatDateWithPattern under the name some callers use. */
+    public static String formatDate(Date date, String pattern) {
+        return formatDateWithPattern(date, pattern);
     }
 
     /**

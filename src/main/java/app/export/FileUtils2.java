@@ -32,6 +32,9 @@ public class FileUtils2 {
     /** Name of the pictures folder inside the app's external files folder. */
     public static String folder = Environment.DIRECTORY_PICTURES;
 
+    /** folder under the name some callers use. */
+    public static String imagePath = folder;
+
     /** Longest side, in pixels, of a picture saved by compressImage. */
     private static final int MAX_IMAGE_SIZE = 1024;
 
@@ -61,6 +64,29 @@ public class FileUtils2 {
             return uri.toString();
         }
         return path;
+    }
+
+    /** getRealPath under the names some callers use. */
+    public static String resolvePath(ContentResolver resolver, Uri uri) {
+        return getRealPath(resolver, uri);
+    }
+
+    public static String getPath(ContentResolver resolver, Uri uri) {
+        return getRealPath(resolver, uri);
+    }
+
+    /** createImageFile under the name some callers use. */
+    public static File createTempImageFile(Context context) {
+        return createImageFile(context);
+    }
+
+    /** copyUriToFile under the names some callers use. */
+    public static File copyToFile(Context context, Uri uri) throws IOException {
+        return copyUriToFile(context, uri);
+    }
+
+    public static File createFileFromUri(Context context, Uri uri) throws IOException {
+        return copyUriToFile(context, uri);
     }
 
     /**

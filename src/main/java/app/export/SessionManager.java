@@ -17,6 +17,11 @@ public class SessionManager {
 
     public static SessionManager instance = null;
 
+    /** getInstance under the name some callers use. */
+    public static SessionManager getSession() {
+        return getInstance();
+    }
+
     public static SessionManager getInstance() {
         if (instance == null)
             instance = new SessionManager();
@@ -64,6 +69,19 @@ public class SessionManager {
         return new ArrayList<>(items.values());
     }
 
+    /** getItems under the names some callers use. */
+    public List<CartItem> getCart() {
+        return getItems();
+    }
+
+    public List<CartItem> getCartItems() {
+        return getItems();
+    }
+
+    public List<CartItem> getDetalles() {
+        return getItems();
+    }
+
     /**
      * Sets the quantity of the article's line, if the cart has one, and recalculates the totals.
      */
@@ -91,6 +109,19 @@ public class SessionManager {
         this.costo = costo;
         this.impuesto = (subTotal - descuento) * iva / 100.0;
         this.total = subTotal - descuento + impuesto + costoEnvio;
+    }
+
+    /** clear under the names some callers use. */
+    public void reset() {
+        clear();
+    }
+
+    public void clearCart() {
+        clear();
+    }
+
+    public void limpiar() {
+        clear();
     }
 
     /**

@@ -28,7 +28,7 @@ public class CameraPermissionListener implements PermissionListener {
     public void onPermissionGranted(PermissionGrantedResponse response) {
         // On grant, only a temp image file is created and stored, and nothing here launches the
         // camera.
-        activity.tempPhotoFile = FileUtils2.createImageFile(activity);
+        activity.tempPhotoFile = FileUtils2.createTempImageFile(activity);
         sheet.cancel();
 
     }

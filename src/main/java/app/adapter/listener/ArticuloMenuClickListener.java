@@ -41,7 +41,7 @@ public final class ArticuloMenuClickListener implements View.OnClickListener {
             civImage.setImageURI(Uri.parse(articulo.getFoto()));
         }
         txvNombre.setText(articulo.getNombre());
-        txvPrecio.setText(AdUtils.formatPrice(Double.valueOf(articulo.getPrecioVenta())));
+        txvPrecio.setText(AdUtils.formatMoney(Double.valueOf(articulo.getPrecioVenta())));
         txvEliminar.setOnClickListener(new ArticuloDeleteClick(fragment, articulo));
         // Article details load off the main thread and receive the delete label, so that loader
         // can change it after the sheet is shown.

@@ -42,7 +42,7 @@ public final class ClienteMenuClickListener implements View.OnClickListener {
             civProfile.setImageURI(Uri.parse(cliente.getFoto()));
         }
         txvNombres.setText(cliente.getNombreCompleto());
-        txvSaldo.setText(AdUtils.formatPrice(Double.valueOf(cliente.getSaldo())));
+        txvSaldo.setText(AdUtils.formatMoney(Double.valueOf(cliente.getSaldo())));
         // Each action handler gets the fragment so it can reach the stored dialog and refresh the
         // list.
         txvInactivarCliente.setOnClickListener(new ClienteDeleteClickListener(fragment, cliente));

@@ -31,7 +31,7 @@ public final class EntregaBindRunnable implements Runnable {
     // A delivery without a date leaves the date label as it was, which on a recycled row can be a
     // previous entry's text.
     if (entrega.getFecha() != null) {
-      viewHolder.txvFecha.setText(AdUtils.formatMillis("dd/MM/yyyy", entrega.getFecha().getTime()));
+      viewHolder.txvFecha.setText(AdUtils.formatPattern("dd/MM/yyyy", entrega.getFecha().getTime()));
     }
     // Loads the photo with the client icon as placeholder; without a photo the icon is set
     // directly so a recycled row does not keep another client's picture.

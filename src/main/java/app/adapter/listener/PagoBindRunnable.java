@@ -33,7 +33,7 @@ public final class PagoBindRunnable implements Runnable {
       viewHolder.civProfile.setImageResource(R.drawable.ic_client);
     }
     viewHolder.txvCliente.setText(cliente.getNombreCompleto());
-    viewHolder.txvMonto.setText(AdUtils.formatPrice(Double.valueOf(pago.getMonto())));
+    viewHolder.txvMonto.setText(AdUtils.formatMoney(Double.valueOf(pago.getMonto())));
     viewHolder.txvComentario.setText(pago.getComentario());
     viewHolder.lnlPago.setOnClickListener(new PagoEditClickListener(adapter, pago));
     // A payment without a creation date leaves the date label unchanged, which on a recycled row

@@ -66,20 +66,20 @@ public final class VentaRowUpdateRunnable implements Runnable {
     holder.txvEntrega.setText(entrega != null
         ? String.format("%s - %s",
             adapter.activity.getResources().getString(R.string.entregas_programadas),
-            AdUtils.formatDateWithPattern(entrega.getFecha(), AppSettings.dateFormat))
+            AdUtils.formatDate(entrega.getFecha(), AppSettings.dateFormat))
         : "No hay entregas programadas");
     // Credit sales show the amount paid and the remaining balance; others show the full total as paid
     TextView targetView;
     if (venta.isVentaCredito()) {
-      holder.txvMontoPago.setText(AdUtils.formatPrice(Double.valueOf(pagado)));
+      holder.txvMontoPago.setText(AdUtils.formatMoney(Double.valueOf(pagado)));
       targetView = holder.txvSaldo;
       // Example: total 100.0 and pagado 30.0 leave a balance of 70.0.
       saldo -= pagado;
     } else {
-      holder.txvSaldo.setText(AdUtils.formatPrice(Double.valueOf(0.0)));
+      holder.txvSaldo.setText(AdUtils.formatMoney(Double.valueOf(0.0)));
       // Non-credit sales show the whole total in the paid field and a zero balance.
       targetView = holder.txvMontoPago;
     }
-    targetView.setText(AdUtils.formatPrice(Double.valueOf(saldo)));
+    targetView.setText(AdUtils.formatMoney(Double.valueOf(saldo)));
   }
 }

@@ -36,7 +36,7 @@ public final class ClienteDeactivateRunnable implements Runnable {
     // Room update goes by primary key, so cliente must already be stored.
     clienteDao.update(client);
     // Clears the session's selected client so that no screen keeps using the deactivated one.
-    SessionManager.getInstance().cliente = null;
+    SessionManager.getSession().cliente = null;
     listener.fragment.requireActivity().runOnUiThread(new DialogDismissRunnable2(listener, dialogInterface));
   }
 }

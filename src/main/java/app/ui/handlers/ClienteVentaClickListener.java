@@ -31,7 +31,7 @@ public final class ClienteVentaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The session is reset first so data from an earlier sale isn't carried into this one.
-        SessionManager.getInstance().clear();
+        SessionManager.getInstance().reset();
         SessionManager.getInstance().cliente = cliente;
         // The customer id is also stored in the business holder, so both holders must agree before
         // the form opens.

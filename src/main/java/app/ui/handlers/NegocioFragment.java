@@ -103,7 +103,7 @@ public class NegocioFragment extends BaseFragment {
 
                 // The content URI is resolved to a path and parsed again as a URI before it is
                 // copied.
-                String path = FileUtils2.getRealPath(activity.getContentResolver(), data.getData());
+                String path = FileUtils2.resolvePath(activity.getContentResolver(), data.getData());
                 Uri uri = Uri.parse(path);
 
                 try {
@@ -139,7 +139,7 @@ public class NegocioFragment extends BaseFragment {
                     return;
                 }
 
-                path = FileUtils2.getRealPath(activity.getContentResolver(), data.getData());
+                path = FileUtils2.resolvePath(activity.getContentResolver(), data.getData());
                 uri = Uri.parse(path);
 
                 try {

@@ -47,6 +47,6 @@ public final class PagoListObserver implements Observer {
         for (Pago pago : (List<Pago>) list) {
             total += pago.getMonto();
         }
-        fragment.txvTotalPago.setText(AdUtils.formatPrice(Double.valueOf(total)));
+        fragment.txvTotalPago.setText(AdUtils.formatMoney(Double.valueOf(total)));
     }
 }

@@ -45,7 +45,7 @@ public final class VentaRefreshRunnable implements Runnable {
         activity.binding.ckbProgramarEntrega.setChecked(activity.venta.isProgramarEntrega());
         activity.binding.ckbVentaCredito.setChecked(activity.venta.isVentaCredito());
         VentaArticuloAdapter adapter = activity.adapter;
-        List<CartItem> cart = SessionManager.getInstance().getItems();
+        List<CartItem> cart = SessionManager.getInstance().getCart();
         Boolean editable = activity.editable;
         // The adapter gets a list of the session's cart lines; the lines themselves are shared.
         adapter.detalles = cart;

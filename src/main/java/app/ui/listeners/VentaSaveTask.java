@@ -123,7 +123,7 @@ public final class VentaSaveTask implements Runnable {
         self.venta.setVentaCredito(creditSale);
 
         ArrayList<VentaDetalle> ventaDetalles = new ArrayList<>();
-        for (CartItem cartItem : SessionManager.getInstance().getItems()) {
+        for (CartItem cartItem : SessionManager.getInstance().getCartItems()) {
             VentaDetalle ventaDetalle = new VentaDetalle();
             ventaDetalle.setIdArticulo(cartItem.article.getId());
             ventaDetalle.setArticulo(cartItem.article);
@@ -161,7 +161,7 @@ public final class VentaSaveTask implements Runnable {
             client.setSaldo(client.getSaldo() + self.subtotal);
             clienteDao.update(client);
             // The cart is cleared only after a successful save.
-            SessionManager.getInstance().clear();
+            SessionManager.getInstance().clearCart();
             ventaSaveRunnable = new VentaSaveRunnable(self, isNewVenta);
         } else {
             ventaSaveRunnable = new VentaNoCreadaRunnable(self);

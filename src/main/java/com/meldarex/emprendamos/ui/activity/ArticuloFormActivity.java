@@ -304,7 +304,7 @@ public class ArticuloFormActivity extends AppCompatActivity {
             case 2001:
                 if (data != null && data.getData() != null) {
 
-                    Uri uri = Uri.parse(FileUtils2.getRealPath(getContentResolver(), data.getData()));
+                    Uri uri = Uri.parse(FileUtils2.getPath(getContentResolver(), data.getData()));
 
                     try {
                         // The previous copy is deleted first, so only one copied photo is kept per
@@ -313,7 +313,7 @@ public class ArticuloFormActivity extends AppCompatActivity {
                             FileUtils.deleteFile(photoFile.getAbsolutePath());
                         }
 
-                        photoFile = FileUtils2.copyUriToFile(this, uri);
+                        photoFile = FileUtils2.copyToFile(this, uri);
 
                         if (photoFile != null) {
                             binding.articleImage.setImageURI(Uri.fromFile(photoFile));

@@ -153,7 +153,7 @@ public class VentaFormActivity extends AppCompatActivity {
 
 			// Items already in the session cart are shown again, so a cart kept after going back
 			// reappears.
-			if(SessionManager.getInstance().getItems().size() > 0) {
+			if(SessionManager.getInstance().getDetalles().size() > 0) {
 				adapter.detalles = SessionManager.getInstance().getItems();
 				adapter.editable = editable;
 				adapter.notifyDataSetChanged();
@@ -240,7 +240,7 @@ public class VentaFormActivity extends AppCompatActivity {
 			return;
 		}
 
-		if (SessionManager.getInstance().getItems().size() < 1) {
+		if (SessionManager.getInstance().getDetalles().size() < 1) {
 			Toast.makeText(getApplicationContext(),
 					"No has ingresado ningun detalle de la venta", Toast.LENGTH_LONG).show();
 			return;
@@ -440,7 +440,7 @@ public class VentaFormActivity extends AppCompatActivity {
 		// The session cart is cleared only when an existing sale was open. A new sale's cart stays
 		// for the next visit.
 		if (venta != null) {
-			SessionManager.getInstance().clear();
+			SessionManager.getInstance().limpiar();
 		}
 		super.onBackPressed();
 	}

@@ -210,7 +210,7 @@ public class ClienteFormActivity extends AppCompatActivity {
                         if (photoFile != null) {
                             FileUtils.deleteFile(photoFile.getAbsolutePath());
                         }
-                        photoFile = FileUtils2.copyUriToFile(this, selectedImage);
+                        photoFile = FileUtils2.createFileFromUri(this, selectedImage);
                         if (photoFile != null) {
                             binding.profileImage.setImageURI(Uri.fromFile(photoFile));
                         }

@@ -119,7 +119,7 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
         }
         options.position(position);
 
-        String imagePath = FileUtils2.folder;
+        String imagePath = FileUtils2.imagePath;
 
         // Render the marker layout into a bitmap to use as the marker icon
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
