@@ -1,0 +1,63 @@
+package com.meldarex.emprendamos.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.preference.PreferenceManager;
+
+import com.meldarex.emprendamos.R;
+import com.meldarex.emprendamos.db.EmprendamosDataBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import app.ui.handlers.DashboardFragment;
+
+/** The app starts: MainActivity opens on the dashboard with every drawer item in place. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void returningUser() {
+        EmprendamosDataBase.instance = null;
+        DashboardFragment.instance = null;
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("SHOW_WELLCOME", true).putString("APP_VERSION", "1.0.0c").commit();
+    }
+
+    @After
+    public void closeDatabase() {
+        if (EmprendamosDataBase.instance != null) {
+            EmprendamosDataBase.instance.close();
+            EmprendamosDataBase.instance = null;
+        }
+    }
+
+    @Test
+    public void opensOnTheDashboardWithTheDrawer() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.currentFragment instanceof DashboardFragment);
+        assertEquals(activity.getString(R.string.dashboard), activity.txvTitle.getText().toString());
+        assertNotNull(activity.findViewById(R.id.chart));
+        View menu = activity.rootNav.getLayout();
+        for (int id : new int[]{R.id.lnlItemDashboard, R.id.lnlItemVenta, R.id.lnlItemPago, R.id.lnlItemEntrega,
+                R.id.txvItemCliente, R.id.txvItemProveedor, R.id.txvItemArticulo, R.id.lnlItemReport,
+                R.id.txvItemNegocio, R.id.txvItemAjuste, R.id.txvItemContact}) {
+            View item = menu.findViewById(id);
+            assertNotNull(activity.getResources().getResourceEntryName(id), item);
+            assertTrue(item.hasOnClickListeners());
+        }
+    }
+}
