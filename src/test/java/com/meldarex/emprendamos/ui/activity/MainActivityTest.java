@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.View;
 
-import androidx.preference.PreferenceManager;
 
 import com.meldarex.emprendamos.R;
-import com.meldarex.emprendamos.db.EmprendamosDataBase;
+import com.meldarex.emprendamos.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import app.ui.handlers.DashboardFragment;
 
@@ -29,24 +24,17 @@ public class MainActivityTest {
 
     @Before
     public void returningUser() {
-        EmprendamosDataBase.instance = null;
-        DashboardFragment.instance = null;
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("SHOW_WELLCOME", true).putString("APP_VERSION", "1.0.0c").commit();
+        TestApp.returningUser();
     }
 
     @After
-    public void closeDatabase() {
-        if (EmprendamosDataBase.instance != null) {
-            EmprendamosDataBase.instance.close();
-            EmprendamosDataBase.instance = null;
-        }
+    public void reset() {
+        TestApp.reset();
     }
 
     @Test
     public void opensOnTheDashboardWithTheDrawer() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        MainActivity activity = TestApp.launchMain();
 
         assertTrue(activity.currentFragment instanceof DashboardFragment);
         assertEquals(activity.getString(R.string.dashboard), activity.txvTitle.getText().toString());
