@@ -44,4 +44,9 @@ public abstract class ClientProfileBinding extends ViewDataBinding {
      * Setting a client refreshes the name, address, balance and credit texts.
      */
     public abstract void setClient(Cliente client);
+
+    /** setClient under the name callers use. */
+    public void setCliente(Cliente cliente) {
+        setClient(cliente);
+    }
 }

@@ -96,4 +96,17 @@ public abstract class DeliveryBindingBase extends ViewDataBinding {
      * Setting the sale refreshes the sale type and the total with shipping.
      */
     public abstract void setSale(@Nullable Venta sale);
+
+    /** The three setters under the names callers use. */
+    public void setCliente(@Nullable Cliente cliente) {
+        setClient(cliente);
+    }
+
+    public void setEntrega(@Nullable Entrega entrega) {
+        setDelivery(entrega);
+    }
+
+    public void setVenta(@Nullable Venta venta) {
+        setSale(venta);
+    }
 }

@@ -56,4 +56,9 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
     public abstract void setPayment(Pago payment);
 
     public abstract void setClient(Cliente client);
+
+    /** setClient under the name callers use. */
+    public void setCliente(Cliente cliente) {
+        setClient(cliente);
+    }
 }

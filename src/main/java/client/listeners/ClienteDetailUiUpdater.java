@@ -18,7 +18,7 @@ public final class ClienteDetailUiUpdater implements Runnable {
 
     @Override
     public final void run() {
-        activity.binding.setClient(activity.cliente);
+        activity.binding.setCliente(activity.cliente);
         // Null and empty photo paths are both skipped, leaving the image view as it is.
         if (activity.cliente.getFoto() != null && !activity.cliente.getFoto().isEmpty()) {
             activity.binding.profileImage.setImageURI(Uri.parse(activity.cliente.getFoto()));

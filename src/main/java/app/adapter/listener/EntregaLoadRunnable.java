@@ -38,8 +38,8 @@ public final class EntregaLoadRunnable implements Runnable {
     EmprendamosDataBase.getInstance(ventaApplication).pagoDao();
     // The sale must exist for the delivery's sale id; a missing sale makes the client lookup fail
     // with a null pointer.
-    Venta venta = ventaDao.getVentaById(entrega.getIdVenta());
-    Cliente cliente = clienteDao.getById(venta.getIdCliente());
+    Venta venta = ventaDao.findById(entrega.getIdVenta());
+    Cliente cliente = clienteDao.findById(venta.getIdCliente());
     // View changes must happen on the UI thread, so binding is handed over rather than done here.
     adapter.activity.runOnUiThread(new EntregaBindRunnable(adapter, viewHolder, cliente, entrega, venta));
   }

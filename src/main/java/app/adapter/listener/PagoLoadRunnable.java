@@ -26,7 +26,7 @@ public final class PagoLoadRunnable implements Runnable {
     ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).clienteDao();
     EmprendamosDataBase.getInstance(application).pagoDao();
     // A payment whose client id matches no row yields null, which makes the binding step fail.
-    Cliente cliente = clienteDao.getById(pago.getIdCliente());
+    Cliente cliente = clienteDao.findById(pago.getIdCliente());
     // View changes must happen on the UI thread, so binding is handed over rather than done here.
     adapter.activity.runOnUiThread(new PagoBindRunnable(adapter, cliente, viewHolder, pago));
   }

@@ -40,22 +40,22 @@ public final class VentaLoadRunnable implements Runnable {
   public final void run() {
     // Loads the client, the scheduled delivery and the amount paid off the UI thread
     Application application = adapter.activity.getApplication();
-    ClienteDao clienteDao = EmprendamosDataBase.getInstance(application).clienteDao();
-    EmprendamosDataBase.getInstance(application).entregaDao();
+    ClienteDao clienteDao = EmprendamosDataBase.getDatabase(application).clienteDao();
+    EmprendamosDataBase.getDatabase(application).entregaDao();
     EntregaRepository entregaRepository = new EntregaRepository(adapter.activity.getApplication());
-    Cliente cliente = clienteDao.getById(venta.getIdCliente());
+    Cliente cliente = clienteDao.findById(venta.getIdCliente());
     Entrega entrega = entregaRepository.findByVenta(venta.getId());
     Application pagoApplication = adapter.activity.getApplication();
-    EmprendamosDataBase database = EmprendamosDataBase.getInstance(pagoApplication);
+    EmprendamosDataBase database = EmprendamosDataBase.getDatabase(pagoApplication);
     PagoDao pagoDao = database.pagoDao();
     database.clienteDao();
-    EmprendamosDataBase ventaDatabase = EmprendamosDataBase.getInstance(pagoApplication);
+    EmprendamosDataBase ventaDatabase = EmprendamosDataBase.getDatabase(pagoApplication);
     ventaDatabase.ventaDao();
     ventaDatabase.articuloDao();
     ventaDatabase.articuloDao();
     ventaDatabase.pagoDao();
     ventaDatabase.proveedorDao();
-    EmprendamosDataBase.getInstance(pagoApplication).entregaDao();
+    EmprendamosDataBase.getDatabase(pagoApplication).entregaDao();
     EmprendamosDataBase.getInstance(pagoApplication).entregaDao();
     int idVenta = venta.getId();
     PagoDao pagoDaoImpl = pagoDao;

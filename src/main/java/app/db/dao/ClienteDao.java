@@ -16,4 +16,9 @@ public abstract class ClienteDao {
     public abstract Cliente getById(int id);
 
     public abstract void deleteAll();
+
+    /** getById under the name some callers use. */
+    public Cliente findById(int id) {
+        return getById(id);
+    }
 }

@@ -19,6 +19,11 @@ public abstract class VentaDao {
 
    public abstract Venta getVentaById(int ventaId);
 
+    /** getVentaById under the name some callers use. */
+    public Venta findById(int ventaId) {
+        return getVentaById(ventaId);
+    }
+
     /**
      * Holds a single summed total returned by a query.
      */

@@ -29,7 +29,7 @@ public final class ArticuloDeactivateTask implements Runnable {
         DialogInterface dialogInterface = this.dialogInterface;
 
         ArticuloRepository repository =
-                new ArticuloRepository(listener.fragment.mainActivity.getApplication());
+                new ArticuloRepository(listener.fragment.activity.getApplication());
         // Sets the flag before updating so the stored row is saved as inactive rather than
         // deleted.
         articulo.setActivo(false);

@@ -39,7 +39,7 @@ public final class ArticuloDetalleLoader implements Runnable {
         Articulo articulo = this.articulo;
         TextView detalleView = this.detalleView;
         // Only the article DAO is used; the negocio and pago DAO calls leave their results unused.
-        Application application = articuloFragment.mainActivity.getApplication();
+        Application application = articuloFragment.activity.getApplication();
         EmprendamosDataBase db = EmprendamosDataBase.getInstance(application);
         ArticuloDao articuloDao = db.articuloDao();
         db.negocioDao();

@@ -25,7 +25,7 @@ public final class ArticuloRefreshObserver implements Observer {
     public final void onChanged(Object obj) {
         ArticuloFragment articuloFragment = this.articuloFragment;
         List list = (List) obj;
-        MessageActivity activity = articuloFragment.mainActivity;
+        MessageActivity activity = articuloFragment.activity;
         activity.showMessage(
                 activity.getResources().getQuantityString(
                         R.plurals.plural_articulo, list.size(), Integer.valueOf(list.size())));

@@ -29,7 +29,7 @@ public final class ClienteDeactivateRunnable implements Runnable {
 	ClientDeleteListener listener = this.owner;
 	Cliente client = this.cliente;
 	DialogInterface dialogInterface = this.dialog;
-    Application app = listener.fragment.mainActivity.getApplication();
+    Application app = listener.fragment.activity.getApplication();
     ClienteDao clienteDao = EmprendamosDataBase.getInstance(app).clienteDao();
     EmprendamosDataBase.getInstance(app).negocioDao();
     client.setActivo(false);

@@ -34,7 +34,7 @@ public final class ClienteDeleteClickListener implements View.OnClickListener {
         // The title comes from the Dexter library's R, while the message comes from the app's own
         // resources.
         AlertDialog dialog = AdUtils.createConfirmDialog(
-                fragment.mainActivity,
+                fragment.activity,
                 fragment.getString(R.string.app_name),
                 fragment.getString(com.meldarex.emprendamos.R.string.confirm_eliminar_cliente),
                 new ClientDeleteListener(fragment, cliente)

@@ -26,7 +26,7 @@ public final class ClienteFormOpener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The intent carries no extras, so the form always opens blank.
-        Intent intent = new Intent(fragment.mainActivity, ClienteFormActivity.class);
-        fragment.mainActivity.startActivity(intent);
+        Intent intent = new Intent(fragment.activity, ClienteFormActivity.class);
+        fragment.activity.startActivity(intent);
     }
 }

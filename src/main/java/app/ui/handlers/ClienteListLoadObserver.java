@@ -28,7 +28,7 @@ public final class ClienteListLoadObserver implements Observer<Object> {
     List list = (List) data;
     final ClienteFragment fragment = this.fragment;
     fragment.clientes = list;
-    MessageActivity activity = fragment.mainActivity;
+    MessageActivity activity = fragment.activity;
     activity.showMessage(activity.getResources().getQuantityString(R.plurals.plural_cliente, list.size(), list.size()));
     // Must follow the assignment to clientes, because the filter reads that list.
     fragment.filterClientes("");

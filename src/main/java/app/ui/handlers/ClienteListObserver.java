@@ -27,7 +27,7 @@ public final class ClienteListObserver implements Observer<Object> {
   public final void onChanged(Object data) {
     // The unchecked cast assumes the LiveData emits a List.
     List list = (List) data;
-    MessageActivity activity = fragment.mainActivity;
+    MessageActivity activity = fragment.activity;
     // The count is passed twice: once to pick the plural form and once as the format argument.
     activity.showMessage(activity.getResources().getQuantityString(R.plurals.plural_cliente, list.size(), list.size()));
     fragment.clientes = list;

@@ -32,7 +32,7 @@ public final class ClienteReportCallback implements ReportCallback {
         // Renders the account statement template with the collected parameters, titled "Estado de
         // cuenta".
         try {
-            ReportPrinter.generateCartaReport(fragment.mainActivity, "rpt_estadocuenta.html", params, "Estado de cuenta");
+            ReportPrinter.generateCartaReport(fragment.activity, "rpt_estadocuenta.html", params, "Estado de cuenta");
         } catch (IOException e) {
             e.printStackTrace();
             // requireNonNull throws if the exception has no message, so this line can itself fail.

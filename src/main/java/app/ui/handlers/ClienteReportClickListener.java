@@ -31,7 +31,7 @@ public final class ClienteReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClienteReportContext context = new ClienteReportContext(fragment.mainActivity);
+        ClienteReportContext context = new ClienteReportContext(fragment.activity);
         // Only the customer id goes to the task, which loads the statement data itself.
         int idCliente = cliente.getId();
         // The callback renders the report once the parameters are filled.

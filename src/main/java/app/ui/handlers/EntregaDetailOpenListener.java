@@ -19,7 +19,7 @@ public final class EntregaDetailOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Intent intent = new Intent(
-                this.entregaFragment.mainActivity, EntregaDetalleActivity.class);
-        entregaFragment.mainActivity.startActivity(intent);
+                this.entregaFragment.activity, EntregaDetalleActivity.class);
+        entregaFragment.activity.startActivity(intent);
     }
 }

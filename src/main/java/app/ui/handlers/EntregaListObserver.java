@@ -29,7 +29,7 @@ public final class EntregaListObserver implements Observer {
 
         entregaFragment.entregas = list;
 
-        MessageActivity activity = entregaFragment.mainActivity;
+        MessageActivity activity = entregaFragment.activity;
         // The count is passed twice: once to pick the plural form and once as the format argument,
         // so zero items still gets a message.
         activity.showMessage(

@@ -38,8 +38,8 @@ public final class SaleDeleteTask implements Runnable {
 
     @Override
     public final void run() {
-        ClienteRepository clienteRepository = new ClienteRepository(presenter.fragment.context.getApplication());
-        MessageActivity activity = presenter.fragment.context;
+        ClienteRepository clienteRepository = new ClienteRepository(presenter.fragment.activity.getApplication());
+        MessageActivity activity = presenter.fragment.activity;
         EmprendamosDataBase database = EmprendamosDataBase.getInstance(activity);
         PagoDao pagoDao = database.pagoDao();
         database.clienteDao();
@@ -51,11 +51,11 @@ public final class SaleDeleteTask implements Runnable {
         saleDatabase.articuloDao();
         EmprendamosDataBase.getInstance(activity).estadoCuentaMovimientoDao();
         EmprendamosDataBase.getInstance(activity).estadoCuentaMovimientoDao();
-        EntregaRepository entregaRepository = new EntregaRepository(presenter.fragment.context);
-        SaleRepository saleRepository = new SaleRepository(presenter.fragment.context.getApplication());
+        EntregaRepository entregaRepository = new EntregaRepository(presenter.fragment.activity);
+        SaleRepository saleRepository = new SaleRepository(presenter.fragment.activity.getApplication());
 
         // keep the deleted data so the UI can offer to restore it
-        List<VentaDetalle> details = EmprendamosDataBase.getInstance(presenter.fragment.context.getApplication())
+        List<VentaDetalle> details = EmprendamosDataBase.getInstance(presenter.fragment.activity.getApplication())
             .ventaDetalleDao().getByVenta(sale.getId());
         int saleId = sale.getId();
         List<Pago> payments = pagoDao.findByVenta(saleId);

@@ -37,7 +37,7 @@ public final class VentaFilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String desde = fromDateField.getText().toString();
         String hasta = toDateField.getText().toString();
-        ventaFragment.context.showMessage(String.format("desde %s al %s", desde, hasta));
+        ventaFragment.activity.showMessage(String.format("desde %s al %s", desde, hasta));
         // 0: both or none checked, 2: only the first box, 1: only the second box
         ventaFragment.tipoVentaIndex = 0;
         // The inequality check makes this true only when the first box alone is checked; both

@@ -61,7 +61,7 @@ public final class PagoLoadRunnable implements Runnable {
             }
         }
         // Binding runs even when pago is null.
-        activity.binding.setClient(activity.cliente);
+        activity.binding.setCliente(activity.cliente);
         activity.binding.setPayment(activity.pago);
     }
 }

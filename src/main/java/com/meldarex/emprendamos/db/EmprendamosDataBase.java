@@ -67,6 +67,11 @@ public abstract class EmprendamosDataBase extends RoomDatabase {
         return instance;
     }
 
+    /** getInstance under the name some callers use. */
+    public static EmprendamosDataBase getDatabase(Context context) {
+        return getInstance(context);
+    }
+
     public abstract NegocioDao negocioDao();
 
     public abstract ClienteDao clienteDao();

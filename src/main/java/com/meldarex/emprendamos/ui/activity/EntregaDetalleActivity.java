@@ -182,9 +182,9 @@ public class EntregaDetalleActivity extends AppCompatActivity
             this.cliente = serializer.fromJson(extras.getString("CLIENTE_SERIALIZER", "{}"), Cliente.class);
             this.entrega = serializer.fromJson(extras.getString("ENTREGA_SERIALIZER", "{}"), Entrega.class);
             this.venta = serializer.fromJson(extras.getString("VENTA_SERIALIZER", "{}"), Venta.class);
-            this.binding.setClient(this.cliente);
-            this.binding.setSale(this.venta);
-            this.binding.setDelivery(this.entrega);
+            this.binding.setCliente(this.cliente);
+            this.binding.setVenta(this.venta);
+            this.binding.setEntrega(this.entrega);
             // Null and empty paths are skipped, keeping the default image instead of parsing an
             // invalid URI.
             if (this.cliente.getFoto() != null && !this.cliente.getFoto().isEmpty()) {

@@ -51,6 +51,8 @@ public class ArticuloFragment extends BaseFragment {
 
     public View rootView;
     public MessageActivity mainActivity;
+    /** The same activity, under the name the fragment's listeners read. */
+    public MessageActivity activity;
 
     public ArticuloAdapter articuloAdapter;
     public List<Articulo> articulos;
@@ -75,6 +77,7 @@ public class ArticuloFragment extends BaseFragment {
      */
     public ArticuloFragment(MessageActivity m){
         this.mainActivity = m;
+        this.activity = m;
     }
 
     @Override

@@ -52,6 +52,8 @@ public class ClienteFragment extends BaseFragment {
 
     public View rootView;
     public MessageActivity mainActivity;
+    /** The same activity, under the name the fragment's listeners read. */
+    public MessageActivity activity;
 
     public ClienteAdapter adapter;
     public List<Cliente> clientes;
@@ -74,6 +76,7 @@ public class ClienteFragment extends BaseFragment {
 
     public ClienteFragment(MessageActivity m){
         this.mainActivity = m;
+        this.activity = m;
     }
 
     @Override

@@ -34,6 +34,8 @@ public class EntregaFragment extends BaseFragment {
 
     public View rootView;
     public MessageActivity mainActivity;
+    /** The same activity, under the name the fragment's listeners read. */
+    public MessageActivity activity;
 
     public EntregaAdapter adapter;
     public List<Entrega> entregas;
@@ -48,6 +50,7 @@ public class EntregaFragment extends BaseFragment {
 
     public EntregaFragment(MessageActivity main){
         this.mainActivity = main;
+        this.activity = main;
     }
 
     @Override

@@ -77,6 +77,8 @@ public class VentaFragment extends BaseFragment {
     public VentaAdapter adapter;
 
     public MessageActivity context;
+    /** The same activity, under the name the fragment's listeners read. */
+    public MessageActivity activity;
     public Snackbar snackbar;
     public List<Venta> ventas;
 
@@ -93,6 +95,7 @@ public class VentaFragment extends BaseFragment {
 
     public VentaFragment(MessageActivity context) {
         this.context = context;
+        this.activity = context;
         // loaded is set only here, not by the no-argument constructor.
         loaded = true;
     }

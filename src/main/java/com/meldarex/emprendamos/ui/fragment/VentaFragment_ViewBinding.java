@@ -42,8 +42,8 @@ public class VentaFragment_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // Uses the fragment's stored activity, so that field must be set before the button
                 // is tapped.
-                Intent intent = new Intent(fragment.context, VentaFormActivity.class);
-                fragment.context.startActivity(intent);
+                Intent intent = new Intent(fragment.activity, VentaFormActivity.class);
+                fragment.activity.startActivity(intent);
             }
         });
 
