@@ -172,6 +172,8 @@ public class BackupManager {
         backupDir = String.format("%s/%s", context.getExternalFilesDir(null), "BACKUP");
         File backupDir = new File(BackupManager.backupDir);
 
+        // Files left by an earlier restore must not stand in for what this zip lacks.
+        FileUtils.deleteDirectory(backupDir);
         if (!backupDir.exists()) {
             backupDir.mkdir();
         }

@@ -1,5 +1,7 @@
 package app.export;
 
+import androidx.preference.PreferenceManager;
+
 import com.meldarex.emprendamos.R;
 
 import app.ui.listeners.DistanceDurationUpdater;
@@ -53,9 +55,13 @@ public final class RouteDistanceTask
         RouteCallback callback = this.callback;
 
         try {
+            // The base address is the "directions_base_url" setting, by default the resource of
+            // that name, so a run can point the request at another server.
+            String baseUrl = PreferenceManager.getDefaultSharedPreferences(((EntregaRouteHolder) callback).activity)
+                    .getString("directions_base_url", ((EntregaRouteHolder) callback).activity.getString(R.string.directions_base_url));
             // %s on a double prints its full decimal form, for example -12.5 gives "-12.5"; the
             // key travels in the query string.
-            URL url = new URL(String.format(((EntregaRouteHolder) callback).activity.getString(R.string.directions_base_url) + "?origin=%s,%s&destination=%s,%s&sensor=false&units=metric&mode=driving&key=%s",
+            URL url = new URL(String.format(baseUrl + "?origin=%s,%s&destination=%s,%s&sensor=false&units=metric&mode=driving&key=%s",
                     originLat, originLng, destLat, destLng, apiKey));
 
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();

@@ -75,6 +75,8 @@ public final class EstadoCuentaTask implements Runnable {
         clienteDaoImpl.__db.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(clienteDaoImpl.__db, query, false, null);
         ArrayList<EstadoCuentaMovimiento> result;
+        double totalDebe = 0;
+        double totalHaber = 0;
         try {
             // These are looked up with m_2.j, unlike the m_2.i lookups in the other tasks, and the
             // values are read with no -1 check.
@@ -91,6 +93,8 @@ public final class EstadoCuentaTask implements Runnable {
                 movimiento.setConcepto(cursor.getInt(conceptoIndex));
                 movimiento.setDebe(cursor.getDouble(debeIndex));
                 movimiento.setHaber(cursor.getDouble(haberIndex));
+                totalDebe += movimiento.getDebe();
+                totalHaber += movimiento.getHaber();
                 result.add(movimiento);
             }
         } finally {
@@ -106,9 +110,9 @@ public final class EstadoCuentaTask implements Runnable {
 
         EstadoCuentaListToken t = new EstadoCuentaListToken(holder);
         params.put("@detalle@", gson.toJson(result, t.getType()).toString());
-        // Both totals are always reported as zero here, whatever the rows add up to.
-        params.put("@total_debe@",  AdUtils.formatPrice(0.));
-        params.put("@total_haber@", AdUtils.formatPrice(0.));
+        // The totals add up the rows listed above.
+        params.put("@total_debe@",  AdUtils.formatPrice(totalDebe));
+        params.put("@total_haber@", AdUtils.formatPrice(totalHaber));
         // The balance comes from the stored cliente saldo, not from the rows listed above.
         params.put("@saldo@",   AdUtils.formatPrice(cliente.getSaldo()));
 

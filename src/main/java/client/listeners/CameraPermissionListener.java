@@ -1,6 +1,10 @@
 package client.listeners;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.meldarex.emprendamos.ui.activity.cliente.ClienteFormActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -26,9 +30,12 @@ public class CameraPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        // On grant, only a temp image file is created and stored, and nothing here launches the
-        // camera.
+        // On grant, a temp image file is created and stored, and the camera app writes its capture
+        // into it; the result comes back under code 2000.
         activity.tempPhotoFile = FileUtils2.createTempImageFile(activity);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", activity.tempPhotoFile));
+        activity.startActivityForResult(intent, 2000);
         sheet.cancel();
 
     }

@@ -25,6 +25,8 @@ public final class PhotoRemoveClickListener implements View.OnClickListener  {
         final BottomSheetDialog bottomSheetDialog = context.locationHelper;
         if (context.cliente != null) {
             context.pendingValue = context.cliente.getFoto();
+            // A client saved without a photo has none, which leaves nothing to delete on save.
+            if (context.pendingValue == null) context.pendingValue = "";
             context.cliente.setFoto("");
         }
         // A photo just captured or picked is deleted right away, because nothing refers to it any

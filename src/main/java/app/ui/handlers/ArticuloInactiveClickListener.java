@@ -18,8 +18,9 @@ public final class ArticuloInactiveClickListener implements View.OnClickListener
     public final void onClick(View view) {
         ArticuloFragment articuloFragment = this.articuloFragment;
 
+        // The list observed until now is left, so only the list of the new choice fills the grid.
+        articuloFragment.articuloViewModel.articulos.removeObservers(articuloFragment.requireActivity());
         articuloFragment.articuloViewModel.refreshing.setValue(articuloFragment.ckbInactivo.isChecked());
-        // Adds a new observer on every click, so earlier observers stay attached as well.
         articuloFragment.articuloViewModel.getArticulos().observe(articuloFragment.requireActivity(),
                                                     new ArticuloRefreshObserver(articuloFragment));
     }

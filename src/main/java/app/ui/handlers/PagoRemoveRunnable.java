@@ -40,7 +40,7 @@ public final class PagoRemoveRunnable implements Runnable {
         // The list may have shrunk since the swipe, so the row is removed only while the position
         // is still in range.
         if (adapter.pagos.size() > position) {
-            adapter.pagos.remove(position);
+            adapter.pagos.remove(pago);
             adapter.notifyDataSetChanged();
         }
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 /**
- * Renders the registered-clients report from the collected data.
+ * Renders the deliveries report from the collected data.
  */
 public final class ReporteClientListCallback implements ReportCallback {
     public final ReporteExportListener owner;
@@ -21,7 +21,7 @@ public final class ReporteClientListCallback implements ReportCallback {
         ReporteExportListener owner = this.owner;
         try {
             ReportPrinter.generateCartaReport(owner.reporteFragment.context,
-                                              "rpt_lista_entrega.html", map, "Clientes registrados");
+                                              "rpt_lista_entrega.html", map, "Entregas");
         } catch (IOException e) {
             e.printStackTrace();
         }

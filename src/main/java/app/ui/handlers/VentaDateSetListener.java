@@ -4,6 +4,8 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import java.util.Date;
+
 import ads.util.AdUtils;
 
 import app.export.AppSettings;
@@ -28,7 +30,8 @@ public final class VentaDateSetListener implements DatePickerDialog.OnDateSetLis
         EditText dateField = this.dateField;
         // The month comes from DatePicker, which counts from 0; this method relies on createDate to
         // handle that.
-        ventaFragment.fechaHasta = AdUtils.createDate(year, month, dayOfMonth);
+        // The range ends at the close of the picked day, so that day's sales are in it.
+        ventaFragment.fechaHasta = new Date(AdUtils.createDate(year, month, dayOfMonth + 1).getTime() - 1);
         dateField.setText(AdUtils.formatDateWithPattern(
                 AdUtils.createDate(year, month, dayOfMonth), AppSettings.dateFormat));
     }

@@ -7,6 +7,7 @@ import app.db.dao.PagoDao;
 import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.db.entity.Entrega;
 import com.meldarex.emprendamos.db.entity.Venta;
+import com.meldarex.emprendamos.db.entity.VentaDetalle;
 
 import java.util.List;
 
@@ -45,6 +46,10 @@ public class VentaSaveRunnable implements Runnable {
         // The sale is inserted first so that processVenta below can work on its stored id.
         saleRepository.ventaDao.insertVenta(venta);
         saleRepository.detalleDao.insert(detalles);
+        // The delete gave the lines' quantities back to stock; the restored lines take them again.
+        for (Object detalle : detalles) {
+            saleRepository.articuloDao.updateCantidad(((VentaDetalle) detalle).getArticulo().getId(), -((VentaDetalle) detalle).getCantidad());
+        }
         // A delivery is stored only when it is present and already carries a positive id.
         if (entrega != null && entrega.getId() > 0) {
             saleRepository.entregaDao.insert(entrega);

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
+import com.google.android.material.chip.Chip;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Tag;
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
@@ -61,5 +62,15 @@ public final class ArticuloTagsLoader implements Runnable {
             // Tags sharing a description overwrite each other; the last one read wins.
             self.availableTags.put(tag.getDescripcion(), tag);
         }
+        // The chips may already stand (TagsLoadRunnable came first): those of these tags are
+        // checked as well.
+        self.runOnUiThread(() -> {
+            for (int i = 0; i < self.binding.tagGroup.getChildCount(); i++) {
+                Chip chip = (Chip) self.binding.tagGroup.getChildAt(i);
+                if (self.availableTags.containsKey(chip.getText().toString())) {
+                    chip.setChecked(true);
+                }
+            }
+        });
     }
 }

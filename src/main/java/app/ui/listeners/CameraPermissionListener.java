@@ -1,6 +1,10 @@
 package app.ui.listeners;
 
+import android.content.Intent;
+import android.provider.MediaStore;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.meldarex.emprendamos.ui.activity.ProveedorFormActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -35,8 +39,11 @@ public class CameraPermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
         ProveedorFormActivity p = activity;
-        // On grant only the image file is created here and kept in cameraFile on the activity.
+        // On grant the image file is created here, kept in cameraFile and filled by the camera app.
         p.cameraFile = FileUtils2.createImageFile(p);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(p, p.getPackageName() + ".fileprovider", p.cameraFile));
+        p.startActivityForResult(intent, 2000);
         dialog.cancel();
     }
 

@@ -12,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import ads.util.AdUtils;
+import app.export.AppSettings;
 import app.export.SessionManager;
 
 /**
@@ -57,9 +58,9 @@ public final class EntregaSaveClickListener implements View.OnClickListener {
             final Entrega entrega = activity.entrega;
             Date fecha;
             try {
-                // The text must match dd/MM/yyyy. A string such as "31/12/2024" parses; anything
+                // The text must match the date format setting the picker wrote it in; anything
                 // unparseable leaves fecha null rather than aborting the save.
-                fecha = new SimpleDateFormat("dd/MM/yyyy").parse(dateField.getEditableText().toString());
+                fecha = new SimpleDateFormat(AppSettings.dateFormat).parse(dateField.getEditableText().toString());
             } catch (final ParseException ex) {
                 ex.printStackTrace();
                 fecha = null;

@@ -22,7 +22,7 @@ public class ImportArticulosRunnable implements Runnable
     public void run ()
     {
         Toast.makeText( activity.getApplicationContext(),
-            String.format( "Se han importados %d articulos con exito.", activity.clientes.size()),
+            String.format( "Se han importados %d articulos con exito.", activity.articulos.size()),
             Toast.LENGTH_LONG).show();
         activity.finish();
     }

@@ -26,8 +26,8 @@ public final class ImportClearDbRunnable implements Runnable {
         ArticuloDao articuloDao = base.articuloDao();
         base.mtmArticuloTagDao();
         EmprendamosDataBase.getInstance(applicationContext).negocioDao();
-        // Called with null; what happens depends on the DAO's handling of a null list.
-        articuloDao.insertAll(null);
+        // The rows read from the chosen file by ImportActivity.loadArticulos.
+        articuloDao.insertAll(activity.articulos);
         // UI work must run on the main thread, so it is posted rather than called here.
         activity.runOnUiThread(new ImportArticulosRunnable(activity));
     }

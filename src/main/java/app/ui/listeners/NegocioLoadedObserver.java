@@ -32,6 +32,12 @@ public final class NegocioLoadedObserver implements Observer {
         // The value is cast without a null check, so a null emission throws here.
         Negocio negocio = (Negocio) obj;
         BusinessHolder.getInstance().business = negocio;
+        // The coins dialog shows pageIndex as the credit count; with no credit left the snackbar
+        // offers the coins dialog.
+        self.pageIndex = negocio.getCreditoDisponible();
+        if (negocio.getCreditoDisponible() < 1) {
+            self.snackbar.show();
+        }
         ((TextView) self.rootNav.getLayout().findViewById(R.id.txvTiendaName)).setText(negocio.getNombre());
         ((TextView) self.rootNav.getLayout().findViewById(R.id.txvTiendaDirec)).setText(negocio.getDireccion());
         ((TextView) self.rootNav.getLayout().findViewById(R.id.txvTiendaPhone)).setText(negocio.getTelefono());

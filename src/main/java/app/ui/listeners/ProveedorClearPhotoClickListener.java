@@ -32,6 +32,8 @@ public final class ProveedorClearPhotoClickListener implements View.OnClickListe
             // Keeps the old path in tempPath so ProveedorSaveRunnable can delete that file when
             // saving.
             activity.tempPath = proveedor.getFoto();
+            // A supplier saved without a photo has none, which leaves nothing to delete on save.
+            if (activity.tempPath == null) activity.tempPath = "";
             activity.proveedor.setFoto("");
         }
         File file = activity.fotoFile;

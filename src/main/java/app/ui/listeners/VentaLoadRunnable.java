@@ -108,6 +108,8 @@ public final class VentaLoadRunnable implements Runnable {
         // The shared session is cleared first so lines from a previous sale don't mix into this
         // one.
         session.items.clear();
+        // Lines added while editing take the price of the sale's kind, as the checked box shows.
+        session.ventaCredito = ventaFormActivity.venta.isVentaCredito();
         for (int i = 0; i < byVenta.size(); i++) {
             Articulo articulo = byVenta.get(i).getArticulo();
             CartItem cartItem = new CartItem(articulo, byVenta.get(i).getPrecio(), byVenta.get(i).getCantidad());

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
+import app.export.BusinessHolder;
 import app.export.SessionManager;
 import app.ui.handlers.DashboardFragment;
 import app.ui.handlers.NegocioFragment;
@@ -57,6 +59,16 @@ public final class TestApp {
         ReporteFragment.instance = null;
         NegocioFragment.instance = null;
         SessionManager.instance = null;
+        BusinessHolder.instance = null;
+        // The default view-model factory keeps the first test's Application in a static: forgotten
+        // here, or every AndroidViewModel (and the database it opens) stays on that test's files.
+        try {
+            java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Welcome screen seen and changelog shown, as for a user who has opened the app before. */
@@ -74,10 +86,33 @@ public final class TestApp {
         return db;
     }
 
+    /**
+     * Starts MainActivity and waits, as a user looks at the dashboard, until its background load
+     * has run to its last step (chart filled, or hidden for want of sales): a section opened before
+     * that would leave the load to finish on a detached dashboard.
+     */
     public static MainActivity launchMain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
+        DashboardFragment dashboard = DashboardFragment.instance;
+        waitFor(() -> dashboard.binding.chart.getData() != null || dashboard.binding.chart.getVisibility() == View.GONE);
         return activity;
+    }
+
+    /**
+     * Opens java.io to Robolectric, as surefire's argLine "--add-opens java.base/java.io=ALL-UNNAMED"
+     * would: closing a file descriptor (ImageView.setImageURI, ContentResolver streams) goes through
+     * IoBridge, which reaches into java.io.FileDescriptor, and Java 17 refuses that otherwise.
+     */
+    public static void openJavaIo() throws Throwable {
+        java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
+        java.lang.reflect.Field implLookup = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
+        java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup)
+                unsafe.getObject(unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
+        lookup.findVirtual(Module.class, "implAddOpens", java.lang.invoke.MethodType.methodType(void.class, String.class))
+                .invoke(Object.class.getModule(), "java.io");
     }
 
     /** Runs what is queued on the main looper. */

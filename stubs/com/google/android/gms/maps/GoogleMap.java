@@ -65,4 +65,23 @@ public final class GoogleMap {
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
         this.onMarkerDragListener = listener;
     }
+
+    /**
+     * Test hook (runs and tests only; stands in for the user's long-press and drag): moves a
+     * draggable marker to the point and tells the drag listener the start, the move and the end, as
+     * the real map does. A marker that is not draggable stays where it is.
+     */
+    public void dragMarker(Marker marker, LatLng to) {
+        if (!marker.isDraggable()) {
+            return;
+        }
+        if (onMarkerDragListener != null) {
+            onMarkerDragListener.onMarkerDragStart(marker);
+        }
+        marker.setPosition(to);
+        if (onMarkerDragListener != null) {
+            onMarkerDragListener.onMarkerDrag(marker);
+            onMarkerDragListener.onMarkerDragEnd(marker);
+        }
+    }
 }

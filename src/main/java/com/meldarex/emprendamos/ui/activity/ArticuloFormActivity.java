@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -197,8 +199,6 @@ public class ArticuloFormActivity extends AppCompatActivity {
                 binding.articleImage.setImageURI(Uri.parse(articulo.getFoto()));
             }
 
-            AsyncTask.execute(new ArticuloTagsLoader(this));
-
         }
 
         binding.articleImage.setOnClickListener(new ArticuloImageOptionsClickListener(this));
@@ -219,6 +219,10 @@ public class ArticuloFormActivity extends AppCompatActivity {
         // they exist.
         chipTags = new ArrayMap<>();
         availableTags = new ArrayMap<>();
+        // The article's own tags are read only now, into the map that exists.
+        if (extras != null) {
+            AsyncTask.execute(new ArticuloTagsLoader(this));
+        }
     }
 
     /**
@@ -302,6 +306,17 @@ public class ArticuloFormActivity extends AppCompatActivity {
             // 2000 and 2001 are image results; these are handled without checking resultCode.
             case 2000:
             case 2001:
+                // A camera started without an output file hands back its picture as a Bitmap under
+                // "data" and no URI: it is saved to a file and goes on as a picked photo.
+                File cameraShot = null;
+                if (data != null && data.getData() == null && data.getParcelableExtra("data") instanceof Bitmap) {
+                    try {
+                        cameraShot = FileUtils2.saveBitmap(this, (Bitmap) data.getParcelableExtra("data"));
+                        data.setData(Uri.fromFile(cameraShot));
+                    } catch (IOException e) {
+                        Log.d(logTag, e.getMessage() != null ? e.getMessage() : "Error desconocido");
+                    }
+                }
                 if (data != null && data.getData() != null) {
 
                     Uri uri = Uri.parse(FileUtils2.getPath(getContentResolver(), data.getData()));
@@ -319,8 +334,35 @@ public class ArticuloFormActivity extends AppCompatActivity {
                             binding.articleImage.setImageURI(Uri.fromFile(photoFile));
                         }
 
+                        if (cameraShot != null) {
+                            FileUtils.deleteFile(cameraShot.getAbsolutePath());
+                        }
+
+                        // The copy goes to the crop screen; its result (2002) takes its place.
+                        if (photoFile != null) {
+                            Intent crop = new Intent(this, CropImageActivity.class);
+                            crop.putExtra("CROP_IMAGE_URI_SERIALIZER", Uri.fromFile(photoFile));
+                            startActivityForResult(crop, 2002);
+                        }
+
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Log.d(logTag, e.getMessage() != null ? e.getMessage() : "Error desconocido");
+                    }
+                }
+                break;
+
+            // 2002 brings the cropped photo from CropImageActivity as PNG bytes.
+            case 2002:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    byte[] bytes = data.getByteArrayExtra("CROP_IMAGE_SERIALIZER");
+                    try {
+                        if (photoFile != null) {
+                            FileUtils.deleteFile(photoFile.getAbsolutePath());
+                        }
+                        photoFile = FileUtils2.saveBitmap(this, BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                        binding.articleImage.setImageURI(Uri.fromFile(photoFile));
+                    } catch (IOException e) {
                         Log.d(logTag, e.getMessage() != null ? e.getMessage() : "Error desconocido");
                     }
                 }

@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meldarex.emprendamos.R;
+import com.meldarex.emprendamos.db.entity.Articulo;
 import com.meldarex.emprendamos.db.entity.Cliente;
 
 import ads.util.AdUtils;
@@ -93,6 +94,11 @@ public class ImportActivity extends AppCompatActivity {
     public List<Cliente> clientes;
 
     /**
+     * Lista de articulos cargados segun el archivo.
+     */
+    public List<Articulo> articulos;
+
+    /**
      * Identificador del tipo de importacion.
      */
     public static final int NONE = 0;
@@ -159,8 +165,8 @@ public class ImportActivity extends AppCompatActivity {
             File f = createDocumentsFile();
             int size;
             byte[] buffer = new byte[1024];
-            // Always copies the client format, even when fileName is set to the articles one.
-            InputStream input = getAssets().open("cliente_import_format.csv");
+            // Copies the format of the import chosen in onCreate (fileName).
+            InputStream input = getAssets().open(fileName);
             OutputStream output = new FileOutputStream(f);
             // read returns -1 at the end; the > 0 condition also ends the loop on a read of 0.
             while ((size = input.read(buffer)) > 0) {
@@ -195,6 +201,11 @@ public class ImportActivity extends AppCompatActivity {
                 // 1000 is the file picker request code; any other code goes to the default
                 // handler.
                 case 1000:
+                    // The article import reads the rows by the columns of its own template.
+                    if (fileName.equals("articulo_import_format.csv")) {
+                        loadArticulos();
+                        break;
+                    }
                     // Carga los clientes
                     try {
                         if (this.selectedFile != null && this.selectedFile.exists()) {
@@ -259,6 +270,44 @@ public class ImportActivity extends AppCompatActivity {
                     super.onActivityResult(requestCode, resultCode, data);
                     break;
             }
+        }
+    }
+
+    /**
+     * Carga los articulos del archivo seleccionado, separado por tabulaciones con las columnas de
+     * articulo_import_format.csv: Codigo, Nombre, Descripcion, Precio compra, Precio venta,
+     * Precio credito, Existencia. The first line is the header; rows with fewer than 2 columns are
+     * skipped and missing trailing columns are empty or 0.
+     */
+    public final void loadArticulos() {
+        try {
+            if (this.selectedFile != null && this.selectedFile.exists()) {
+                BufferedReader br = new BufferedReader(new FileReader(this.selectedFile.getAbsolutePath()));
+                String line = br.readLine();
+                this.articulos = new ArrayList<>();
+                while ((line = br.readLine()) != null) {
+                    String[] tokens = line.split("\t");
+                    if (tokens.length >= 2) {
+                        Articulo articulo = new Articulo();
+                        articulo.setCodigo(tokens[0]);
+                        articulo.setNombre(tokens[1]);
+                        articulo.setDescripcion(tokens.length > 2 ? tokens[2] : "");
+                        articulo.setPrecioCompra(tokens.length > 3 ? Double.parseDouble(tokens[3]) : 0);
+                        articulo.setPrecioVenta(tokens.length > 4 ? Double.parseDouble(tokens[4]) : 0);
+                        articulo.setPrecioVentaCredito(tokens.length > 5 ? Double.parseDouble(tokens[5]) : 0);
+                        articulo.setCantidad(tokens.length > 6 ? Integer.parseInt(tokens[6]) : 0);
+                        articulo.setActivo(true);
+                        this.articulos.add(articulo);
+                    }
+                }
+                br.close();
+                txvCantidad.setText(this.articulos.size() + "");
+            } else {
+                Toast.makeText(getApplicationContext(), "El archivo seleccionado no es valido", Toast.LENGTH_LONG).show();
+            }
+        } catch (IOException t) {
+            t.printStackTrace();
+            Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 

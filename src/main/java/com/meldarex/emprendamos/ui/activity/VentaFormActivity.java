@@ -145,6 +145,9 @@ public class VentaFormActivity extends AppCompatActivity {
 			new ItemTouchHelper(swipeCallback).attachToRecyclerView(binding.rcvArticuloDetalle);
 
 			fechaVenta = new Date();
+			// The binding's first pass writes the (unset) sale's date into this view; it runs now,
+			// so the date set below stays.
+			binding.executePendingBindings();
 			binding.txvFechaVenta.setText(AdUtils.formatDateWithPattern(fechaVenta, AppSettings.dateFormat));
 			// The client is loaded only when one was chosen before opening the form (idCliente > 0).
 			if (BusinessHolder.getInstance().idCliente > 0) {
