@@ -53,9 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,7 +77,6 @@ public class ArticlesImportJobsTest {
     public void setUp() throws Throwable {
         TestApp.returningUser();
         shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        openJavaIo();
         db = TestApp.db();
     }
 
@@ -488,20 +484,5 @@ public class ArticlesImportJobsTest {
         info.activityInfo.packageName = "com.example." + name;
         info.activityInfo.name = "com.example." + name + ".Main";
         return info;
-    }
-
-    /**
-     * ImageView.setImageURI closes the picture's file through libcore's IoBridge, which reflects into
-     * java.io.FileDescriptor: on Java 17 that needs java.io opened, as surefire's argLine
-     * "--add-opens java.base/java.io=ALL-UNNAMED" would do.
-     */
-    static void openJavaIo() throws Throwable {
-        Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        Field implLookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafe.getObject(unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
-        lookup.findVirtual(Module.class, "implAddOpens", MethodType.methodType(void.class, String.class))
-                .invoke(Object.class.getModule(), "java.io");
     }
 }

@@ -36,7 +36,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput;
-import androidx.core.content.FileProvider;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
@@ -48,7 +47,6 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.SerialExecutor;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import com.karumi.dexter.Dexter;
 import com.meldarex.emprendamos.bot.BotNotificationService;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Articulo;
@@ -76,7 +74,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +81,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -95,14 +91,13 @@ import java.util.zip.ZipOutputStream;
 import app.data.repository.PagoRepository;
 import app.data.repository.SaleRepository;
 import app.export.FileUtils;
-import app.notification.NotificationHelper;
 
 /**
  * Backup and restore (issue 12, jobs 57-59) and the notification bot (job 60), run from the
  * settings screen the drawer opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h900dp", shadows = {ShadowPrintingWebView.class, ShadowPrintingWebView.ClosingParcelFileDescriptor.class})
+@Config(qualifiers = "w360dp-h900dp", shadows = {ShadowPrintingWebView.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BackupBotJobsTest {
 
@@ -191,19 +186,8 @@ public class BackupBotJobsTest {
         forgetStatics();
     }
 
-    /**
-     * Forgets the statics that keep a test's context or state for the next test (also of other
-     * classes): the notification managers, FileProvider's folders, Dexter's open request, WorkManager.
-     */
+    /** Forgets the test's WorkManager, which would otherwise serve the next test (also of other classes). */
     private static void forgetStatics() throws Exception {
-        NotificationHelper.manager = null;
-        NotificationHelper.notificationManager = null;
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
         WorkManagerImpl.setDelegate(null);
     }
 

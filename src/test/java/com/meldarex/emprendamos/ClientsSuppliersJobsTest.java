@@ -78,11 +78,6 @@ public class ClientsSuppliersJobsTest {
 
     @Before
     public void start() throws Throwable {
-        TestApp.openJavaIo();
-        // FileProvider keeps the folders it resolved in a static cache; each test has its own folders.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         TestApp.returningUser();
         shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION);

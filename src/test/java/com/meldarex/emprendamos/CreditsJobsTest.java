@@ -54,7 +54,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.data.repository.PagoRepository;
 import app.data.repository.SaleRepository;
-import app.notification.NotificationHelper;
 
 /**
  * Jobs 51-54 (issue 11): credits spent by new records until the add buttons hide, the notice at
@@ -67,7 +66,6 @@ public class CreditsJobsTest {
     @Before
     public void setUp() {
         TestApp.returningUser();
-        NotificationHelper.manager = null;
         TestApp.db();
     }
 

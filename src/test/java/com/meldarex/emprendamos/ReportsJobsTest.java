@@ -66,7 +66,7 @@ import app.ui.handlers.ClienteReportClickListener;
  * and PdfRenderer are stood in by ShadowPrintingWebView (test code).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowPrintingWebView.class, ShadowPrintingWebView.ClosingParcelFileDescriptor.class,
+@Config(shadows = {ShadowPrintingWebView.class,
         ShadowPrintingWebView.PdfBoxRenderer.class, ShadowPrintingWebView.RenderedPage.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportsJobsTest {

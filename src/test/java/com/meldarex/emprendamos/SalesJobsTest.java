@@ -34,7 +34,6 @@ import com.budiyev.android.codescanner.CodeScanner;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.common.BitMatrix;
-import com.karumi.dexter.Dexter;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Articulo;
 import com.meldarex.emprendamos.db.entity.Cliente;
@@ -95,12 +94,6 @@ public class SalesJobsTest {
     @Before
     public void setUp() throws Exception {
         TestApp.returningUser();
-        BusinessHolder.instance = null;
-        // Dexter keeps its one request in a static instance: a request an earlier test left open would
-        // swallow the camera and location checks here.
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
         shadowOf(TestApp.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION);
         PreferenceManager.getDefaultSharedPreferences(TestApp.app()).edit().putString("iva", "15").commit();
         db = TestApp.db();

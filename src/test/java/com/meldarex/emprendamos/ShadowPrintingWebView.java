@@ -12,7 +12,6 @@ import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintDocumentInfo;
 import android.text.Html;
-import android.util.CloseGuard;
 import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowParcelFileDescriptor;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,7 +36,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +46,8 @@ import java.util.regex.Pattern;
 /**
  * Test stand-ins for the two renderers the PDF reports need and Robolectric lacks: the WebView's
  * HTML renderer (Robolectric's WebView gives no print adapter and finishes no page load by itself)
- * and PdfRenderer's (native pdfium). For a report from print to ReporteActivity use all four:
- * {@code @Config(shadows = {ShadowPrintingWebView.class, ShadowPrintingWebView.ClosingParcelFileDescriptor.class,
+ * and PdfRenderer's (native pdfium). For a report from print to ReporteActivity use all three:
+ * {@code @Config(shadows = {ShadowPrintingWebView.class,
  * ShadowPrintingWebView.PdfBoxRenderer.class, ShadowPrintingWebView.RenderedPage.class})}.
  * <p>
  * This WebView shadow: loading HTML (loadDataWithBaseURL, loadData, loadUrl) finishes the page on
@@ -248,31 +245,9 @@ public class ShadowPrintingWebView extends ShadowWebView {
     }
 
     /**
-     * ParcelFileDescriptor whose close() closes the file it was opened on. Robolectric's own close
-     * reaches into java.io.FileDescriptor by reflection, which Java 17 refuses unless the test JVM
-     * runs with --add-opens java.base/java.io=ALL-UNNAMED.
-     */
-    @Implements(ParcelFileDescriptor.class)
-    public static class ClosingParcelFileDescriptor extends ShadowParcelFileDescriptor {
-
-        @RealObject
-        private ParcelFileDescriptor realDescriptor;
-
-        @Implementation
-        @Override
-        protected void close() throws IOException {
-            RandomAccessFile file = ReflectionHelpers.getField(this, "file");
-            if (file != null) {
-                file.close();
-            }
-            ((CloseGuard) ReflectionHelpers.getField(realDescriptor, "mGuard")).close();
-        }
-    }
-
-    /**
      * Stand-in for PdfRenderer, whose renderer (pdfium) is native and absent here: the document is
      * read with PDFBox, which also draws each page into the bitmap. Use together with
-     * {@link RenderedPage} and {@link ClosingParcelFileDescriptor}.
+     * {@link RenderedPage}.
      */
     @Implements(PdfRenderer.class)
     public static class PdfBoxRenderer {

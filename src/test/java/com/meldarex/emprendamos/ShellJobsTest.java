@@ -36,7 +36,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
 import com.karumi.dexter.DexterActivity;
-import com.google.android.material.snackbar.Snackbar;
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.db.entity.Entrega;
@@ -313,7 +312,6 @@ public class ShellJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void logoFromGalleryAndDrawnSignatureAreKept() throws Throwable {
-        TestApp.openJavaIo();
         TestApp.returningUser();
         Shadows.shadowOf(TestApp.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = launchDashboard();

@@ -8,7 +8,10 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.core.content.FileProvider;
 import androidx.preference.PreferenceManager;
+
+import com.karumi.dexter.Dexter;
 
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
@@ -30,6 +33,7 @@ import java.util.function.BooleanSupplier;
 
 import app.export.BusinessHolder;
 import app.export.SessionManager;
+import app.notification.NotificationHelper;
 import app.ui.handlers.DashboardFragment;
 import app.ui.handlers.NegocioFragment;
 
@@ -60,14 +64,28 @@ public final class TestApp {
         NegocioFragment.instance = null;
         SessionManager.instance = null;
         BusinessHolder.instance = null;
-        // The default view-model factory keeps the first test's Application in a static: forgotten
-        // here, or every AndroidViewModel (and the database it opens) stays on that test's files.
+        NotificationHelper.manager = null;
+        NotificationHelper.notificationManager = null;
+        // Statics that outlive a test: the default view-model factory keeps the first test's
+        // Application (and so its database files), FileProvider its resolved folders, Dexter the
+        // permission request an earlier test left open (later requests would be dropped).
         try {
-            java.lang.reflect.Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-            factory.setAccessible(true);
-            factory.set(null, null);
+            clear(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
+            clear(FileProvider.class, "sCache");
+            clear(Dexter.class, "instance");
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    private static void clear(Class<?> owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        Object value = field.get(null);
+        if (value instanceof java.util.Map) {
+            ((java.util.Map<?, ?>) value).clear();
+        } else {
+            field.set(null, null);
         }
     }
 
@@ -97,22 +115,6 @@ public final class TestApp {
         DashboardFragment dashboard = DashboardFragment.instance;
         waitFor(() -> dashboard.binding.chart.getData() != null || dashboard.binding.chart.getVisibility() == View.GONE);
         return activity;
-    }
-
-    /**
-     * Opens java.io to Robolectric, as surefire's argLine "--add-opens java.base/java.io=ALL-UNNAMED"
-     * would: closing a file descriptor (ImageView.setImageURI, ContentResolver streams) goes through
-     * IoBridge, which reaches into java.io.FileDescriptor, and Java 17 refuses that otherwise.
-     */
-    public static void openJavaIo() throws Throwable {
-        java.lang.reflect.Field unsafeField = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) unsafeField.get(null);
-        java.lang.reflect.Field implLookup = java.lang.invoke.MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        java.lang.invoke.MethodHandles.Lookup lookup = (java.lang.invoke.MethodHandles.Lookup)
-                unsafe.getObject(unsafe.staticFieldBase(implLookup), unsafe.staticFieldOffset(implLookup));
-        lookup.findVirtual(Module.class, "implAddOpens", java.lang.invoke.MethodType.methodType(void.class, String.class))
-                .invoke(Object.class.getModule(), "java.io");
     }
 
     /** Runs what is queued on the main looper. */
