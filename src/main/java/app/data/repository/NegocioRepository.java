@@ -19,6 +19,7 @@ import com.meldarex.emprendamos.ui.activity.MainActivity;
 import app.db.converter.JsonConverter;
 import app.db.dao.NegocioDao;
 import app.db.dao.NegocioDaoImpl;
+import app.export.BusinessHolder;
 import app.notification.NotificationHelper;
 
 /**
@@ -121,4 +122,12 @@ public class NegocioRepository {
         return negocio;
     }
 
+
+    /**
+     * Reads the business row again into BusinessHolder, so what is shown of the business follows
+     * the database.
+     */
+    public void reload() {
+        BusinessHolder.getInstance().business = loadNegocio();
+    }
 }

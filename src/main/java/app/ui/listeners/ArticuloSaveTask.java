@@ -123,7 +123,7 @@ public final class ArticuloSaveTask implements Runnable {
                 articulo2.setId((int) newId);
                 articuloRepository.replaceTags(articulo2);
                 // The business data is reloaded only after an insert, not after an update.
-                articuloRepository.negocioRepository.notifyLowCredit();
+                articuloRepository.negocioRepository.reload();
                 runnableToast = new ArticuloSavedRunnable2(self);
             } else {
                 Articulo articulo3 = self.articulo;

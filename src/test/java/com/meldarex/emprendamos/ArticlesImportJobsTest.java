@@ -130,8 +130,8 @@ public class ArticlesImportJobsTest {
                 "A2|Galleta|7501234567893||Distribuidora Lopez|[Snacks]",
                 "A3|Agua|||Distribuidora Lopez|[Bebidas, Snacks]"), articuloRows());
         assertEquals("Galleta", db.articuloDao().searchByBarCode("7501234567893").getNombre());
-        // one credit per new article (NegocioRepository.notifyLowCredit after each insert)
-        assertEquals(7, credit());
+        // new articles spend no credit (the save only reloads the business data)
+        assertEquals(10, credit());
         TestApp.waitFor(() -> ArticuloFragment.instance.articuloAdapter.getItemCount() == 3);
     }
 
@@ -219,7 +219,7 @@ public class ArticlesImportJobsTest {
 
     /**
      * The form's rules: a blank name and zero prices keep it from saving; a code another article
-     * holds is refused with its message; with the last credit spent the section hides its add
+     * holds is refused with its message; a new article spends no credit; with no credit left the section hides its add
      * buttons and the form opened after it does not open again; an edit keeps its own code and tags
      * and spends no credit.
      */
@@ -250,7 +250,10 @@ public class ArticlesImportJobsTest {
 
         form.binding.codeInput.setText("A2");
         Intent next = save(form, "Articulo ingresado con exito");
-        assertEquals(0, credit());
+        assertEquals(1, credit());
+        // with the last credit spent elsewhere, the section hides its add buttons
+        sql().execSQL("UPDATE negocio SET credito_disponible = 0");
+        db.getInvalidationTracker().refreshVersionsAsync();
         TestApp.waitFor(() -> fragment.btnAdd.getVisibility() == View.GONE && fragment.fbAgregar.getVisibility() == View.GONE);
         // the form that follows sees no credit (NegocioCreditoObserver) and does not open again
         ArticuloFormActivity last = openForm(next);
