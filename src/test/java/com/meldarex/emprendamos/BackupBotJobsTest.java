@@ -14,18 +14,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.job.JobScheduler;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.Settings;
@@ -36,10 +32,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.RemoteInput;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
@@ -74,7 +67,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -200,7 +192,7 @@ public class BackupBotJobsTest {
     public void backupFromSettingsThenRestoreBringsBackTheSameRows() throws Exception {
         List<String> before = tables();
         SettingActivity settings = openSettings();
-        click(settings, "backup");
+        TestApp.clickPreference(settings, "backup");
         TestApp.waitFor(() -> notification(1000) != null);
         assertEquals("Se ha realizado una copia de seguridad de tus datos.", text(notification(1000)));
         Intent share = Shadows.shadowOf(notification(1000).actions[0].actionIntent).getSavedIntent();
@@ -229,7 +221,7 @@ public class BackupBotJobsTest {
     public void dailyBackupIsQueuedForThreeOclockRunsAndIsCancelled() throws Exception {
         SettingActivity settings = openSettings();
         long tapped = System.currentTimeMillis();
-        click(settings, "enableBackupAuto");
+        TestApp.clickPreference(settings, "enableBackupAuto");
         WorkInfo daily = backupWork().get(0);
         assertEquals(WorkInfo.State.ENQUEUED, daily.getState());
         WorkSpec spec = WorkManagerImpl.getInstance(TestApp.app()).getWorkDatabase().workSpecDao().getWorkSpec(daily.getId().toString());
@@ -244,7 +236,7 @@ public class BackupBotJobsTest {
         assertEquals(1, zips().length);
         assertTrue(entries(zips()[0]).contains("clientes.json"));
 
-        click(settings, "enableBackupAuto");
+        TestApp.clickPreference(settings, "enableBackupAuto");
         assertEquals(WorkInfo.State.CANCELLED, backupWork().get(0).getState());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(TestApp.app()).getBoolean("enableBackupAuto", true));
     }
@@ -258,16 +250,16 @@ public class BackupBotJobsTest {
     public void restoreRefusesBadZipsAndLeavesTheRowsAlone() throws Exception {
         SettingActivity settings = openSettings();
         Shadows.shadowOf(TestApp.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(settings, "restore");
+        TestApp.clickPreference(settings, "restore");
         assertEquals("No tiene aplicación instalada para realizar este tipo de acción", ShadowToast.getTextOfLatestToast());
-        click(settings, "backup");
+        TestApp.clickPreference(settings, "backup");
         TestApp.waitFor(() -> notification(1000) != null);
         restore(settings, zips()[0], AlertDialog.BUTTON_POSITIVE);
         changeRows();
         List<String> changed = tables();
 
         Dialog confirmed = ShadowDialog.getLatestDialog();
-        click(settings, "restore");
+        TestApp.clickPreference(settings, "restore");
         Shadows.shadowOf(settings).receiveResult(Shadows.shadowOf(settings).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertSame(confirmed, ShadowDialog.getLatestDialog());
         restore(settings, zips()[0], AlertDialog.BUTTON_NEGATIVE);
@@ -308,9 +300,10 @@ public class BackupBotJobsTest {
     @Test
     public void botSwitchStartsTheServiceThatAnswersWhatsAppCommands() throws Exception {
         Shadows.shadowOf(TestApp.app()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        TestApp.Contacts.rows = new String[][]{{"7", "Ana Lopez", "+50588001111"}, {"8", "Beto Ruiz", "88002222"}};
+        Robolectric.buildContentProvider(TestApp.Contacts.class).create(ContactsContract.AUTHORITY);
         SettingActivity settings = openSettings();
-        click(settings, "enableBot");
+        TestApp.clickPreference(settings, "enableBot");
         assertEquals("Por favor activa el acceso a las notificaciones", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, Shadows.shadowOf(settings).getNextStartedActivity().getAction());
         Intent start = Shadows.shadowOf(TestApp.app()).getNextStartedService();
@@ -377,7 +370,7 @@ public class BackupBotJobsTest {
         documents.activityInfo.name = "Picker";
         Shadows.shadowOf(TestApp.app().getPackageManager()).addResolveInfoForIntent(FileUtils.createOpenFileIntent("application/zip"), documents);
         Shadows.shadowOf(TestApp.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        click(settings, "restore");
+        TestApp.clickPreference(settings, "restore");
         Intent chooser = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(settings).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zip)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(answer).performClick();
@@ -464,48 +457,6 @@ public class BackupBotJobsTest {
         return String.valueOf(RemoteInput.getResultsFromIntent(sent.get(sent.size() - 1)).getCharSequence("android.intent.extra.text"));
     }
 
-    /** The phone's contacts: Ana, whose number carries the country code, and Beto. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (uri.getPathSegments().get(0).equals("contacts")) {
-                MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
-                        ContactsContract.Contacts.HAS_PHONE_NUMBER});
-                cursor.addRow(new Object[]{"7", "Ana Lopez", "1"});
-                cursor.addRow(new Object[]{"8", "Beto Ruiz", "1"});
-                return cursor;
-            }
-            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{args[0].equals("7") ? "+50588001111" : "88002222"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /**
      * WorkManager on this test's app, as its manifest provider sets it up on a device (Robolectric
      * does not create that provider at start), running work on the calling thread.
@@ -552,23 +503,8 @@ public class BackupBotJobsTest {
         MainActivity main = TestApp.launchMain();
         main.rootNav.getLayout().findViewById(R.id.txvItemAjuste).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        settle();
+        TestApp.settle();
         return settings;
-    }
-
-    /** Taps the settings row of the preference with this key. */
-    private static void click(SettingActivity settings, String key) {
-        Preference preference = settings.settingsFragment.findPreference(key);
-        RecyclerView list = settings.settingsFragment.getListView();
-        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(preference);
-        list.scrollToPosition(position);
-        settle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
-    }
-
-    private static void settle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static View button(Activity activity, String text) {

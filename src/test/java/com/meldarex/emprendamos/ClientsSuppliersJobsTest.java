@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -117,7 +113,8 @@ public class ClientsSuppliersJobsTest {
     /** Job 26: a new client with a gallery photo, a picked contact's phone and a map location; an empty name is refused first. */
     @Test
     public void newClientWithPhotoContactAndLocation() throws Exception {
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        TestApp.Contacts.rows = new String[][]{{"7", "Ana Lopez", "8888-1234"}};
+        Robolectric.buildContentProvider(TestApp.Contacts.class).create(ContactsContract.AUTHORITY);
         ClienteFragment list = open(R.id.txvItemCliente);
         ClienteFormActivity form = start(main, list.fbAgregar, ClienteFormActivity.class);
         form.binding.lastNameInput.setText("Lopez");
@@ -499,39 +496,4 @@ public class ClientsSuppliersJobsTest {
         return names.toString();
     }
 
-    /** The phone's contacts: contact 7 with one number. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            boolean contact = uri.getPathSegments().get(0).equals("contacts");
-            MatrixCursor cursor = new MatrixCursor(new String[]{contact ? ContactsContract.Contacts._ID : ContactsContract.CommonDataKinds.Phone.NUMBER});
-            cursor.addRow(new Object[]{contact ? "7" : "8888-1234"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 }

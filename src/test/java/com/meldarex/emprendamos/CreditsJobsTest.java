@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
@@ -47,8 +45,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -144,7 +140,7 @@ public class CreditsJobsTest {
         TestApp.idle();
         assertTrue(dialog.isShowing());
         assertEquals(0, credits());
-        System.out.println("screen written: " + shot(dialog, "credits-coins-dialog.png"));
+        System.out.println("screen written: " + TestApp.shot(dialog.getWindow().getDecorView(), "credits-coins-dialog.png"));
         dialog.findViewById(R.id.imvClose).performClick();
         assertFalse(dialog.isShowing());
     }
@@ -195,7 +191,7 @@ public class CreditsJobsTest {
         TestApp.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        System.out.println("screen written: " + shot(dialog, "credits-review-dialog.png"));
+        System.out.println("screen written: " + TestApp.shot(dialog.getWindow().getDecorView(), "credits-review-dialog.png"));
         dialog.findViewById(R.id.btnValorarApp).performClick();
         TestApp.waitFor(() -> !dialog.isShowing());
         assertTrue(prefs.getBoolean("SHOW_VALORACION", false));
@@ -273,17 +269,6 @@ public class CreditsJobsTest {
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.btnMostrarAnuncio));
         return dialog;
-    }
-
-    private static File shot(Dialog dialog, String name) throws Exception {
-        View root = dialog.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File out = new File("target", name);
-        try (FileOutputStream stream = new FileOutputStream(out)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        return out;
     }
 
     private static Object open(MainActivity main, int item) {

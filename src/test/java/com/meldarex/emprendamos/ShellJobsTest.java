@@ -18,7 +18,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,10 +27,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.gcacace.signaturepad.views.SignaturePad;
@@ -68,7 +64,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -125,7 +120,7 @@ public class ShellJobsTest {
         TestApp.shot(welcome, "shell-welcome.png");
         welcome.findViewById(com.codemybrainsout.onboarder.R.id.ivNext).performClick();
         welcome.findViewById(com.codemybrainsout.onboarder.R.id.ivNext).performClick();
-        settle();
+        TestApp.settle();
         assertEquals(2, pager.getCurrentItem());
         TextView finish = welcome.findViewById(com.codemybrainsout.onboarder.R.id.btn_skip);
         assertEquals("Continuar", finish.getText().toString());
@@ -192,7 +187,7 @@ public class ShellJobsTest {
         for (Object[] item : items) {
             openDrawer(main);
             menu.findViewById((Integer) item[0]).performClick();
-            settle();
+            TestApp.settle();
             assertEquals(item[1], main.currentFragment.getClass());
             assertTrue(main.currentFragment.isResumed());
             assertEquals(main.getString((Integer) item[2]), main.txvTitle.getText().toString());
@@ -208,7 +203,7 @@ public class ShellJobsTest {
         TestApp.returningUser();
         MainActivity main = launchDashboard();
         main.rootNav.getLayout().findViewById(R.id.lnlItemVenta).performClick();
-        settle();
+        TestApp.settle();
         assertTrue(main.currentFragment instanceof VentaFragment);
         // The sales section is loaded, so the toolbar offers the filter; it opens the sales filter.
         main.toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
@@ -218,7 +213,7 @@ public class ShellJobsTest {
         filter.dismiss();
 
         main.onBackPressed();
-        settle();
+        TestApp.settle();
         assertTrue(main.currentFragment instanceof DashboardFragment);
         assertEquals(main.getString(R.string.dashboard), main.txvTitle.getText().toString());
         assertNull(main.toolbar.getMenu().findItem(R.id.action_filter));
@@ -226,12 +221,12 @@ public class ShellJobsTest {
         main.onBackPressed();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        settle();
+        TestApp.settle();
         assertFalse(confirm.isShowing());
         assertFalse(main.isFinishing());
         main.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
+        TestApp.settle();
         assertTrue(main.isFinishing());
     }
 
@@ -274,10 +269,10 @@ public class ShellJobsTest {
             DashboardFragment shown = (DashboardFragment) main.currentFragment;
             TestApp.waitFor(() -> loaded(shown));
             shown.rootView.findViewById((Integer) tile[0]).performClick();
-            settle();
+            TestApp.settle();
             assertEquals(tile[1], main.currentFragment.getClass());
             main.onBackPressed();
-            settle();
+            TestApp.settle();
         }
         TestApp.waitFor(() -> loaded((DashboardFragment) main.currentFragment));
     }
@@ -333,7 +328,7 @@ public class ShellJobsTest {
         negocio.binding.imvFirma.performClick();
         Dialog options = ShadowDialog.getLatestDialog();
         options.findViewById(R.id.imvIconFirmar).performClick();
-        settle();
+        TestApp.settle();
         Dialog firma = ShadowDialog.getLatestDialog();
         assertTrue(firma.isShowing());
         SignaturePad pad = firma.findViewById(R.id.signaturePad);
@@ -377,7 +372,7 @@ public class ShellJobsTest {
         negocio.binding.imvLogo.performClick();
         Intent dexter = Shadows.shadowOf(main).getNextStartedActivity();
         ActivityController<DexterActivity> asking = Robolectric.buildActivity(DexterActivity.class, dexter).setup();
-        settle();
+        TestApp.settle();
         assertNull(Shadows.shadowOf(main).getNextStartedActivity());
         View snackbarText = main.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals("Debes de conseder permiso de almacenamiento para seleccionar la imagen", ((TextView) snackbarText).getText().toString());
@@ -394,7 +389,7 @@ public class ShellJobsTest {
         TestApp.returningUser();
         MainActivity main = launchDashboard();
         main.rootNav.getLayout().findViewById(R.id.txvItemContact).performClick();
-        settle();
+        TestApp.settle();
         View about = main.currentFragment.getView();
         assertEquals("v1.0.0c", ((TextView) about.findViewById(R.id.txvVersion)).getText().toString());
         Object[][] entries = {
@@ -419,18 +414,18 @@ public class ShellJobsTest {
         MainActivity main = launchDashboard();
         main.rootNav.getLayout().findViewById(R.id.txvItemAjuste).performClick();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
-        settle();
+        TestApp.settle();
         TestApp.shot(settings, "shell-settings.png");
 
         chooseFromList(settings, "currency", "(€) Euro");
         chooseFromList(settings, "dateFormat", "yyyy-MM-dd");
         chooseFromList(settings, "generarFactura", "Preguntar");
-        click(settings, "iva");
+        TestApp.clickPreference(settings, "iva");
         AlertDialog ivaDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((TextView) ivaDialog.findViewById(android.R.id.edit)).setText("15");
         ivaDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        settle();
-        click(settings, "enableVentaExistencia");
+        TestApp.settle();
+        TestApp.clickPreference(settings, "enableVentaExistencia");
 
         assertEquals("€", AppSettings.currencySymbol);
         assertEquals("yyyy-MM-dd", AppSettings.dateFormat);
@@ -442,9 +437,9 @@ public class ShellJobsTest {
         // The dashboard opened again shows its amounts in the new currency.
         settings.finish();
         main.rootNav.getLayout().findViewById(R.id.lnlItemVenta).performClick();
-        settle();
+        TestApp.settle();
         main.rootNav.getLayout().findViewById(R.id.lnlItemDashboard).performClick();
-        settle();
+        TestApp.settle();
         DashboardBinding2 binding = (DashboardBinding2) ((DashboardFragment) main.currentFragment).binding;
         TestApp.waitFor(() -> binding.chart.getXAxis() != null && binding.tvMontoPagar.getText().toString().equals("€0.00"));
     }
@@ -464,11 +459,6 @@ public class ShellJobsTest {
         return PreferenceManager.getDefaultSharedPreferences(TestApp.app());
     }
 
-    /** Runs the main looper on for a second, so animations and posted work finish. */
-    private static void settle() {
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     /** Taps the toolbar's navigation icon, as the user opens the drawer. */
     private static void openDrawer(MainActivity main) {
         for (int i = 0; i < main.toolbar.getChildCount(); i++) {
@@ -477,7 +467,7 @@ public class ShellJobsTest {
                 child.performClick();
             }
         }
-        settle();
+        TestApp.settle();
     }
 
     private static NegocioFragment openNegocio(MainActivity main) {
@@ -487,20 +477,9 @@ public class ShellJobsTest {
         return negocio;
     }
 
-    /** Taps the settings row of the preference with this key. */
-    private static void click(SettingActivity settings, String key) {
-        Preference preference = settings.settingsFragment.findPreference(key);
-        RecyclerView list = settings.settingsFragment.getListView();
-        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(preference);
-        list.scrollToPosition(position);
-        settle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
-    }
-
     /** Opens a list setting and picks the entry with this text. */
     private static void chooseFromList(SettingActivity settings, String key, String entry) {
-        click(settings, key);
+        TestApp.clickPreference(settings, key);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ListView items = dialog.getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
@@ -508,7 +487,7 @@ public class ShellJobsTest {
                 items.performItemClick(items.getChildAt(i), i, i);
             }
         }
-        settle();
+        TestApp.settle();
     }
 
     /** Strokes a zigzag across the pad, as a finger signs. */

@@ -2,19 +2,29 @@ package com.meldarex.emprendamos;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.core.content.FileProvider;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.karumi.dexter.Dexter;
 
 import com.meldarex.emprendamos.db.EmprendamosDataBase;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
+import com.meldarex.emprendamos.ui.activity.SettingActivity;
 import com.meldarex.emprendamos.ui.fragment.ArticuloFragment;
 import com.meldarex.emprendamos.ui.fragment.ClienteFragment;
 import com.meldarex.emprendamos.ui.fragment.EntregaFragment;
@@ -29,6 +39,7 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.export.BusinessHolder;
@@ -143,7 +154,11 @@ public final class TestApp {
 
     /** Writes a picture of the activity's window to target/NAME (use with GraphicsMode NATIVE). */
     public static File shot(Activity activity, String name) throws Exception {
-        View root = activity.getWindow().getDecorView();
+        return shot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Writes a picture of a window's root view (an activity's or a dialog's) to target/NAME. */
+    public static File shot(View root, String name) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File out = new File("target", name);
@@ -151,5 +166,75 @@ public final class TestApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         return out;
+    }
+
+    /** Runs the main looper on for a second, so animations and posted work finish. */
+    public static void settle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Taps the settings row of the preference with this key, as the user does. */
+    public static void clickPreference(SettingActivity settings, String key) {
+        Preference preference = settings.settingsFragment.findPreference(key);
+        RecyclerView list = settings.settingsFragment.getListView();
+        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(preference);
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /**
+     * The phone's contacts for a test (register with Robolectric.buildContentProvider(TestApp.Contacts.class)
+     * .create(ContactsContract.AUTHORITY)): each row is id, display name, phone number.
+     */
+    public static class Contacts extends ContentProvider {
+        public static String[][] rows = {};
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.getPathSegments().get(0).equals("contacts")) {
+                MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
+                        ContactsContract.Contacts.HAS_PHONE_NUMBER});
+                for (String[] row : rows) {
+                    cursor.addRow(new Object[]{row[0], row[1], "1"});
+                }
+                return cursor;
+            }
+            // phones: the contact's id comes as the argument or at the end of the selection
+            String id = args != null ? args[0] : selection.replaceAll(".*\\D(\\d+)\\s*$", "$1");
+            MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            for (String[] row : rows) {
+                if (row[0].equals(id)) {
+                    cursor.addRow(new Object[]{row[2]});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
