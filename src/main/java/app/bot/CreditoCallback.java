@@ -1,7 +1,5 @@
 package app.bot;
 
-import android.util.Log;
-
 import com.meldarex.emprendamos.bot.BotNotificationService;
 import com.meldarex.emprendamos.db.entity.Cliente;
 
@@ -9,30 +7,16 @@ import ads.util.AdUtils;
 
 /**
  * Bot answer to "@credito": replies with the credit limit of the client whose phone matched the
- * sender, or says that no client has that phone.
+ * sender, or, as SaldoCallback, says that no client has that phone.
  */
-public class CreditoCallback implements BotNotificationService.ClienteCallback {
-
-    public final BotNotificationService service;
-    public final Replier replier;
+public class CreditoCallback extends SaldoCallback {
 
     public CreditoCallback(BotNotificationService service, Replier replier) {
-        this.service = service;
-        this.replier = replier;
+        super(service, replier);
     }
 
     @Override
-    public void onClienteResult(String phone, Cliente cliente) {
-        String replyText;
-        if (cliente == null) {
-            replyText = "No se encontró un cliente registrado con el número " + phone;
-        } else {
-            replyText = "Hola " + cliente.getNombres() + ", su crédito es " + AdUtils.formatPrice(cliente.getCredito());
-        }
-        try {
-            replier.a(service.getApplicationContext(), replyText);
-        } catch (Exception e) {
-            Log.e(BotNotificationService.TAG, "No se pudo responder el crédito", e);
-        }
+    protected String answer(Cliente cliente) {
+        return "Hola " + cliente.getNombres() + ", su crédito es " + AdUtils.formatPrice(cliente.getCredito());
     }
 }

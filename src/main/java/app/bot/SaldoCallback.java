@@ -27,12 +27,17 @@ public class SaldoCallback implements BotNotificationService.ClienteCallback {
         if (cliente == null) {
             replyText = "No se encontró un cliente registrado con el número " + phone;
         } else {
-            replyText = "Hola " + cliente.getNombres() + ", su saldo pendiente es " + AdUtils.formatPrice(cliente.getSaldo());
+            replyText = answer(cliente);
         }
         try {
             replier.a(service.getApplicationContext(), replyText);
         } catch (Exception e) {
-            Log.e(BotNotificationService.TAG, "No se pudo responder el saldo", e);
+            Log.e(BotNotificationService.TAG, "No se pudo responder al cliente", e);
         }
+    }
+
+    /** The reply for a client found by phone. */
+    protected String answer(Cliente cliente) {
+        return "Hola " + cliente.getNombres() + ", su saldo pendiente es " + AdUtils.formatPrice(cliente.getSaldo());
     }
 }

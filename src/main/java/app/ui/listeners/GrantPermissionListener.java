@@ -1,27 +1,16 @@
 package app.ui.listeners;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.provider.Settings;
-import android.view.View;
-
+import com.app.main.ui.activity.listeners.PermissionRequestClickListener;
 import com.meldarex.emprendamos.ui.activity.ArticuloFormActivity;
 
 /**
- * Action of the article form's permission snackbar: opens the app's system settings page, where
- * the user can grant the camera or storage permission that was refused.
+ * Action of the article form's permission snackbar: as the other forms' "Conceder" action, it opens
+ * the app's system settings page, where the user can grant the camera or storage permission that
+ * was refused.
  */
-public final class GrantPermissionListener implements View.OnClickListener {
-    public final ArticuloFormActivity activity;
+public final class GrantPermissionListener extends PermissionRequestClickListener {
 
     public GrantPermissionListener(ArticuloFormActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.parse("package:" + activity.getPackageName()));
-        activity.startActivity(intent);
+        super(activity);
     }
 }

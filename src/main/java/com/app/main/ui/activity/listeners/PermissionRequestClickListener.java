@@ -10,7 +10,7 @@ import android.view.View;
  * Action of a form's permission snackbar ("Conceder"): opens the app's system settings page, where
  * the user can grant the camera, storage or contacts permission that was refused.
  */
-public final class PermissionRequestClickListener implements View.OnClickListener {
+public class PermissionRequestClickListener implements View.OnClickListener {
     public final Activity activity;
 
     public PermissionRequestClickListener(Activity activity) {
