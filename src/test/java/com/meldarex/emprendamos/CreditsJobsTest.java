@@ -95,13 +95,13 @@ public class CreditsJobsTest {
         assertEquals(View.GONE, clientes.btnAdd.getVisibility());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("screen written: " + TestApp.shot(main, "credits-buttons-hidden.png"));
+        // each section learns the credit through its own LiveData, off the main thread
         VentaFragment ventas = (VentaFragment) open(main, R.id.lnlItemVenta);
-        assertEquals(View.GONE, ventas.btnAddVenta.getVisibility());
-        assertEquals(View.GONE, ventas.fbAgregar.getVisibility());
+        TestApp.waitFor(() -> ventas.btnAddVenta.getVisibility() == View.GONE && ventas.fbAgregar.getVisibility() == View.GONE);
         ProveedorFragment proveedores = (ProveedorFragment) open(main, R.id.txvItemProveedor);
-        assertEquals(View.GONE, proveedores.fbAgregar.getVisibility());
+        TestApp.waitFor(() -> proveedores.fbAgregar.getVisibility() == View.GONE);
         ArticuloFragment articulos = (ArticuloFragment) open(main, R.id.txvItemArticulo);
-        assertEquals(View.GONE, articulos.fbAgregar.getVisibility());
+        TestApp.waitFor(() -> articulos.fbAgregar.getVisibility() == View.GONE);
     }
 
     /** Job 53: the record that leaves exactly three credits posts the notice; the next one does not. */
