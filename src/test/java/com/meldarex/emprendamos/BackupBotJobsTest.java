@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -307,8 +308,11 @@ public class BackupBotJobsTest {
         assertEquals("Por favor activa el acceso a las notificaciones", ShadowToast.getTextOfLatestToast());
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, Shadows.shadowOf(settings).getNextStartedActivity().getAction());
         Intent start = Shadows.shadowOf(TestApp.app()).getNextStartedService();
-        BotNotificationService bot = Robolectric.buildService(BotNotificationService.class, start).create().startCommand(0, 1).get();
-        assertEquals("Hola, soy tu bot Atenea", Shadows.shadowOf(bot).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        ServiceController<BotNotificationService> service = Robolectric.buildService(BotNotificationService.class, start).create().startCommand(0, 1);
+        BotNotificationService bot = service.get();
+        Notification foreground = Shadows.shadowOf(bot).getLastForegroundNotification();
+        assertEquals("Hola, soy tu bot Atenea", foreground.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("BotChannel", foreground.getChannelId());
 
         assertEquals(TestApp.app().getString(R.string.botHelp), message(bot, "com.whatsapp", "Ana Lopez", "@menu"));
         assertEquals("Hola Ana, su saldo pendiente es C$70.00", message(bot, "com.whatsapp", "Ana Lopez", "@saldo"));
@@ -319,14 +323,23 @@ public class BackupBotJobsTest {
         assertTrue(new File(bot.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "reporte.pdf").length() > 0);
         assertTrue(ShadowPrintingWebView.lastHtml.contains("Jabon 2"));
         assertEquals("Beto Ruiz: @catalogo", bot.getSharedPreferences("msg", 0).getString("getMsg", ""));
+
+        // Switched off, the service is started again and leaves the foreground.
+        TestApp.clickPreference(settings, "enableBot");
+        service.withIntent(Shadows.shadowOf(TestApp.app()).getNextStartedService()).startCommand(0, 2);
+        assertTrue(Shadows.shadowOf(bot).isForegroundStopped());
     }
 
-    /** Job 60's quiet cases: a sender that is no client, another app, an unknown text, the bot switched off. */
+    /**
+     * Job 60 without a contact: a number found in cliente.telefono, an unknown number, another app,
+     * an unknown text, the bot switched off.
+     */
     @Test
     public void botTellsUnknownSendersAndIgnoresOtherMessages() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(TestApp.app()).edit().putBoolean("enableBot", true).commit();
         BotNotificationService bot = Robolectric.buildService(BotNotificationService.class).create().get();
-        assertEquals("No se encontró un cliente registrado con el número Carlos", message(bot, "com.whatsapp", "Carlos", "@saldo"));
+        assertEquals("Hola Beto, su saldo pendiente es C$119.00", message(bot, "com.whatsapp", "+50588002222", "@saldo"));
+        assertEquals("No se encontró un cliente registrado con el número +50588009999", message(bot, "com.whatsapp", "+50588009999", "@saldo"));
         assertNull(message(bot, "org.telegram.messenger", "Ana Lopez", "@menu"));
         assertNull(message(bot, "com.whatsapp", "Ana Lopez", "hola"));
         PreferenceManager.getDefaultSharedPreferences(TestApp.app()).edit().putBoolean("enableBot", false).commit();
