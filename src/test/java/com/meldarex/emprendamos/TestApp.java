@@ -9,10 +9,13 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.view.View;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.core.content.FileProvider;
 import androidx.preference.Preference;
@@ -40,6 +43,7 @@ import org.robolectric.Shadows;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import app.export.BusinessHolder;
@@ -60,6 +64,7 @@ public final class TestApp {
 
     /** Forgets the app's singletons (database, section fragments, cart) so each test starts clean. */
     public static void reset() {
+        awaitBackgroundWork();
         if (EmprendamosDataBase.instance != null) {
             EmprendamosDataBase.instance.close();
         }
@@ -85,6 +90,30 @@ public final class TestApp {
             clear(FileProvider.class, "sCache");
             clear(Dexter.class, "instance");
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Waits, 10 s at most, until AsyncTask's and Room's threads are idle: a task a test left
+     * running would reopen the database that reset() closes (Room's open and close can deadlock)
+     * or build the next test's database on this test's files.
+     */
+    private static void awaitBackgroundWork() {
+        try {
+            java.lang.reflect.Field delegate = ArchTaskExecutor.class.getDeclaredField("mDefaultTaskExecutor");
+            delegate.setAccessible(true);
+            java.lang.reflect.Field diskIO = DefaultTaskExecutor.class.getDeclaredField("mDiskIO");
+            diskIO.setAccessible(true);
+            ThreadPoolExecutor room = (ThreadPoolExecutor) diskIO.get(delegate.get(ArchTaskExecutor.getInstance()));
+            ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            long end = System.currentTimeMillis() + 10000;
+            // Idle three looks in a row, so a task handed on between two threads is not missed.
+            for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(10)) {
+                boolean idle = room.getActiveCount() + room.getQueue().size() + tasks.getActiveCount() == 0;
+                quiet = idle ? quiet + 1 : 0;
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new AssertionError(e);
         }
     }
@@ -116,11 +145,12 @@ public final class TestApp {
     }
 
     /**
-     * Starts MainActivity and waits, as a user looks at the dashboard, until its background load
+     * Starts MainActivity on a seeded database, as a returning user's is, and waits, as a user looks at the dashboard, until its background load
      * has run to its last step (chart filled, or hidden for want of sales): a section opened before
      * that would leave the load to finish on a detached dashboard.
      */
     public static MainActivity launchMain() {
+        db();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         DashboardFragment dashboard = DashboardFragment.instance;
