@@ -145,9 +145,10 @@ public final class TestApp {
     }
 
     /**
-     * Starts MainActivity on a seeded database, as a returning user's is, and waits, as a user looks at the dashboard, until its background load
-     * has run to its last step (chart filled, or hidden for want of sales): a section opened before
-     * that would leave the load to finish on a detached dashboard.
+     * Starts MainActivity on a seeded database, as a returning user's is, and waits, as a user
+     * looks at the dashboard, until its background load has run to its last step (chart filled, or
+     * hidden for want of sales): a section opened before that would leave the load to finish on a
+     * detached dashboard.
      */
     public static MainActivity launchMain() {
         db();
