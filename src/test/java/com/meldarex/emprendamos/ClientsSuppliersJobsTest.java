@@ -214,7 +214,8 @@ public class ClientsSuppliersJobsTest {
         confirm();
         TestApp.waitFor(() -> names(list.adapter.clientes).equals("[Bruno Diaz, Cliente Varios]"));
         assertFalse(db.clienteDao().getById(2).isActivo());
-        assertFalse(list.dialog.isShowing());
+        // The dialogs close after the update, which the list may show first.
+        TestApp.waitFor(() -> !list.dialog.isShowing());
 
         androidx.lifecycle.LiveData<?> activeOnly = list.clienteViewModel.clientes;
         list.ckbInactivo.performClick();

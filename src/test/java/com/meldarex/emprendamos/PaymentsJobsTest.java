@@ -353,6 +353,15 @@ public class PaymentsJobsTest {
     }
 
     @Test
+    public void job19_newPaymentFromTheFabHasNoReceipt() {
+        MainActivity main = TestApp.launchMain();
+        PagoFragment fragment = openPayments(main, "[]");
+        fragment.fbAgregar.performClick();
+        PagoFormActivity form = form(Shadows.shadowOf(main).getNextStartedActivity());
+        assertFalse(form.findViewById(R.id.btnRecibo).isShown());
+    }
+
+    @Test
     public void job19_editFromTheListMovesTheBalanceByTheDifference() {
         saved(2, venta.getId(), 100, 1);
         saved(2, venta.getId(), 50, 1);

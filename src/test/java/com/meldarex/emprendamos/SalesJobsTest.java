@@ -294,6 +294,39 @@ public class SalesJobsTest {
         TestApp.waitFor(() -> totals(list).equals("100.0,400.0"));
     }
 
+    /** Job 7: filtered to cash sales, a sale swiped away leaves the other cash sale, never an earlier filter's list. */
+    @Test
+    public void aChangeAfterFilteringKeepsTheLastFilter() {
+        insertVenta(false, 3, 0, 100);
+        insertVenta(false, 3, -1, 150);
+        insertVenta(true, 1, 0, 200);
+        MainActivity main = TestApp.launchMain();
+        VentaFragment list = openSales(main);
+        TestApp.waitFor(() -> list.adapter.getItemCount() == 3);
+        Dialog filter = openFilter(main);
+        ((android.widget.CheckBox) filter.findViewById(R.id.ckbContado)).setChecked(true);
+        filter.findViewById(R.id.btnBuscar).performClick();
+        TestApp.waitFor(() -> totals(list).equals("100.0,150.0"));
+
+        List<String> shown = new ArrayList<>();
+        list.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown.add(totals(list));
+            }
+        });
+        // The older sale, last in the list.
+        swipe(list.rcvVenta, 1);
+        TestApp.waitFor(() -> "2".equals(row("SELECT count(*) FROM venta")));
+        for (int i = 0; i < 3; i++) {
+            TestApp.awaitBackgroundWork();
+            TestApp.idle();
+        }
+        assertEquals("100.0", totals(list));
+        assertFalse(shown.isEmpty());
+        assertEquals(Collections.nCopies(shown.size(), "100.0"), shown);
+    }
+
     /**
      * Job 16: a credit sale with payments is refused; an unpaid credit sale is deleted with its lines,
      * delivery, stock and balance, and undo puts everything back as it was.
@@ -344,6 +377,39 @@ public class SalesJobsTest {
         assertEquals("1,1,1,6,126", row("SELECT (SELECT estado FROM venta WHERE id = " + sale + "), (SELECT count(*) FROM ventadetalle),"
                 + " (SELECT count(*) FROM entrega), (SELECT cantidad FROM articulo WHERE id = 1), (SELECT saldo FROM cliente WHERE id = 2)"));
         TestApp.waitFor(() -> list.adapter.getItemCount() == 2);
+    }
+
+    /**
+     * Job 14: after "Registrar pago" on a credit sale, the next new sale opens with an empty cart, as
+     * after going back (the sale's client stays chosen on both paths).
+     */
+    @Test
+    public void paymentFromASaleLeavesTheNextNewSaleEmpty() {
+        int sale = insertVenta(true, 1, 0, 24);
+        VentaDetalle line = new VentaDetalle();
+        line.setIdVenta(sale);
+        line.setIdArticulo(1);
+        line.setArticulo(articulo("Arroz", "ARZ-001", 20, 24, 12, 10));
+        line.getArticulo().setId(1);
+        line.setCantidad(1);
+        line.setPrecio(24);
+        db.ventaDetalleDao().insert(Collections.singletonList(line));
+        MainActivity main = TestApp.launchMain();
+        VentaFragment list = openSales(main);
+        VentaFormActivity view = reopen(main, list, "C$24.00");
+        TestApp.waitFor(() -> view.adapter.getItemCount() == 1);
+        view.binding.imvMenu.performClick();
+        TestApp.idle();
+        View sheet = ShadowDialog.getLatestDialog().findViewById(R.id.txvCrearPago).getRootView();
+        TestApp.waitFor(() -> "C$24.00".equals(text(sheet, R.id.txvTotal)));
+        sheet.findViewById(R.id.txvCrearPago).performClick();
+        assertEquals(PagoFormActivity.class.getName(), next(view).getComponent().getClassName());
+        assertTrue(view.isFinishing());
+
+        VentaFormActivity form = newSale(main, list.fbAgregar);
+        assertEquals(0, form.adapter.getItemCount());
+        assertFalse(form.binding.ckbVentaCredito.isChecked());
+        assertEquals("C$0.00 C$0.00 C$0.00 C$0.00 C$0.00 C$0.00", totals(form));
     }
 
     /** Jobs 13 and 15: with generarFactura PREGUNTAR, saving asks, and yes hands the sale's invoice data to the report printer. */

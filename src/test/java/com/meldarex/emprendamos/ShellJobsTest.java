@@ -230,6 +230,25 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
     }
 
+    /** Job 4: Ventas from the dashboard, then Pagos from the drawer: back returns to Ventas. */
+    @Test
+    public void backReturnsToTheSectionTheUserCameFrom() {
+        TestApp.returningUser();
+        MainActivity main = launchDashboard();
+        ((DashboardFragment) main.currentFragment).rootView.findViewById(R.id.lnlVenta).performClick();
+        TestApp.settle();
+        String ventas = main.txvTitle.getText().toString();
+        main.rootNav.getLayout().findViewById(R.id.lnlItemPago).performClick();
+        TestApp.settle();
+        assertTrue(main.currentFragment instanceof PagoFragment);
+
+        main.onBackPressed();
+        TestApp.settle();
+        assertTrue(main.currentFragment instanceof VentaFragment);
+        assertTrue(main.currentFragment.isResumed());
+        assertEquals(ventas, main.txvTitle.getText().toString());
+    }
+
     /** Job 5: totals of the month, balances, chart and the pending delivery; the tiles open their sections. */
     @Test
     @Config(qualifiers = "w360dp-h900dp")

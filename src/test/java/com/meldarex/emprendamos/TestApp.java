@@ -99,7 +99,7 @@ public final class TestApp {
      * running would reopen the database that reset() closes (Room's open and close can deadlock)
      * or build the next test's database on this test's files.
      */
-    private static void awaitBackgroundWork() {
+    static void awaitBackgroundWork() {
         try {
             java.lang.reflect.Field delegate = ArchTaskExecutor.class.getDeclaredField("mDefaultTaskExecutor");
             delegate.setAccessible(true);

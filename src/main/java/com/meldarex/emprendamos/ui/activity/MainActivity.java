@@ -117,12 +117,12 @@ public class MainActivity extends MessageActivity {
         try {
             if (addHistory && currentFragment != null && previousFragment == null) {
                 // History is rebuilt by reflection, so every BaseFragment subclass shown here must
-                // keep a public constructor taking an Activity; otherwise the catch below falls
-                // back to the dashboard.
-                previousFragment = currentFragment.getClass().getDeclaredConstructor(Activity.class).newInstance(this);
+                // keep a public constructor taking a MessageActivity; the dashboard, whose
+                // constructor takes an Activity, comes from the catch below.
+                previousFragment = currentFragment.getClass().getDeclaredConstructor(MessageActivity.class).newInstance(this);
                 previousTitle = txvTitle.getText().toString();
             } else if (addHistory && currentFragment != null && !currentFragment.getClass().getSimpleName().equals(previousFragment.getClass().getSimpleName())) {
-                previousFragment = currentFragment.getClass().getDeclaredConstructor(Activity.class).newInstance(this);
+                previousFragment = currentFragment.getClass().getDeclaredConstructor(MessageActivity.class).newInstance(this);
                 previousTitle = txvTitle.getText().toString();
             } else if (!addHistory) {
                 previousFragment = null;

@@ -177,6 +177,9 @@ public class PagoFormActivity extends AppCompatActivity {
             // Further loading from the extras runs in the background with the same Gson.
             AsyncTask.execute(new PagoLoadRunnable(this, extras, gson));
 
+        } else {
+            // A new payment opened without extras hides the edit section too.
+            binding.editSection.setVisibility(View.INVISIBLE);
         }
     }
 

@@ -528,6 +528,7 @@ public class VentaFormActivity extends AppCompatActivity {
 		intent.putExtras(extras);
 		startActivity(intent);
 		// The form closes so it is not left behind the payment screen.
+		SessionManager.getInstance().limpiar();
 		finish();
 	}
 }

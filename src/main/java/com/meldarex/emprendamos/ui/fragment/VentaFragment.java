@@ -81,6 +81,8 @@ public class VentaFragment extends BaseFragment {
     public MessageActivity activity;
     public Snackbar snackbar;
     public List<Venta> ventas;
+    /** The query the list observes, left when a new filter is loaded. */
+    public LiveData<List<Venta>> ventasLiveData;
 
     public VentaViewModel viewModel;
     public NegocioViewModel summaryViewModel;
@@ -156,8 +158,12 @@ public class VentaFragment extends BaseFragment {
             ventasData = dao.database.getInvalidationTracker().createLiveData(new String[]{"Venta"}, false, new VentaListQueryB(dao, query));
         }
 
-        // Each call adds another observer for the view lifetime; earlier query LiveData stays
-        // observed too.
+        // The previous filter's query stops feeding the list, so only the last filter's result
+        // shows after a change to the Venta table.
+        if (ventasLiveData != null) {
+            ventasLiveData.removeObservers(getViewLifecycleOwner());
+        }
+        ventasLiveData = ventasData;
         ventasData.observe(getViewLifecycleOwner(), new VentaListObserver(this));
     }
 
