@@ -346,6 +346,19 @@ public class BackupBotJobsTest {
         assertNull(message(bot, "com.whatsapp", "Ana Lopez", "@menu"));
     }
 
+    /** Job 60: a client saved without a phone ('') matches no number, so an unknown number is told so. */
+    @Test
+    public void botMatchesNoNumberToAClientWithoutPhone() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(TestApp.app()).edit().putBoolean("enableBot", true).commit();
+        Cliente sinTelefono = new Cliente();
+        sinTelefono.setNombres("Carla");
+        sinTelefono.setApellidos("Diaz");
+        sinTelefono.setTelefono("");
+        db.clienteDao().insertAll(Collections.singletonList(sinTelefono));
+        BotNotificationService bot = Robolectric.buildService(BotNotificationService.class).create().get();
+        assertEquals("No se encontró un cliente registrado con el número +50588009999", message(bot, "com.whatsapp", "+50588009999", "@saldo"));
+    }
+
     /** A balance cleared, the delivery gone, a new article: the rows a restore must undo. */
     private void changeRows() {
         db.getOpenHelper().getWritableDatabase().execSQL("UPDATE Cliente SET saldo = 0 WHERE id = 2");

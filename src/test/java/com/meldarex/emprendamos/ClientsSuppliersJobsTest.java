@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,6 +158,21 @@ public class ClientsSuppliersJobsTest {
         assertEquals(9, db.negocioDao().getCreditoDisponible());
     }
 
+    /** Job 26: a new client saved with Saldo and Límite de crédito left empty is stored with 0 for both. */
+    @Test
+    public void newClientWithEmptyBalanceAndCreditSaves() {
+        ClienteFragment list = open(R.id.txvItemCliente);
+        ClienteFormActivity form = start(main, list.fbAgregar, ClienteFormActivity.class);
+        form.binding.firstNameInput.setText("Ana");
+        form.binding.lastNameInput.setText("Lopez");
+        form.binding.addressInput.setText("Calle 1");
+        form.binding.balanceInput.setText("");
+        form.binding.creditInput.setText("");
+        save(form, R.id.btnGuardarCliente);
+        Cliente ana = db.clienteDao().getById(2);
+        assertEquals("Ana Lopez 0.0 0.0", ana.getNombreCompleto() + " " + ana.getSaldo() + " " + ana.getCredito());
+    }
+
     /** Job 26, edit: a camera photo replaces none, then removing it clears it; removing a photo a client never had saves too. */
     @Test
     public void editClientPhotoFromCameraAndRemoval() throws Exception {
@@ -281,6 +297,19 @@ public class ClientsSuppliersJobsTest {
         setCredit(0);
         TestApp.waitFor(() -> list.fbAgregar.getVisibility() == View.GONE);
         assertEquals(View.GONE, list.btnAdd.getVisibility());
+    }
+
+    /** Job 31: the suppliers list shows each balance as the app shows money. */
+    @Test
+    public void supplierBalancesShowAsMoney() {
+        ProveedorFragment list = open(R.id.txvItemProveedor);
+        ProveedorFormActivity form = start(main, list.fbAgregar, ProveedorFormActivity.class);
+        form.binding.etNombres.setText("Distribuidora");
+        form.binding.etSaldo.setText("3,480.6");
+        save(form, R.id.btnGuardarProveedor);
+        newSupplier(list.fbAgregar, "Lacteos", "Sur");
+        assertEquals("C$3,480.60", ((TextView) row(list.rcvProveedor, supplier(1)).findViewById(R.id.txvSaldo)).getText().toString());
+        assertEquals("C$0.00", ((TextView) row(list.rcvProveedor, supplier(2)).findViewById(R.id.txvSaldo)).getText().toString());
     }
 
     /** Job 32: a new supplier with a camera photo (an empty name and balance refused first), then edited with its photo removed. */

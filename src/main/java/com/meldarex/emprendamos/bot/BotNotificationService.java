@@ -285,7 +285,7 @@ public class BotNotificationService extends NotificationListenerService {
             @Override
             public void run() {
                 ClienteDaoImpl dao = (ClienteDaoImpl) repository.clienteDao;
-                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cliente WHERE telefono LIKE ? OR ? LIKE '%'||telefono LIMIT 1", 2);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM cliente WHERE telefono LIKE ? OR (telefono <> '' AND ? LIKE '%'||telefono) LIMIT 1", 2);
                 if (finalPhone == null) {
                     query.bindNull(1);
                 } else {

@@ -1,6 +1,6 @@
 package com.meldarex.emprendamos.db.entity;
 
-import app.export.AppSettings;
+import ads.util.AdUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -60,10 +60,10 @@ public class Proveedor {
     }
 
     /**
-     * Currency symbol in front of the balance, as Articulo does for its prices.
+     * The balance as the app shows money, e.g. "C$3,480.60".
      */
     public String getSaldoToString() {
-        return AppSettings.currencySymbol + saldo;
+        return AdUtils.formatPrice(saldo);
     }
 
     public int getId() {

@@ -87,7 +87,7 @@ public class ClienteFormActivity extends AppCompatActivity {
 
     /**
      * Reads every field, validates the required ones and the email, then saves in the background.
-     * Balance and credit are parsed before validation, so an empty or non-numeric value throws
+     * Balance and credit are parsed before validation: an empty one is 0, a non-numeric value throws
      * NumberFormatException; commas are stripped first, e.g. "1,250.50" becomes 1250.5.
      */
     public void crearActualizarCliente(View v) {
@@ -96,8 +96,10 @@ public class ClienteFormActivity extends AppCompatActivity {
         String telefono = binding.phoneInput.getEditableText().toString();
         String direccion = binding.addressInput.getEditableText().toString();
         String email = binding.emailInput.getEditableText().toString();
-        double saldo = Double.parseDouble(binding.balanceInput.getEditableText().toString().replaceAll(",", ""));
-        double credito = Double.parseDouble(binding.creditInput.getEditableText().toString().replaceAll(",", ""));
+        String saldoText = binding.balanceInput.getEditableText().toString().replaceAll(",", "");
+        String creditoText = binding.creditInput.getEditableText().toString().replaceAll(",", "");
+        double saldo = saldoText.isEmpty() ? 0 : Double.parseDouble(saldoText);
+        double credito = creditoText.isEmpty() ? 0 : Double.parseDouble(creditoText);
         String observacion = binding.notesInput.getEditableText().toString();
 
         boolean validate = true;
