@@ -45,8 +45,8 @@ public final class ArticuloReportTask implements Runnable {
 
         Gson gson = new Gson();
 
-        // The join pairs articles and suppliers on the activo flag, so one article can appear once
-        // per supplier with the same flag. A missing supplier name becomes an empty string.
+        // The join finds each article's own supplier by the id in its JSON copy ("id":N,), so each
+        // article appears once. A missing supplier name becomes an empty string.
         String sql =
                 "SELECT " +
                 "    a.codigo, a.codigoBarra, a.foto, a.nombre, a.descripcion, a.precioCompra, " +
@@ -54,7 +54,7 @@ public final class ArticuloReportTask implements Runnable {
                 "    CASE a.activo WHEN 1 THEN 'Activo' ELSE 'Inactivo' END AS estado, " +
                 "    IFNULL(p.nombres || ' ' || p.apellidos, '') AS proveedor " +
                 "FROM Articulo a " +
-                "LEFT JOIN Proveedor p on a.activo = p.activo; ";
+                "LEFT JOIN Proveedor p on a.proveedor LIKE '%\"id\":' || p.id || ',%'; ";
 
         SimpleSQLiteQuery query = new SimpleSQLiteQuery(sql);
         // The cast only works while articuloDao() returns an ArticuloDao_Impl. Its db field is

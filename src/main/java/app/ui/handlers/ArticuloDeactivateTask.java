@@ -34,7 +34,6 @@ public final class ArticuloDeactivateTask implements Runnable {
         // deleted.
         articulo.setActivo(false);
         repository.articuloDao.updateArticulo(articulo);
-        repository.replaceTags(articulo);
         articulo.getId();
 
         // Dialog work must run on the UI thread, since run() executes off it.

@@ -45,17 +45,10 @@ public final class ArticuloDetalleLoader implements Runnable {
         db.negocioDao();
         EmprendamosDataBase.getInstance(application).pagoDao();
         ArticuloDao_Impl dao = (ArticuloDao_Impl) articuloDao;
-        // Items are matched by their converted text form, not by id, so any change to that
-        // conversion stops earlier rows from matching.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ventadetalle WHERE articulo=? LIMIT 1", 1);
-        String articuloValue = dao.converters.articuloToJson(articulo);
-        // A null converted value is bound as NULL, and in SQL "articulo = NULL" matches no row, so
-        // the view stays visible.
-        if (articuloValue == null) {
-            query.bindNull(1);
-        } else {
-            query.bindString(1, articuloValue);
-        }
+        // Items are matched by their id in the sale line, so a sale still counts after the
+        // article's stock or fields change.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ventadetalle WHERE id_articulo=? LIMIT 1", 1);
+        query.bindLong(1, articulo.getId());
         // Throws if called inside a suspending transaction; blocking Room queries must not run
         // there.
         dao.database.assertNotSuspendingTransaction();

@@ -31,7 +31,7 @@ public final class ArticuloCancelClickListener implements View.OnClickListener {
         if (articulo != null) {
             // Keeps the old photo path in fotoPath before clearing it on the entity, so the stored
             // file can still be found on save.
-            activity.fotoPath = articulo.getFoto();
+            activity.fotoPath = articulo.getFoto() == null ? "" : articulo.getFoto();
             activity.articulo.setFoto("");
         }
         File file = activity.photoFile;

@@ -176,6 +176,52 @@ public class ArticlesImportJobsTest {
         TestApp.waitFor(() -> shownNames(fragment).size() == 3);
     }
 
+    /** Job 36: removing the photo of an article that never had one (an imported one), the edit still saves. */
+    @Test
+    public void removingAMissingPhotoStillSaves() {
+        Articulo imported = articulo("B1", "Cafe");
+        imported.setFoto(null);
+        db.articuloDao().insertAll(Arrays.asList(imported));
+        MainActivity main = openArticulos();
+        rowView(ArticuloFragment.instance, "Cafe").performClick();
+        ArticuloFormActivity form = openForm(shadowOf(main).getNextStartedActivity());
+        form.binding.articleImage.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imvIconEliminar).performClick();
+        form.binding.stockInput.setText("8");
+        save(form, "Cambios efectuados con exito");
+        assertEquals(Arrays.asList("Cafe|8|"), rows("SELECT nombre, cantidad, foto FROM articulo"));
+    }
+
+    /** Job 37: an article sold before the sale lowered its stock is still sold: its menu offers no deactivation. */
+    @Test
+    public void soldArticleWithLowerStockCannotBeDeactivated() {
+        db.articuloDao().insertAll(Arrays.asList(articulo("A1", "Gaseosa")));
+        Articulo sold = articulo("A1", "Gaseosa");
+        sold.setId(1);
+        sql().execSQL("INSERT INTO ventadetalle (id_venta, id_articulo, articulo, cantidad, precio, descuento) VALUES (1, 1, ?, 2, 15, 0)",
+                new Object[]{new JsonConverter().articuloToJson(sold)});
+        sql().execSQL("UPDATE articulo SET cantidad = 3 WHERE id = 1");
+        openArticulos();
+        View eliminar = openMenu(ArticuloFragment.instance, "Gaseosa");
+        TestApp.waitFor(() -> eliminar.getVisibility() == View.GONE);
+    }
+
+    /** Job 37: deactivating an article from its menu leaves its tags. */
+    @Test
+    public void deactivatingKeepsTheTags() {
+        db.articuloDao().insertAll(Arrays.asList(articulo("A1", "Gaseosa")));
+        sql().execSQL("INSERT INTO tag (descripcion, tipo) VALUES ('Bebidas', 1)");
+        sql().execSQL("INSERT INTO mtm_articulo_tag (id_articulo, id_tag) VALUES (1, 1)");
+        openArticulos();
+        ArticuloFragment fragment = ArticuloFragment.instance;
+        openMenu(fragment, "Gaseosa").performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The menu closes once the deactivation has run to its end.
+        TestApp.waitFor(() -> !fragment.statusDialog.isShowing());
+        assertEquals(Arrays.asList("0"), rows("SELECT activo FROM articulo"));
+        assertEquals(Arrays.asList("1|1"), rows("SELECT id_articulo, id_tag FROM mtm_articulo_tag"));
+    }
+
     /** Jobs 38, 39: a three-row client file and a three-row article file imported from their option menus. */
     @Test
     public void importClientsAndArticles() throws Exception {

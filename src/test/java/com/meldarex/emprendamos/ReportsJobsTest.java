@@ -58,6 +58,7 @@ import java.util.Locale;
 import ads.util.AdUtils;
 import app.data.repository.PagoRepository;
 import app.data.repository.SaleRepository;
+import app.db.converter.JsonConverter;
 import app.ui.handlers.ClienteReportClickListener;
 
 /**
@@ -202,13 +203,23 @@ public class ReportsJobsTest {
         }
     }
 
+    /** Each article once, with its own supplier: Jabon1 is bought from Prov2 (supplier 3), the others from none. */
     @Test
     public void registeredArticles() throws Exception {
+        Proveedor prov2 = new Proveedor();
+        prov2.setId(3);
+        prov2.setNombres("Prov2");
+        prov2.setApellidos("Sur");
+        prov2.setActivo(true);
+        TestApp.db().getOpenHelper().getWritableDatabase().execSQL("UPDATE articulo SET proveedor = ? WHERE id = 2",
+                new Object[]{new JsonConverter().proveedorToJson(prov2)});
         reports.crvArticulos.performClick();
         String pdf = report("Articulos registrados", "report-articulos.png")[1];
         for (int i = 0; i < 3; i++) {
-            assertTrue(pdf.contains("A" + i + "  77" + i + "  Jabon" + i + "  barra  " + (5 + i) + ".0  " + (10 + i) + ".0  " + (12 + i)
-                    + ".0  " + (20 + i) + "  Activo  Prov"));
+            String row = "A" + i + "  77" + i + "  Jabon" + i + "  barra  " + (5 + i) + ".0  " + (10 + i) + ".0  " + (12 + i)
+                    + ".0  " + (20 + i) + "  Activo" + (i == 1 ? "  Prov2 Sur\n" : "\n");
+            assertEquals(pdf, 1, pdf.split("Jabon" + i).length - 1);
+            assertTrue(pdf, pdf.contains(row));
         }
     }
 
