@@ -341,14 +341,7 @@ public class SalesJobsTest {
         pago.setCreateAt(new Date());
         db.pagoDao().insertAll(Collections.singletonList(pago));
         int sale = insertVenta(true, 1, 0, 96);
-        VentaDetalle line = new VentaDetalle();
-        line.setIdVenta(sale);
-        line.setIdArticulo(1);
-        line.setArticulo(articulo("Arroz", "ARZ-001", 20, 24, 12, 10));
-        line.getArticulo().setId(1);
-        line.setCantidad(4);
-        line.setPrecio(24);
-        db.ventaDetalleDao().insert(Collections.singletonList(line));
+        insertArrozLine(sale, 4);
         db.articuloDao().updateCantidad(1, -4);
         Entrega entrega = new Entrega();
         entrega.setIdVenta(sale);
@@ -386,14 +379,7 @@ public class SalesJobsTest {
     @Test
     public void paymentFromASaleLeavesTheNextNewSaleEmpty() {
         int sale = insertVenta(true, 1, 0, 24);
-        VentaDetalle line = new VentaDetalle();
-        line.setIdVenta(sale);
-        line.setIdArticulo(1);
-        line.setArticulo(articulo("Arroz", "ARZ-001", 20, 24, 12, 10));
-        line.getArticulo().setId(1);
-        line.setCantidad(1);
-        line.setPrecio(24);
-        db.ventaDetalleDao().insert(Collections.singletonList(line));
+        insertArrozLine(sale, 1);
         MainActivity main = TestApp.launchMain();
         VentaFragment list = openSales(main);
         VentaFormActivity view = reopen(main, list, "C$24.00");
@@ -721,6 +707,18 @@ public class SalesJobsTest {
         venta.setFechaVenta(when.getTime());
         venta.setCreatedAt(when.getTime());
         return (int) db.ventaDao().insertVenta(venta);
+    }
+
+    /** A sale line of Arroz (article 1) at its credit price, 24. */
+    void insertArrozLine(int sale, int cantidad) {
+        VentaDetalle line = new VentaDetalle();
+        line.setIdVenta(sale);
+        line.setIdArticulo(1);
+        line.setArticulo(articulo("Arroz", "ARZ-001", 20, 24, 12, 10));
+        line.getArticulo().setId(1);
+        line.setCantidad(cantidad);
+        line.setPrecio(24);
+        db.ventaDetalleDao().insert(Collections.singletonList(line));
     }
 
     static Articulo articulo(String nombre, String barra, double venta, double credito, double compra, int cantidad) {
