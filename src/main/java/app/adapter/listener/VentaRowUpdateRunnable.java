@@ -54,6 +54,10 @@ public final class VentaRowUpdateRunnable implements Runnable {
       holder.txvNombres.setTextColor(Build.VERSION.SDK_INT < 23
           ? adapter.activity.getResources().getColor(R.color.red)
           : adapter.activity.getResources().getColor(R.color.red, null));
+    } else {
+      holder.txvNombres.setTextColor(Build.VERSION.SDK_INT < 23
+          ? adapter.activity.getResources().getColor(R.color.black)
+          : adapter.activity.getResources().getColor(R.color.black, null));
     }
     // A client without a photo gets the default icon explicitly, so a recycled row never keeps
     // another client's picture.
