@@ -116,7 +116,7 @@ public class SaleRepository {
             }
 
             // 3: fully paid, 2: partly paid, 1: otherwise
-            if(saldo == v.getTotal()){
+            if(Math.round(saldo * 100) == Math.round(v.getTotal() * 100)){
                 v.setEstado(3);
             } else {
                 if(saldo < v.getTotal() && saldo > 0) {
