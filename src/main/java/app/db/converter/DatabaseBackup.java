@@ -139,12 +139,16 @@ public class DatabaseBackup {
         if(!file.isDirectory()) {
             byte[] buffer = new byte[1024];
             FileInputStream fis = new FileInputStream(filetoZip);
-            // File streams here are not closed, so each zipped file keeps an open descriptor.
-            zos.putNextEntry(new ZipEntry(root + "/" + file.getName()));
-            int length;
+            // Each file stream is closed once its entry has been written.
+            try {
+                zos.putNextEntry(new ZipEntry(root + "/" + file.getName()));
+                int length;
 
-            while ((length = fis.read(buffer)) > 0) {
-                zos.write(buffer, 0, length);
+                while ((length = fis.read(buffer)) > 0) {
+                    zos.write(buffer, 0, length);
+                }
+            } finally {
+                fis.close();
             }
         } else {
             this.addDirectoryEntries(root, filetoZip, zos);
