@@ -268,16 +268,6 @@ public class BackupManager {
 
         if (VERSION.equalsIgnoreCase("1")) {
 
-            File pictures = new File(backupDir, "Pictures");
-            appPath = FileUtils.basePath;
-
-            // deleteDirectory directory Pictures
-            FileUtils.deleteDirectory(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-
-            // Copy directory Pictures
-            if (pictures.exists())
-                FileUtils.copyDirectory(pictures, context.getExternalFilesDir(null));
-
             Gson serializer = new Gson();
 
             VentaDetalleDao ventaDetalleDao = EmprendamosDataBase.getInstance(context).ventaDetalleDao();
@@ -314,7 +304,9 @@ public class BackupManager {
             PagoDao pagoDaoImpl = pagoDao;
 
             // All tables are cleared first, children before parents, so old data never mixes with
-            // restored rows; a failure later leaves them empty.
+            // restored rows; a failure later rolls the whole restore back.
+            database.beginTransaction();
+            try {
             pagoDaoImpl.deleteAll();
             entregaDao.deleteAll();
             ventaDetalleDao.deleteAll();
@@ -326,8 +318,8 @@ public class BackupManager {
 
             file = new File(BackupManager.backupDir + "/" + "clientes.json");
             br = new BufferedReader(new FileReader(file));
-            // A missing JSON file throws FileNotFoundException and stops the restore partway,
-            // leaving later tables empty. Readers are never closed.
+            // A missing JSON file throws FileNotFoundException and stops the restore, rolling
+            // the tables back. Readers are never closed.
             List<Cliente> clientes = Arrays.asList(serializer.fromJson(br, Cliente[].class));
 
 
@@ -415,6 +407,21 @@ public class BackupManager {
 
             negocioDao.deleteAll();
             negocioDao.insert(negocio);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+
+            // The pictures are replaced only once the rows are restored.
+            File pictures = new File(backupDir, "Pictures");
+            appPath = FileUtils.basePath;
+
+            // deleteDirectory directory Pictures
+            FileUtils.deleteDirectory(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+
+            // Copy directory Pictures
+            if (pictures.exists())
+                FileUtils.copyDirectory(pictures, context.getExternalFilesDir(null));
 
             NotificationHelper.showNotification(
                     context,
