@@ -51,7 +51,7 @@ public final class EntregaReportTask implements Runnable {
                 "    c.nombres || ' '||c.apellidos AS cliente, " +
                 "    c.direccion, " +
                 "    c.telefono, " +
-                "   STRFTIME('%d/%m/%Y', DATETIME(ROUND(e.fecha / 1000), 'unixepoch')) || ' ' || e.hora as fechaHora, " +
+                "   STRFTIME('%d/%m/%Y', DATETIME(ROUND(e.fecha / 1000), 'unixepoch', 'localtime')) || ' ' || e.hora as fechaHora, " +
                 "    e.observacion, " +
                 "    e.hora, " +
                 "   CASE e.estado WHEN 1 THEN 'Pendiente' ELSE 'Entregada' END AS estado, " +
