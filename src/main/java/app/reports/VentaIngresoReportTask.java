@@ -55,11 +55,10 @@ public final class VentaIngresoReportTask implements Runnable {
 
         Activity activity = this.owner.activity;
 
-        // The WHERE clause filters on local time while the displayed fecha is in UTC, so near
-        // midnight the shown day can differ from the filtered day.
+        // The WHERE clause filters on local time and the displayed fecha is also in local time.
         String mainQuery = String.format("SELECT     " +
                 "substr('0000'||v.id,-4) AS id,     " +
-                "STRFTIME('%%d/%%m/%%Y', DATETIME(ROUND(v.fechaVenta / 1000), 'unixepoch')) as fecha,     " +
+                "STRFTIME('%%d/%%m/%%Y', DATETIME(ROUND(v.fechaVenta / 1000), 'unixepoch', 'localtime')) as fecha,     " +
                 "CASE v.ventaCredito WHEN 0 THEN 'Venta al contado' ELSE 'Venta al credito' END AS tipoVenta,     " +
                 "c.nombres || ' '||c.apellidos as cliente,     " +
                 "CASE v.estado WHEN 0 THEN 'ANULADA' WHEN 1 THEN 'Por cobrar' WHEN 2 THEN 'Pago parcial' WHEN 3 THEN 'Cancelada' END as estado,        " +
