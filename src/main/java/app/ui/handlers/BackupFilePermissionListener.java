@@ -41,5 +41,6 @@ public class BackupFilePermissionListener implements PermissionListener {
 
 	@Override
 	public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+		permissionToken.continuePermissionRequest();
 	}
 }
