@@ -45,6 +45,6 @@ public class BotPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
-
+        permissionToken.continuePermissionRequest();
     }
 }
