@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 
@@ -85,7 +86,11 @@ public final class DashboardLoadTask implements Runnable {
 
             // result is null only when the cursor has no row; the UI runnable must handle that
             // case.
-            fragment.requireActivity().runOnUiThread(new DashboardUpdateRunnable(fragment, result));
+            // A fragment that detached during the query has no activity, and then nothing is updated.
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new DashboardUpdateRunnable(fragment, result));
+            }
         }
     }
 }
