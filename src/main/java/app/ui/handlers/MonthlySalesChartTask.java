@@ -45,8 +45,8 @@ public final class MonthlySalesChartTask implements Runnable {
             startDate = String.format("%s-01-01", new Object[]{Integer.valueOf(calendar.get(1))});
             endDate = String.format("%s-06-30", new Object[]{Integer.valueOf(calendar.get(1))});
         } else {
-            // The second half starts on June 1, not July 1, so June sales also count here.
-            startDate = String.format("%s-06-01", new Object[]{Integer.valueOf(calendar.get(1))});
+            // The second half starts on July 1.
+            startDate = String.format("%s-07-01", new Object[]{Integer.valueOf(calendar.get(1))});
             endDate = String.format("%s-12-31", new Object[]{Integer.valueOf(calendar.get(1))});
         }
         // monthly sale totals in the period, split into credit and cash sales
