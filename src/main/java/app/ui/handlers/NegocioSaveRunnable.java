@@ -22,28 +22,32 @@ public final class NegocioSaveRunnable implements Runnable {
     NegocioFragment frag = this.fragment;
     NegocioDao dao = EmprendamosDataBase.getInstance(frag.activity.getApplication()).negocioDao();
     //Eliminar la imagen anterior del logo
-    if (frag.negocio.getFotoLogo() != null && !frag.negocio.getFotoLogo().isEmpty() && frag.logoFile != null) {
+    if (frag.negocio.getFotoLogo() != null && !frag.negocio.getFotoLogo().isEmpty() && frag.logoFile != null
+        && !frag.logoFile.getAbsolutePath().equals(frag.negocio.getFotoLogo())) {
       FileUtils.deleteFile(frag.negocio.getFotoLogo());
       frag.negocio.setFotoLogo("");
     }
     //Guarda el logo nuevo seleccionado
     if (frag.logoFile != null) {
       //Borra la imagen anterior
-      if (frag.negocio.getFotoLogo() != null && !frag.negocio.getFotoLogo().isEmpty()) {
+      if (frag.negocio.getFotoLogo() != null && !frag.negocio.getFotoLogo().isEmpty()
+          && !frag.logoFile.getAbsolutePath().equals(frag.negocio.getFotoLogo())) {
         // Path was cleared above, so this delete does not run for an image already removed.
         FileUtils.deleteFile(frag.negocio.getFotoLogo());
       }
       frag.negocio.setFotoLogo(frag.logoFile.getAbsolutePath());
     }
     //Eliminar la imagen anterior de la firma
-    if (frag.negocio.getFotoFirma() != null && !frag.negocio.getFotoFirma().isEmpty() && frag.fotoFile != null) {
+    if (frag.negocio.getFotoFirma() != null && !frag.negocio.getFotoFirma().isEmpty() && frag.fotoFile != null
+        && !frag.fotoFile.getAbsolutePath().equals(frag.negocio.getFotoFirma())) {
       FileUtils.deleteFile(frag.negocio.getFotoFirma());
       frag.negocio.setFotoFirma("");
     }
     //Guarda la firma nueva seleccionada
     if (frag.fotoFile != null) {
       //Borra la imagen anterior
-      if (frag.negocio.getFotoFirma() != null && !frag.negocio.getFotoFirma().isEmpty()) {
+      if (frag.negocio.getFotoFirma() != null && !frag.negocio.getFotoFirma().isEmpty()
+          && !frag.fotoFile.getAbsolutePath().equals(frag.negocio.getFotoFirma())) {
         FileUtils.deleteFile(frag.negocio.getFotoFirma());
       }
       frag.negocio.setFotoFirma(frag.fotoFile.getAbsolutePath());
