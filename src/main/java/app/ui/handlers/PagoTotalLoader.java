@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import android.app.Activity;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -44,6 +45,9 @@ public final class PagoTotalLoader implements Runnable {
             query.release();
         }
         final Double total = sum;
-        fragment.requireActivity().runOnUiThread(new TotalUpdateRunnable(fragment, total));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new TotalUpdateRunnable(fragment, total));
+        }
     }
 }
