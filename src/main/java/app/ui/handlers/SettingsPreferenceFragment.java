@@ -15,8 +15,8 @@ import app.export.FileUtils;
 import com.meldarex.emprendamos.R;
 
 /**
- * Settings screen. The activity is kept for startActivityForResult during restore. Because the
- * constructor takes an argument, the system cannot re-create the fragment by itself.
+ * Settings screen. The activity is kept for startActivityForResult during restore. When the system
+ * re-creates the fragment, the activity is taken from the host once preferences are created.
  */
 public class SettingsPreferenceFragment extends PreferenceFragmentCompat {
 	public static String TAG = SettingsPreferenceFragment.class.getSimpleName();
@@ -24,6 +24,9 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat {
 	public ListPreference inventarioPref, facturaPref, dateFormatPref, currencyPref;
 	public Preference backupPref, restorePref;
 	public Activity activity;
+
+	public SettingsPreferenceFragment() {
+	}
 
 	public SettingsPreferenceFragment(Activity activity) {
 		this.activity = activity;
@@ -37,6 +40,9 @@ public class SettingsPreferenceFragment extends PreferenceFragmentCompat {
 			throw new RuntimeException("This should be called after super.onCreate.");
 		}
 		
+		if (activity == null) {
+			activity = getActivity();
+		}
 		Context context = getContext();
 		//Infla las preferencias desde el XML
 		final PreferenceScreen preferenceScreen = preferenceManager.inflateFromResource(context, R.xml.preferences, null);
