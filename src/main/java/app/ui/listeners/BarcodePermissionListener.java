@@ -23,14 +23,18 @@ public class BarcodePermissionListener implements MultiplePermissionsListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> list, final PermissionToken token) {
-        // Only a snackbar is shown; the token is never continued or cancelled.
+        // A snackbar is shown and the permission request continues.
         ArticuloFormActivity.showSnackbar(this.activity, "Debes de conseder permiso de la camara para escanear código de barra");
+        token.continuePermissionRequest();
     }
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport report) {
-        // Runs even when the report shows denial, since the report is not checked. Request code
+        // Runs only when the report shows all permissions granted. Request code
         // 7000 matches the scanner result.
+        if (!report.areAllPermissionsGranted()) {
+            return;
+        }
         this.activity.startActivityForResult(new Intent(this.activity, BarcodeScannerActivity.class), 7000);
     }
 }
