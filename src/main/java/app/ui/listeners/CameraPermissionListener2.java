@@ -28,6 +28,7 @@ public class CameraPermissionListener2 implements MultiplePermissionsListener {
         // Closes the sheet before the snackbar so the message is visible.
         this.dialog.cancel();
         ArticuloFormActivity.showSnackbar(this.activity, "Debes de conseder permiso de la camara para capturar foto");
+        token.cancelPermissionRequest();
     }
 
     @Override
@@ -35,7 +36,9 @@ public class CameraPermissionListener2 implements MultiplePermissionsListener {
         Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
         // Starts only if some app can handle image capture; otherwise it would throw
         // ActivityNotFoundException.
-        if (takePictureIntent.resolveActivity(this.activity.getPackageManager()) != null) {
+        if (!report.areAllPermissionsGranted()) {
+            ArticuloFormActivity.showSnackbar(this.activity, "Debes de conseder permiso de la camara para capturar foto");
+        } else if (takePictureIntent.resolveActivity(this.activity.getPackageManager()) != null) {
             this.activity.startActivityForResult(takePictureIntent, 2000);
         }
         // Closes the sheet whether or not a camera app was found.
