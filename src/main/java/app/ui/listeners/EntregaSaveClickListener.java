@@ -50,6 +50,13 @@ public final class EntregaSaveClickListener implements View.OnClickListener {
         // Saving needs a date, a time and a location. If any one is missing, the toast is shown
         // and the dialog stays open.
         if (!dateField.getText().toString().isEmpty() && !horaField.getText().toString().isEmpty() && activity.ubicacion != null) {
+            final double costoEnvio;
+            try {
+                costoEnvio = montoField.getText().toString().isEmpty() ? 0 : Double.parseDouble(montoField.getText().toString());
+            } catch (final NumberFormatException ex) {
+                AdUtils.showToast(activity, "Todo los campos son requeridos");
+                return;
+            }
             // An existing Entrega is reused, so saving again overwrites its fields instead of
             // creating a second one.
             if (activity.entrega == null) {
@@ -71,10 +78,9 @@ public final class EntregaSaveClickListener implements View.OnClickListener {
             activity.entrega.setLat(activity.ubicacion.latitude);
             activity.entrega.setLng(activity.ubicacion.longitude);
             final SessionManager sessionManager = SessionManager.getInstance();
-            // An empty or non-numeric amount throws NumberFormatException here. By then the
-            // entrega fields are already written, but the totals are not recalculated and the
-            // dialog is not hidden.
-            sessionManager.costoEnvio = Double.parseDouble(montoField.getText().toString());
+            // The amount was parsed before any entrega field was written: an empty one is 0, and a
+            // non-numeric one refuses the save with the toast and leaves the dialog open.
+            sessionManager.costoEnvio = costoEnvio;
             sessionManager.recalcular();
             // Totals are recomputed only after costoEnvio has been stored, so they read the new
             // amount.
