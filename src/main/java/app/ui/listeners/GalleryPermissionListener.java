@@ -47,5 +47,6 @@ public class GalleryPermissionListener implements PermissionListener {
     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
         dialog.cancel();
         ProveedorFormActivity.showPermissionSnackbar(activity, "Debes de conseder permiso de almacenamiento para seleccionar la imagen");
+        permissionToken.continuePermissionRequest();
     }
 }
