@@ -30,8 +30,13 @@ public final class PriceDialogConfirmListener implements View.OnClickListener {
         EditText editText = this.editText;
         Dialog dialog = this.dialog;
         Objects.requireNonNull(ventaFormActivity);
-        // Empty or non-numeric input throws NumberFormatException and the dialog stays open.
-        double descuento = Double.parseDouble(editText.getEditableText().toString());
+        // Empty or non-numeric input is ignored and the dialog stays open.
+        double descuento;
+        try {
+            descuento = Double.parseDouble(editText.getEditableText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         SessionManager session = SessionManager.getInstance();
         session.descuento = descuento;
         session.recalcular();
