@@ -32,7 +32,7 @@ public final class RewardDbWriteAltRunnable implements Runnable
         final TextView coinsText = this.coinsText;
         final Dialog dialog = this.dialog;
         final NegocioDaoImpl negocioDao = (NegocioDaoImpl) EmprendamosDataBase.getInstance( mainTask.activity.getApplicationContext())
-            .pagoDao();
+            .negocioDao();
         negocioDao.database.b();
         final f_2 statement = negocioDao.addCreditStatement.a();
         negocioDao.database.c();
