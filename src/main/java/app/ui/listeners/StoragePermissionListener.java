@@ -42,7 +42,8 @@ public class StoragePermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, final PermissionToken token) {
-        // The token is never continued, so the request ends with the snackbar.
+        // The token is cancelled, so the request ends with the snackbar.
+        token.cancelPermissionRequest();
         this.dialog.cancel();
         ArticuloFormActivity.showSnackbar(this.activity, "Debes de conseder permiso de almacenamiento para seleccionar la imagen");
     }
