@@ -43,6 +43,7 @@ public class StoragePermissionListener implements PermissionListener {
     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
         sheet.cancel();
         ClienteFormActivity.showPermissionSnackbar(activity, "Debes de conseder permiso de almacenamiento para seleccionar la imagen");
+        token.continuePermissionRequest();
     }
 
 
