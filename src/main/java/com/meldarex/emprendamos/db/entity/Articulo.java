@@ -60,7 +60,7 @@ public class Articulo {
     private int cantidadMinima = 0;
 
     /**
-     * The tags argument is never stored, so tags stays null until setTags is called. The id and
+     * The tags argument is stored in tags. The id and
      * activo fields keep their defaults, 0 and false.
      */
     public Articulo(String codigo, String codigoBarra, String nombre, double precioVenta, double precioVentaCredito, double precioCompra, String foto, String descripcion, int cantidad, Proveedor proveedor, List<Tag> tags) {
@@ -74,6 +74,7 @@ public class Articulo {
         this.descripcion = descripcion;
         this.cantidad = cantidad;
         this.proveedor = proveedor;
+        this.tags = tags;
     }
 
     public Articulo() {
