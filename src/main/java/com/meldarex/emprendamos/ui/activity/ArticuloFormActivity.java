@@ -149,6 +149,13 @@ public class ArticuloFormActivity extends AppCompatActivity {
         if (binding.stockInput.getText().toString().trim().isEmpty()) {
             camposValidos = false;
             binding.stockInput.setError(getString(R.string.campo_requerido));
+        } else {
+            try {
+                Integer.parseInt(cantidad);
+            } catch (NumberFormatException e) {
+                camposValidos = false;
+                binding.stockInput.setError(getString(R.string.formato_invalido));
+            }
         }
 
         if (camposValidos) {
@@ -161,8 +168,8 @@ public class ArticuloFormActivity extends AppCompatActivity {
             articulo.setPrecioVenta(Double.parseDouble(precioVenta));
             articulo.setPrecioVentaCredito(Double.parseDouble(precioVentaCredito));
             articulo.setDescripcion(descripcion);
-            // Integer.parseInt still throws for a non-integer stock such as "2.5", since stock is
-            // only checked for emptiness.
+            // Stock was checked above to parse as an integer, so a value such as "2.5" never gets
+            // here.
             articulo.setCantidad(Integer.parseInt(cantidad));
             articulo.setProveedor(proveedor);
             articulo.setTags(tags);
