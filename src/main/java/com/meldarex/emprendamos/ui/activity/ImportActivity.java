@@ -226,8 +226,8 @@ public class ImportActivity extends AppCompatActivity {
                                     String telefono = tokens.length > 3 ? tokens[3] : "";
                                     String email = tokens.length > 4 ? tokens[4] : "";
                                     // A non-numeric balance or credit throws
-                                    // NumberFormatException, which is not IOException and is not
-                                    // caught.
+                                    // NumberFormatException, which is caught below along with
+                                    // IOException.
                                     double saldo = tokens.length > 5 ? Double.parseDouble(tokens[5]) : 0;
                                     double credito = tokens.length > 6 ? Double.parseDouble(tokens[6]) : 0;
                                     String observacion = tokens.length > 7 ? tokens[7] : "";
@@ -255,7 +255,7 @@ public class ImportActivity extends AppCompatActivity {
                                     Toast.LENGTH_LONG
                             ).show();
                         }
-                    } catch (IOException t) {
+                    } catch (IOException | NumberFormatException t) {
                         t.printStackTrace();
                         Toast.makeText(
                                 getApplicationContext(),
@@ -305,7 +305,7 @@ public class ImportActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(getApplicationContext(), "El archivo seleccionado no es valido", Toast.LENGTH_LONG).show();
             }
-        } catch (IOException t) {
+        } catch (IOException | NumberFormatException t) {
             t.printStackTrace();
             Toast.makeText(getApplicationContext(), t.getMessage(), Toast.LENGTH_LONG).show();
         }
