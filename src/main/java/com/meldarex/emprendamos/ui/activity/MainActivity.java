@@ -217,7 +217,9 @@ public class MainActivity extends MessageActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
+        // Fragments kept from an earlier instance are not restored: this activity always opens
+        // on the dashboard, and a section rebuilt without its activity could not run.
+        super.onCreate(null);
         // Applied after super.onCreate but before setContentView, so the layout inflates with the
         // no-action-bar theme that lets the toolbar act as action bar.
         setTheme(R.style.AppTheme_NoActionBar);
@@ -297,6 +299,18 @@ public class MainActivity extends MessageActivity {
         snackbar.setActionTextColor(getResources().getColor(R.color.white));
         snackbar.setTextColor(getResources().getColor(R.color.white));
         snackbar.setAction(getString(R.string.obtener), new MonedasDialogClickListener(this));
+
+        // Section singletons built by an earlier instance of this activity still hold it, so they
+        // are dropped here and rebuilt for this instance on first use.
+        VentaFragment.instance = null;
+        PagoFragment.instance = null;
+        EntregaFragment.instance = null;
+        ClienteFragment.instance = null;
+        ProveedorFragment.instance = null;
+        ArticuloFragment.instance = null;
+        ReporteFragment.instance = null;
+        NegocioFragment.instance = null;
+        DashboardFragment.instance = null;
 
         if (DashboardFragment.instance == null) {
             DashboardFragment.instance = new DashboardFragment(this);
