@@ -109,7 +109,7 @@ public class ProveedorFormActivity extends AppCompatActivity {
             validate = false;
         }
 
-        if (!email.isEmpty() && !email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!email.isEmpty() && !email.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
             binding.etEmail.setError(getString(R.string.formato_invalido));
             validate = false;
         }
