@@ -87,8 +87,8 @@ public class ClienteFormActivity extends AppCompatActivity {
 
     /**
      * Reads every field, validates the required ones and the email, then saves in the background.
-     * Balance and credit are parsed before validation: an empty one is 0, a non-numeric value throws
-     * NumberFormatException; commas are stripped first, e.g. "1,250.50" becomes 1250.5.
+     * Balance and credit are parsed before validation: an empty one is 0, a non-numeric value is
+     * flagged as an invalid format; commas are stripped first, e.g. "1,250.50" becomes 1250.5.
      */
     public void crearActualizarCliente(View v) {
         String nombres = binding.firstNameInput.getEditableText().toString();
@@ -98,11 +98,24 @@ public class ClienteFormActivity extends AppCompatActivity {
         String email = binding.emailInput.getEditableText().toString();
         String saldoText = binding.balanceInput.getEditableText().toString().replaceAll(",", "");
         String creditoText = binding.creditInput.getEditableText().toString().replaceAll(",", "");
-        double saldo = saldoText.isEmpty() ? 0 : Double.parseDouble(saldoText);
-        double credito = creditoText.isEmpty() ? 0 : Double.parseDouble(creditoText);
+        double saldo = 0;
+        double credito = 0;
+        boolean numbersValid = true;
+        try {
+            saldo = saldoText.isEmpty() ? 0 : Double.parseDouble(saldoText);
+        } catch (NumberFormatException e) {
+            binding.balanceInput.setError(getString(R.string.formato_invalido));
+            numbersValid = false;
+        }
+        try {
+            credito = creditoText.isEmpty() ? 0 : Double.parseDouble(creditoText);
+        } catch (NumberFormatException e) {
+            binding.creditInput.setError(getString(R.string.formato_invalido));
+            numbersValid = false;
+        }
         String observacion = binding.notesInput.getEditableText().toString();
 
-        boolean validate = true;
+        boolean validate = numbersValid;
 
         if (binding.firstNameInput.getText().toString().isEmpty()) {
             binding.firstNameInput.setError(getString(R.string.campo_requerido));
@@ -120,7 +133,7 @@ public class ClienteFormActivity extends AppCompatActivity {
         }
 
         email = binding.emailInput.getText().toString();
-        if (!email.isEmpty() && !email.trim().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+        if (!email.isEmpty() && !email.trim().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
             binding.emailInput.setError(getString(R.string.formato_invalido));
             validate = false;
         }
