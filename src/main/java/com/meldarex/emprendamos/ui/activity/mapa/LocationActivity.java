@@ -197,6 +197,9 @@ public class LocationActivity extends AppCompatActivity implements OnMapReadyCal
     }
 
     public void retornarResultado(View view) {
+        if (this.marker == null) {
+            return;
+        }
         Intent returnIntent = new Intent();
         // Returns the same position that was shown, under a key that differs from the input keys.
         returnIntent.putExtra("LOCALIZACION_SERIALIZER", this.marker.getPosition());
