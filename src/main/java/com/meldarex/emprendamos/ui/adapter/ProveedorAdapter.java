@@ -1,6 +1,7 @@
 package com.meldarex.emprendamos.ui.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,10 +57,11 @@ public class ProveedorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.txvNombres.setText(proveedor.getNombreCompleto());
         holder.txvSaldo.setText(proveedor.getSaldoToString());
 
-        // There is no else branch. A recycled row whose supplier has no photo keeps the image the
-        // row last showed, whether another supplier's photo or the layout default.
+        // A row whose supplier has no photo goes back to the layout default image.
         if (proveedor.getFoto() != null && !proveedor.getFoto().isEmpty()) {
             holder.civProfile.setImageURI(Uri.parse(proveedor.getFoto()));
+        } else {
+            holder.civProfile.setImageDrawable(holder.fotoDefault);
         }
 
         // Tapping the row and tapping the menu icon get separate listeners, each bound to this
@@ -94,10 +96,13 @@ public class ProveedorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @BindView(R.id.imvMenu)
         public ImageView imvMenu;
 
+        private Drawable fotoDefault;
+
         public ProveedorViewHolder(View view) {
             super(view);
 
             ButterKnife.bind(this, view);
+            fotoDefault = civProfile.getDrawable();
         }
     }
 }
