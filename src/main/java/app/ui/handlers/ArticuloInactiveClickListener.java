@@ -19,9 +19,9 @@ public final class ArticuloInactiveClickListener implements View.OnClickListener
         ArticuloFragment articuloFragment = this.articuloFragment;
 
         // The list observed until now is left, so only the list of the new choice fills the grid.
-        articuloFragment.articuloViewModel.articulos.removeObservers(articuloFragment.requireActivity());
+        articuloFragment.articuloViewModel.articulos.removeObservers(articuloFragment.getViewLifecycleOwner());
         articuloFragment.articuloViewModel.refreshing.setValue(articuloFragment.ckbInactivo.isChecked());
-        articuloFragment.articuloViewModel.getArticulos().observe(articuloFragment.requireActivity(),
+        articuloFragment.articuloViewModel.getArticulos().observe(articuloFragment.getViewLifecycleOwner(),
                                                     new ArticuloRefreshObserver(articuloFragment));
     }
 }

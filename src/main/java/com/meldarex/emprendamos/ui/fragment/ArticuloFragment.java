@@ -140,12 +140,12 @@ public class ArticuloFragment extends BaseFragment {
         // The inactive filter is seeded from the checkbox before observing, so the first list
         // already matches the checkbox.
         articuloViewModel.refreshing.setValue(ckbInactivo.isChecked());
-        articuloViewModel.getArticulos().observe(requireActivity(), new ArticuloRefreshObserver(this));
+        articuloViewModel.getArticulos().observe(getViewLifecycleOwner(), new ArticuloRefreshObserver(this));
 
         if(filterViewModel == null){
             filterViewModel = new ViewModelProvider(this).get(NegocioViewModel.class);
         }
-        filterViewModel.getNegocio().observe(requireActivity(), new ArticuloVisibilityObserver(this));
+        filterViewModel.getNegocio().observe(getViewLifecycleOwner(), new ArticuloVisibilityObserver(this));
         edtBuscador.addTextChangedListener(new ArticuloSearchWatcher(this));
         return rootView;
     }
