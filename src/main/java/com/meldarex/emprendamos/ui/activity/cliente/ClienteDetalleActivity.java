@@ -40,7 +40,9 @@ public class ClienteDetalleActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Tabs kept from an earlier instance are not restored: setupViewPager builds them afresh
+        // for the client, and a kept tab would come back without its client or mode.
+        super.onCreate(null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cliente_detalle);
     }
 
