@@ -101,7 +101,9 @@ public class VentaFormActivity extends AppCompatActivity {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
+		// Pickers and the payments dialog kept from an earlier instance are not restored: they
+		// would come back without the listener or the payments they were shown with.
+		super.onCreate(null);
 
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_venta_form);
 		fechaVenta = new Date();
