@@ -50,5 +50,6 @@ public class CameraPermissionListener implements PermissionListener {
     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
         sheet.cancel();
         ClienteFormActivity.showPermissionSnackbar(activity, "Debes de conseder permiso de la camara para capturar foto");
+        token.continuePermissionRequest();
     }
 }

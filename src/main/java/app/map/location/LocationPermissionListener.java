@@ -45,7 +45,7 @@ public class LocationPermissionListener implements PermissionListener {
 
   @Override
   public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
-
+    permissionToken.continuePermissionRequest();
   }
 
   public LocationPermissionListener(LocationActivity activity) {

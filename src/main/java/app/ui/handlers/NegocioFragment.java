@@ -224,6 +224,7 @@ public class NegocioFragment extends BaseFragment {
 
                         snackbar.setAction("Conceder", new PermissionRationaleListener(NegocioFragment.this));
                         snackbar.show();
+                        token.cancelPermissionRequest();
                     }
                 }).check();
     }

@@ -51,5 +51,6 @@ public class CameraPermissionListener implements PermissionListener {
     public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
         dialog.cancel();
         ProveedorFormActivity.showPermissionSnackbar(activity, "Debes de conseder permiso de la camara para capturar foto");
+        permissionToken.continuePermissionRequest();
     }
 }

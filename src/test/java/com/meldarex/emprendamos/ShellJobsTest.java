@@ -398,7 +398,8 @@ public class ShellJobsTest {
         main.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);
-        // The token is never continued: Dexter's request ends when its screen is left (back).
+        // The rationale ends Dexter's request, so its screen closes and later requests are heard.
+        assertTrue(asking.get().isFinishing());
         asking.pause().stop().destroy();
     }
 

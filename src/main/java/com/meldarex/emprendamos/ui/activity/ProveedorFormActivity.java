@@ -228,6 +228,7 @@ public class ProveedorFormActivity extends AppCompatActivity {
                     @Override
                     public void onPermissionRationaleShouldBeShown(PermissionRequest permission, PermissionToken token) {
                         showPermissionSnackbar(ProveedorFormActivity.this, "Debes de conseder permiso a contactos para continuar");
+                        token.continuePermissionRequest();
                     }
                 }).check();
     }

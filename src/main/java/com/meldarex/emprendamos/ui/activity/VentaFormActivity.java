@@ -435,7 +435,7 @@ public class VentaFormActivity extends AppCompatActivity {
 
 					@Override
 					public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-
+						token.continuePermissionRequest();
 					}
 				}).check();
 	}

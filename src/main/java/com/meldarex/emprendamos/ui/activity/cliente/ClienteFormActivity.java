@@ -281,6 +281,7 @@ public class ClienteFormActivity extends AppCompatActivity {
                         // Shown when the user denied before; the snackbar action asks for the
                         // permission again.
                         showPermissionSnackbar(ClienteFormActivity.this, "Debes de conseder permiso a contactos para continuar");
+                        token.continuePermissionRequest();
                     }
                 }).check();
     }
