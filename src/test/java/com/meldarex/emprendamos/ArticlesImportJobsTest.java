@@ -287,6 +287,11 @@ public class ArticlesImportJobsTest {
         assertEquals(form.getString(R.string.campo_requerido), form.binding.nameInput.getError().toString());
         assertEquals(form.getString(R.string.mayor_cero), form.binding.salePriceInput.getError().toString());
         assertEquals(1, rows("SELECT id FROM articulo").size());
+        // a stock that is no whole number is flagged
+        fill(form, "A2", "Otra gaseosa", "-", null);
+        form.findViewById(R.id.btnGuardarArticulo).performClick();
+        assertEquals(form.getString(R.string.formato_invalido), form.binding.stockInput.getError().toString());
+        assertEquals(1, rows("SELECT id FROM articulo").size());
 
         fill(form, "A1", "Otra gaseosa", "3", null);
         form.findViewById(R.id.btnGuardarArticulo).performClick();

@@ -244,8 +244,8 @@ public class BackupBotJobsTest {
 
     /**
      * Job 58's refusals: no document app, a cancelled chooser and a "No" change nothing; a zip of
-     * another version is refused with a notice, and one without a version file fails even after
-     * an earlier restore left its files behind.
+     * another version is refused with a notice, one without a version file fails even after an
+     * earlier restore left its files behind, and one that lacks a table changes nothing.
      */
     @Test
     public void restoreRefusesBadZipsAndLeavesTheRowsAlone() throws Exception {
@@ -271,6 +271,10 @@ public class BackupBotJobsTest {
         restore(settings, zip("other.zip", "version.txt", "2", "clientes.json", "[]"), AlertDialog.BUTTON_POSITIVE);
         assertEquals("El respaldo seleccionado no es valido", text(notification(2000)));
         assertEquals(changed, tables());
+        // A backup that lacks a table's file restores nothing: the rows and the pictures stay.
+        restore(settings, zip("partial.zip", "version.txt", "1", "clientes.json", "[]"), AlertDialog.BUTTON_POSITIVE);
+        assertEquals(changed, tables());
+        assertTrue(new File(pictures(), "a0.png").exists());
     }
 
     /**

@@ -3,6 +3,7 @@ package com.meldarex.emprendamos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -173,6 +175,30 @@ public class ClientsSuppliersJobsTest {
         assertEquals("Ana Lopez 0.0 0.0", ana.getNombreCompleto() + " " + ana.getSaldo() + " " + ana.getCredito());
     }
 
+    /** Jobs 26 and 32: an email on a country domain or in capitals saves; a balance that is no number is flagged. */
+    @Test
+    public void formsTakeSuchEmailsAndFlagABalanceThatIsNoNumber() {
+        ClienteFormActivity form = start(main, ((ClienteFragment) open(R.id.txvItemCliente)).fbAgregar, ClienteFormActivity.class);
+        form.binding.firstNameInput.setText("Ana");
+        form.binding.lastNameInput.setText("Lopez");
+        form.binding.addressInput.setText("Calle 1");
+        form.binding.emailInput.setText("Ana.Lopez@Correo.com.ni");
+        form.binding.balanceInput.setText(".");
+        form.findViewById(R.id.btnGuardarCliente).performClick();
+        assertNotNull(form.binding.balanceInput.getError());
+        assertNull(form.binding.emailInput.getError());
+        form.binding.balanceInput.setText("");
+        save(form, R.id.btnGuardarCliente);
+        assertEquals("Ana.Lopez@Correo.com.ni", db.clienteDao().getById(2).getEmail());
+
+        ProveedorFormActivity supplier = start(main, ((ProveedorFragment) open(R.id.txvItemProveedor)).fbAgregar, ProveedorFormActivity.class);
+        supplier.binding.etNombres.setText("Distribuidora");
+        supplier.binding.etSaldo.setText("0");
+        supplier.binding.etEmail.setText("ventas@distribuidora.com.ni");
+        save(supplier, R.id.btnGuardarProveedor);
+        assertEquals("ventas@distribuidora.com.ni", supplier(1).getEmail());
+    }
+
     /** Job 26, edit: a camera photo replaces none, then removing it clears it; removing a photo a client never had saves too. */
     @Test
     public void editClientPhotoFromCameraAndRemoval() throws Exception {
@@ -218,6 +244,12 @@ public class ClientsSuppliersJobsTest {
         assertEquals(1, pagos.rcvVentaPago.getAdapter().getItemCount());
         assertEquals(100.0, pagos.pagos.get(0).getMonto(), 0);
         TestApp.shot(detail, "client-detail.png");
+
+        // Recreated by the system (a rotation), the tabs come back with the client's totals.
+        ActivityController<ClienteDetalleActivity> again = Robolectric.buildActivity(ClienteDetalleActivity.class, detail.getIntent()).setup();
+        again.recreate();
+        TestApp.waitFor(() -> ((VentaPagoFragment) again.get().getSupportFragmentManager().getFragments().get(0))
+                .txvTotal.getText().toString().equals("Total: C$350.00"));
     }
 
     /** Job 28: a client deactivated from its menu leaves the list and is found again under "inactive". */

@@ -2,6 +2,7 @@ package com.meldarex.emprendamos;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -60,6 +62,7 @@ import app.export.ReportPrinter;
 import app.ui.handlers.DashboardFragment;
 import app.ui.handlers.PagoItemListener;
 import app.ui.handlers.PagoRemoveRunnable;
+import app.ui.pagos.PagoDialogFragment;
 
 /**
  * Payments (jobs 17-21): the month's list with count and total, the date and type filter, a new
@@ -309,6 +312,37 @@ public class PaymentsJobsTest {
         TestApp.waitFor(second::isFinishing);
         assertEquals("3 0.0 7", books());
         assertEquals(2, db.pagoDao().findByVenta(venta.getId()).size());
+    }
+
+    /** Job 19: payments with cents that add up to the sale's total mark it paid. */
+    @Test
+    public void job19_paymentsWithCentsThatMakeTheTotalPayTheSale() {
+        venta.setTotal(10.3);
+        db.ventaDao().updateVenta(venta);
+        PagoFormActivity first = payFromSaleMenu();
+        save(first, "1.53");
+        TestApp.waitFor(first::isFinishing);
+        PagoFormActivity second = payFromSaleMenu();
+        assertEquals("8.77", second.binding.noteInput.getText().toString());
+        save(second, "8.77");
+        TestApp.waitFor(second::isFinishing);
+        assertEquals(3, db.ventaDao().getVentaById(venta.getId()).getEstado());
+    }
+
+    /** Job 14: the sale's payments dialog, open when the system recreates the sale form, closes with no crash. */
+    @Test
+    public void job14_paymentsDialogOpenWhenTheSaleFormIsRecreated() {
+        saved(2, venta.getId(), 100, 1);
+        Intent intent = new Intent(TestApp.app(), VentaFormActivity.class)
+                .putExtra("VENTA_SERIALIZER", db.ventaDao().getVentaById(venta.getId()).toJson());
+        ActivityController<VentaFormActivity> sale = Robolectric.buildActivity(VentaFormActivity.class, intent).setup();
+        TestApp.waitFor(() -> sale.get().binding.imvMenu.hasOnClickListeners());
+        sale.get().binding.imvMenu.performClick();
+        sale.get().mapa.findViewById(R.id.txvPagos).performClick();
+        TestApp.waitFor(() -> sale.get().getSupportFragmentManager().findFragmentByTag(PagoDialogFragment.TAG) != null);
+        sale.recreate();
+        TestApp.idle();
+        assertNull(sale.get().getSupportFragmentManager().findFragmentByTag(PagoDialogFragment.TAG));
     }
 
     @Test

@@ -151,6 +151,10 @@ public class SalesJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         click(form, "Descuento");
         Dialog discount = ShadowDialog.getLatestDialog();
+        // Applied empty, the discount dialog stays open.
+        ((EditText) discount.findViewById(R.id.edtDescuento)).setText("");
+        discount.findViewById(R.id.btnAplicarDescuento).performClick();
+        assertTrue(discount.isShowing());
         ((EditText) discount.findViewById(R.id.edtDescuento)).setText("5");
         discount.findViewById(R.id.btnAplicarDescuento).performClick();
         // Frijol 2 x 30 + Arroz 3 x 20 = 120, less 5, IVA 15 % of 115; profit = total - IVA - cost 72.
@@ -177,6 +181,26 @@ public class SalesJobsTest {
         TestApp.waitFor(() -> reopened.adapter.getItemCount() == 2);
         assertEquals(View.GONE, reopened.binding.btnGuardar.getVisibility());
         assertEquals("C$120.00 C$5.00 C$17.25 C$0.00 C$132.25 C$43.00", totals(reopened));
+    }
+
+    /** Job 12: a delivery scheduled with its shipping cost left empty is kept with no shipping cost. */
+    @Test
+    public void deliveryWithoutShippingCostIsScheduled() {
+        MainActivity main = TestApp.launchMain();
+        VentaFormActivity form = newSale(main, openSales(main).fbAgregar);
+        form.binding.ckbProgramarEntrega.performClick();
+        Dialog delivery = ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        delivery.findViewById(R.id.edtFecha).performClick();
+        pickDate(tomorrow);
+        delivery.findViewById(R.id.edtHora).performClick();
+        TestApp.idle();
+        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickLocation(form, delivery);
+        delivery.findViewById(R.id.btnProgramarEnvio).performClick();
+        assertFalse(delivery.isShowing());
+        assertEquals(0, SessionManager.getInstance().costoEnvio, 0);
     }
 
     /**

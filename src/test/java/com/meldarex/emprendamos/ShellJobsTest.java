@@ -249,6 +249,34 @@ public class ShellJobsTest {
         assertEquals(ventas, main.txvTitle.getText().toString());
     }
 
+    /**
+     * Jobs 3 and 56: a section or the settings open when the system recreates the screen (a
+     * rotation) comes back on the dashboard or the settings, and a section opened again runs on
+     * the new screen.
+     */
+    @Test
+    public void screensRecreatedByTheSystemComeBack() {
+        TestApp.returningUser();
+        TestApp.db();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        for (int section : new int[]{R.id.lnlItemVenta, R.id.lnlItemPago, R.id.txvItemProveedor, R.id.txvItemNegocio}) {
+            TestApp.waitFor(() -> loaded(DashboardFragment.instance));
+            main.get().rootNav.getLayout().findViewById(section).performClick();
+            TestApp.settle();
+            main.recreate();
+            TestApp.settle();
+            assertTrue(main.get().currentFragment instanceof DashboardFragment);
+        }
+        main.get().rootNav.getLayout().findViewById(R.id.lnlItemVenta).performClick();
+        TestApp.settle();
+        assertSame(main.get(), VentaFragment.instance.context);
+
+        ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+        settings.recreate();
+        TestApp.settle();
+        assertSame(settings.get(), settings.get().settingsFragment.activity);
+    }
+
     /** Job 5: totals of the month, balances, chart and the pending delivery; the tiles open their sections. */
     @Test
     @Config(qualifiers = "w360dp-h900dp")
@@ -378,6 +406,8 @@ public class ShellJobsTest {
         negocio.binding.btnGuardar.performClick();
         TestApp.waitFor(() -> !drawn.exists());
         TestApp.waitFor(() -> negocio.fotoFile.getAbsolutePath().equals(new NegocioRepository(TestApp.app()).loadNegocio().getFotoFirma()));
+        // Saved again with the same logo, the logo's file stays.
+        assertTrue(logo.exists());
     }
 
     /** Job 50: with the storage permission refused before, the logo asks again through the snackbar. */
