@@ -57,11 +57,11 @@ public final class EstadoCuentaTask implements Runnable {
         // total, a credit sale has haber 0, and a payment has debe 0.
         String sql =
                 "SELECT * FROM ( " +
-                "    SELECT id, STRFTIME('%d/%m/%Y', DATETIME(ROUND(fechaVenta / 1000), 'unixepoch')) as fecha, fechaVenta as fechaReal, " +
+                "    SELECT id, STRFTIME('%d/%m/%Y', DATETIME(ROUND(fechaVenta / 1000), 'unixepoch', 'localtime')) as fecha, fechaVenta as fechaReal, " +
                 "       CASE WHEN ventaCredito THEN 2 ELSE 1 END as concepto, v.total as debe, CASE WHEN ventaCredito THEN 0 ELSE v.total END as haber " +
                 "    FROM Venta v WHERE id_cliente = ? " +
                 "    UNION ALL " +
-                "    SELECT id, STRFTIME('%d/%m/%Y', DATETIME(ROUND(created_at / 1000), 'unixepoch')) as fecha, created_at as fechaReal, 3, 0 as debe, p.monto as haber " +
+                "    SELECT id, STRFTIME('%d/%m/%Y', DATETIME(ROUND(created_at / 1000), 'unixepoch', 'localtime')) as fecha, created_at as fechaReal, 3, 0 as debe, p.monto as haber " +
                 "    FROM Pago p WHERE id_cliente = ? " +
                 " ) AS data ORDER BY fechaReal";
 

@@ -56,7 +56,7 @@ public final class FacturaSaldoReportTask implements Runnable {
         VentaDaoImpl ventaDaoImpl = (VentaDaoImpl) ventaDao;
         // The sum of payments is wrapped in ifnull so a sale with no payments reports 0 rather
         // than null.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT substr('0000'||v.id,-4) AS id, STRFTIME('%d/%m/%Y', DATETIME(ROUND(v.fechaVenta / 1000), 'unixepoch')) as fecha, c.nombres || ' ' || c.apellidos as cliente, CASE v.estado WHEN 0 THEN 'ANULADA' WHEN 1 THEN 'Por cobrar' WHEN 2 THEN 'Pago parcial' WHEN 3 THEN 'Cancelada' END as estado, v.total as totalFacturado, ifnull((SELECT SUM(p.monto) FROM Pago p WHERE p.id_venta = v.id),0) as totalPagado FROM Venta v INNER JOIN Cliente c ON v.id_cliente = c.id WHERE v.estado IN(1,2)",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT substr('0000'||v.id,-4) AS id, STRFTIME('%d/%m/%Y', DATETIME(ROUND(v.fechaVenta / 1000), 'unixepoch', 'localtime')) as fecha, c.nombres || ' ' || c.apellidos as cliente, CASE v.estado WHEN 0 THEN 'ANULADA' WHEN 1 THEN 'Por cobrar' WHEN 2 THEN 'Pago parcial' WHEN 3 THEN 'Cancelada' END as estado, v.total as totalFacturado, ifnull((SELECT SUM(p.monto) FROM Pago p WHERE p.id_venta = v.id),0) as totalPagado FROM Venta v INNER JOIN Cliente c ON v.id_cliente = c.id WHERE v.estado IN(1,2)",
                 0);
         ventaDaoImpl.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(ventaDaoImpl.database, query, false, null);
