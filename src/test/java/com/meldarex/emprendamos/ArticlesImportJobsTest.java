@@ -63,7 +63,7 @@ import app.export.FileUtils;
 import app.ui.handlers.CropImageFragment;
 
 /**
- * Articles and CSV import (jobs 34-39), each run from the app's start: the article section of the
+ * Articles and CSV import, each run from the app's start: the article section of the
  * drawer, its form with tags, supplier, photo (camera, crop) and barcode (scanner), the article menu
  * that deactivates, and the import screen reached from the client and article option menus.
  */
@@ -85,7 +85,7 @@ public class ArticlesImportJobsTest {
         CodeScanner.setCameraFrame(null);
     }
 
-    /** Jobs 35, 36: three articles through the form, the first with a photo, the second with a scanned barcode. */
+    /** Three articles through the form, the first with a photo, the second with a scanned barcode. */
     @Test
     @Config(qualifiers = "w360dp-h1100dp")
     public void newArticlesWithTagsSupplierPhotoAndBarcode() throws Exception {
@@ -135,7 +135,7 @@ public class ArticlesImportJobsTest {
         TestApp.waitFor(() -> ArticuloFragment.instance.articuloAdapter.getItemCount() == 3);
     }
 
-    /** Job 34 and 37: the list, its search, deactivation from the menu (not offered for a sold article) and the inactive box. */
+    /** The list, its search, deactivation from the menu (not offered for a sold article) and the inactive box. */
     @Test
     public void listSearchDeactivateAndInactive() throws Exception {
         db.articuloDao().insertAll(Arrays.asList(articulo("A1", "Gaseosa"), articulo("A2", "Galleta"), articulo("A3", "Agua")));
@@ -176,7 +176,7 @@ public class ArticlesImportJobsTest {
         TestApp.waitFor(() -> shownNames(fragment).size() == 3);
     }
 
-    /** Job 36: removing the photo of an article that never had one (an imported one), the edit still saves. */
+    /** Removing the photo of an article that never had one (an imported one), the edit still saves. */
     @Test
     public void removingAMissingPhotoStillSaves() {
         Articulo imported = articulo("B1", "Cafe");
@@ -192,7 +192,7 @@ public class ArticlesImportJobsTest {
         assertEquals(Arrays.asList("Cafe|8|"), rows("SELECT nombre, cantidad, foto FROM articulo"));
     }
 
-    /** Job 37: an article sold before the sale lowered its stock is still sold: its menu offers no deactivation. */
+    /** An article sold before the sale lowered its stock is still sold: its menu offers no deactivation. */
     @Test
     public void soldArticleWithLowerStockCannotBeDeactivated() {
         db.articuloDao().insertAll(Arrays.asList(articulo("A1", "Gaseosa")));
@@ -206,7 +206,7 @@ public class ArticlesImportJobsTest {
         TestApp.waitFor(() -> eliminar.getVisibility() == View.GONE);
     }
 
-    /** Job 37: deactivating an article from its menu leaves its tags. */
+    /** Deactivating an article from its menu leaves its tags. */
     @Test
     public void deactivatingKeepsTheTags() {
         db.articuloDao().insertAll(Arrays.asList(articulo("A1", "Gaseosa")));
@@ -222,7 +222,7 @@ public class ArticlesImportJobsTest {
         assertEquals(Arrays.asList("1|1"), rows("SELECT id_articulo, id_tag FROM mtm_articulo_tag"));
     }
 
-    /** Jobs 38, 39: a three-row client file and a three-row article file imported from their option menus. */
+    /** A three-row client file and a three-row article file imported from their option menus. */
     @Test
     public void importClientsAndArticles() throws Exception {
         MainActivity main = TestApp.launchMain();

@@ -86,8 +86,7 @@ import app.data.repository.SaleRepository;
 import app.export.FileUtils;
 
 /**
- * Backup and restore (issue 12, jobs 57-59) and the notification bot (job 60), run from the
- * settings screen the drawer opens.
+ * Backup and restore and the notification bot, run from the settings screen the drawer opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp", shadows = {ShadowPrintingWebView.class})
@@ -185,7 +184,7 @@ public class BackupBotJobsTest {
     }
 
     /**
-     * Jobs 57 and 58: the settings' backup item zips every table and the pictures and offers the
+     * The settings' backup item zips every table and the pictures and offers the
      * zip to share; after the data changes, the restore item (permission, chooser, confirmation)
      * brings the same rows and the picture back.
      */
@@ -215,7 +214,7 @@ public class BackupBotJobsTest {
     }
 
     /**
-     * Job 57, daily: the switch queues a periodic BackupWork for about 03:00 when the device is
+     * The daily backup: the switch queues a periodic BackupWork for about 03:00 when the device is
      * idle; run as the system runs it, it writes a zip; the switch off cancels it.
      */
     @Test
@@ -243,7 +242,7 @@ public class BackupBotJobsTest {
     }
 
     /**
-     * Job 58's refusals: no document app, a cancelled chooser and a "No" change nothing; a zip of
+     * The restore's refusals: no document app, a cancelled chooser and a "No" change nothing; a zip of
      * another version is refused with a notice, one without a version file fails even after an
      * earlier restore left its files behind, and one that lacks a table changes nothing.
      */
@@ -278,7 +277,7 @@ public class BackupBotJobsTest {
     }
 
     /**
-     * Job 59, the legacy screen nothing opens: its status line, the backup it queues through
+     * The legacy screen nothing opens: its status line, the backup it queues through
      * WorkManager, the database copy (which finds no -shm/-wal files) and the restore chooser.
      */
     @Test
@@ -298,7 +297,7 @@ public class BackupBotJobsTest {
     }
 
     /**
-     * Job 60: the bot switch asks for the contacts and the notification access and starts the
+     * The bot switch asks for the contacts and the notification access and starts the
      * service, which answers WhatsApp messages: the menu, a contact's balance and credit found
      * through the phone's contacts, and the catalogue PDF to share.
      */
@@ -335,7 +334,7 @@ public class BackupBotJobsTest {
     }
 
     /**
-     * Job 60 without a contact: a number found in cliente.telefono, an unknown number, another app,
+     * The bot without a contact: a number found in cliente.telefono, an unknown number, another app,
      * an unknown text, the bot switched off.
      */
     @Test
@@ -350,7 +349,7 @@ public class BackupBotJobsTest {
         assertNull(message(bot, "com.whatsapp", "Ana Lopez", "@menu"));
     }
 
-    /** Job 60: a client saved without a phone ('') matches no number, so an unknown number is told so. */
+    /** A client saved without a phone ('') matches no number, so an unknown number is told so. */
     @Test
     public void botMatchesNoNumberToAClientWithoutPhone() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(TestApp.app()).edit().putBoolean("enableBot", true).commit();

@@ -64,7 +64,7 @@ import app.data.repository.NegocioRepository;
 import app.export.SessionManager;
 
 /**
- * Clients and suppliers (jobs 25-33): lists, search, forms with photo, contact and location,
+ * Clients and suppliers: lists, search, forms with photo, contact and location,
  * detail with sales and payments, statement, deactivation and a new sale for a client, each run
  * from MainActivity's drawer as a user would.
  */
@@ -89,7 +89,7 @@ public class ClientsSuppliersJobsTest {
         TestApp.reset();
     }
 
-    /** Job 25: three clients made through the form are listed by name, found by search; no credit hides the add buttons. */
+    /** Three clients made through the form are listed by name, found by search; no credit hides the add buttons. */
     @Test
     @Config(qualifiers = "w411dp-h732dp")
     public void clientListAndSearch() throws Exception {
@@ -113,7 +113,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals(View.GONE, list.btnAdd.getVisibility());
     }
 
-    /** Job 26: a new client with a gallery photo, a picked contact's phone and a map location; an empty name is refused first. */
+    /** A new client with a gallery photo, a picked contact's phone and a map location; an empty name is refused first. */
     @Test
     public void newClientWithPhotoContactAndLocation() throws Exception {
         TestApp.Contacts.rows = new String[][]{{"7", "Ana Lopez", "8888-1234"}};
@@ -160,7 +160,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals(9, db.negocioDao().getCreditoDisponible());
     }
 
-    /** Job 26: a new client saved with Saldo and Límite de crédito left empty is stored with 0 for both. */
+    /** A new client saved with Saldo and Límite de crédito left empty is stored with 0 for both. */
     @Test
     public void newClientWithEmptyBalanceAndCreditSaves() {
         ClienteFragment list = open(R.id.txvItemCliente);
@@ -175,7 +175,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals("Ana Lopez 0.0 0.0", ana.getNombreCompleto() + " " + ana.getSaldo() + " " + ana.getCredito());
     }
 
-    /** Jobs 26 and 32: an email on a country domain or in capitals saves; a balance that is no number is flagged. */
+    /** An email on a country domain or in capitals saves; a balance that is no number is flagged. */
     @Test
     public void formsTakeSuchEmailsAndFlagABalanceThatIsNoNumber() {
         ClienteFormActivity form = start(main, ((ClienteFragment) open(R.id.txvItemCliente)).fbAgregar, ClienteFormActivity.class);
@@ -199,7 +199,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals("ventas@distribuidora.com.ni", supplier(1).getEmail());
     }
 
-    /** Job 26, edit: a camera photo replaces none, then removing it clears it; removing a photo a client never had saves too. */
+    /** Editing a client: a camera photo replaces none, then removing it clears it; removing a photo a client never had saves too. */
     @Test
     public void editClientPhotoFromCameraAndRemoval() throws Exception {
         ClienteFragment list = open(R.id.txvItemCliente);
@@ -226,7 +226,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals(8, db.negocioDao().getCreditoDisponible());
     }
 
-    /** Job 27: the detail opened from the list shows the client's sales and payments, each tab with its total. */
+    /** The detail opened from the list shows the client's sales and payments, each tab with its total. */
     @Test
     public void clientDetailWithSalesAndPayments() throws Exception {
         ClienteFragment list = open(R.id.txvItemCliente);
@@ -252,7 +252,7 @@ public class ClientsSuppliersJobsTest {
                 .txvTotal.getText().toString().equals("Total: C$350.00"));
     }
 
-    /** Job 28: a client deactivated from its menu leaves the list and is found again under "inactive". */
+    /** A client deactivated from its menu leaves the list and is found again under "inactive". */
     @Test
     public void deactivateClientAndShowInactive() throws Exception {
         ClienteFragment list = open(R.id.txvItemCliente);
@@ -280,7 +280,7 @@ public class ClientsSuppliersJobsTest {
         TestApp.waitFor(() -> names(list.adapter.clientes).equals("[Cliente Varios]"));
     }
 
-    /** Job 29: the statement from the client's menu lists its sales and payments in date order. */
+    /** The statement from the client's menu lists its sales and payments in date order. */
     @Test
     @Config(shadows = ShadowPrintingWebView.class)
     public void clientStatementRows() throws Exception {
@@ -299,7 +299,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals("01/03/2024 2 300.0 0.0\n03/03/2024 1 50.0 50.0\n05/03/2024 3 0.0 100.0\n", rows.toString());
     }
 
-    /** Job 30: "new sale" in the client's menu opens the sale form with that client. */
+    /** The client menu's "new sale" opens the sale form with that client. */
     @Test
     public void newSaleForClient() {
         ClienteFragment list = open(R.id.txvItemCliente);
@@ -311,7 +311,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals(2, SessionManager.getInstance().cliente.getId());
     }
 
-    /** Job 31: suppliers made through the form are listed and found by search; no credit hides the add buttons. */
+    /** Suppliers made through the form are listed and found by search; no credit hides the add buttons. */
     @Test
     @Config(qualifiers = "w411dp-h732dp")
     public void supplierListAndSearch() throws Exception {
@@ -331,7 +331,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals(View.GONE, list.btnAdd.getVisibility());
     }
 
-    /** Job 31: the suppliers list shows each balance as the app shows money. */
+    /** The suppliers list shows each balance as the app shows money. */
     @Test
     public void supplierBalancesShowAsMoney() {
         ProveedorFragment list = open(R.id.txvItemProveedor);
@@ -344,7 +344,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals("C$0.00", ((TextView) row(list.rcvProveedor, supplier(2)).findViewById(R.id.txvSaldo)).getText().toString());
     }
 
-    /** Job 32: a new supplier with a camera photo (an empty name and balance refused first), then edited with its photo removed. */
+    /** A new supplier with a camera photo (an empty name and balance refused first), then edited with its photo removed. */
     @Test
     public void newSupplierWithPhotoThenEdited() throws Exception {
         ProveedorFragment list = open(R.id.txvItemProveedor);
@@ -385,7 +385,7 @@ public class ClientsSuppliersJobsTest {
         assertEquals("", supplier(2).getFoto());
     }
 
-    /** Job 33: a supplier deactivated from its menu leaves the list and stays stored as inactive. */
+    /** A supplier deactivated from its menu leaves the list and stays stored as inactive. */
     @Test
     public void deactivateSupplier() {
         ProveedorFragment list = open(R.id.txvItemProveedor);

@@ -52,7 +52,7 @@ import app.data.repository.PagoRepository;
 import app.data.repository.SaleRepository;
 
 /**
- * Jobs 51-54 (issue 11): credits spent by new records until the add buttons hide, the notice at
+ * Credits spent by new records until the add buttons hide, the notice at
  * three credits, the no-credits snackbar and coins dialog with its rewarded ad, the review prompt.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class CreditsJobsTest {
         TestApp.reset();
     }
 
-    /** Job 52: a form left without a name spends nothing; ten credits buy ten new clients, then the add buttons of every section hide. */
+    /** A form left without a name spends nothing; ten credits buy ten new clients, then the add buttons of every section hide. */
     @Test
     public void newRecordsSpendCreditsUntilTheAddButtonsHide() throws Exception {
         MainActivity main = TestApp.launchMain();
@@ -104,7 +104,7 @@ public class CreditsJobsTest {
         TestApp.waitFor(() -> articulos.fbAgregar.getVisibility() == View.GONE);
     }
 
-    /** Job 53: the record that leaves exactly three credits posts the notice; the next one does not. */
+    /** The record that leaves exactly three credits posts the notice; the next one does not. */
     @Test
     public void lowCreditNoticeAtExactlyThree() {
         setCredits(4);
@@ -126,7 +126,7 @@ public class CreditsJobsTest {
         assertNull(Shadows.shadowOf(manager).getNotification(3000));
     }
 
-    /** Job 51: the last credit spent shows the snackbar; its action opens the coins dialog, where no ad loads. */
+    /** The last credit spent shows the snackbar; its action opens the coins dialog, where no ad loads. */
     @Test
     public void noCreditsSnackbarOpensTheCoinsDialogWithNoAdLoaded() throws Exception {
         setCredits(1);
@@ -145,7 +145,7 @@ public class CreditsJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    /** Job 51: a reward granted by the test's own call adds five credits, shows them and brings the buttons back. */
+    /** A reward granted by the test's own call adds five credits, shows them and brings the buttons back. */
     @Test
     public void grantedRewardAddsFiveCredits() {
         RewardedAd.setTestReward(new RewardItem() {
@@ -174,7 +174,7 @@ public class CreditsJobsTest {
         assertEquals("0", ((TextView) openCoinsDialog(main).findViewById(R.id.txvMoneda)).getText().toString());
     }
 
-    /** Job 54: the review dialog comes after the sixth sale, once; review and cancel both mark it done. */
+    /** The review dialog comes after the sixth sale, once; review and cancel both mark it done. */
     @Test
     public void reviewPromptAfterTheSixthSale() throws Exception {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(TestApp.app());
@@ -208,7 +208,7 @@ public class CreditsJobsTest {
         assertTrue(prefs.getBoolean("SHOW_VALORACION", false));
     }
 
-    /** Job 52: only a new sale or a new payment spends a credit, one each; editing a sale spends none. */
+    /** Only a new sale or a new payment spends a credit, one each; editing a sale spends none. */
     @Test
     public void onlyNewRecordsSpendOneCreditEach() {
         SaleRepository sales = new SaleRepository(TestApp.app());
@@ -226,7 +226,7 @@ public class CreditsJobsTest {
         assertEquals(8, credits());
     }
 
-    /** Job 52: at no credit a sale's payment button stays hidden and the article form stops "save and add another". */
+    /** At no credit a sale's payment button stays hidden and the article form stops "save and add another". */
     @Test
     public void formsFollowTheCredits() {
         Venta venta = sale();

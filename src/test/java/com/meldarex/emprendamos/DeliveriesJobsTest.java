@@ -56,9 +56,9 @@ import app.export.SessionManager;
 import app.ui.handlers.MapFragment;
 
 /**
- * Deliveries (jobs 22-24: list, detail with map and route, call/WhatsApp/route, finish, open the
- * sale) and the location picking of jobs 12 and 26. The Directions web API is the local
- * replacement (stubs/ DirectionsServer), set through the "directions_base_url" setting.
+ * Deliveries (list, detail with map and route, call/WhatsApp/route, finish, open the sale) and
+ * the location picking of the sale's delivery and of the client form. The Directions web API is
+ * the local replacement (stubs/ DirectionsServer), set through the "directions_base_url" setting.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -192,7 +192,7 @@ public class DeliveriesJobsTest {
     }
 
     @Test
-    public void job22_listsPendingDeliveries() {
+    public void listsPendingDeliveries() {
         TestApp.db();
         MainActivity main = openDeliveries();
         // No delivery yet: the empty notice, whose button (like the FAB) opens a detail without a
@@ -215,7 +215,7 @@ public class DeliveriesJobsTest {
     }
 
     @Test
-    public void job23_detailShowsClientMapAndRoute() throws Exception {
+    public void detailShowsClientMapAndRoute() throws Exception {
         seedTwoDeliveries();
         // The device is 0.1 degree of latitude south of Ana's delivery (12.1, -86.25), on the same
         // meridian: 0.1 * pi / 180 * 6371 km = 11.12 km, at 40 km/h 1001 s.
@@ -237,7 +237,7 @@ public class DeliveriesJobsTest {
     }
 
     @Test
-    public void job24_callMessageRouteSaleAndFinish() {
+    public void callMessageRouteSaleAndFinish() {
         seedTwoDeliveries();
         deviceAt(12.0, -86.25);
         MainActivity main = openDeliveries();
@@ -278,7 +278,7 @@ public class DeliveriesJobsTest {
     }
 
     @Test
-    public void job12_saleDeliveryPointFromTheDeviceLocation() {
+    public void saleDeliveryPointFromTheDeviceLocation() {
         TestApp.db();
         deviceAt(12.15, -86.27);
         VentaFormActivity form = Robolectric.buildActivity(VentaFormActivity.class).setup().get();
@@ -307,7 +307,7 @@ public class DeliveriesJobsTest {
     }
 
     @Test
-    public void job26_clientPointDraggedAndSaved() {
+    public void clientPointDraggedAndSaved() {
         Cliente ana = client("Ana", "Lopez", "8888 1234", "Barrio Central");
         ana.setLat(12.1);
         ana.setLng(-86.25);

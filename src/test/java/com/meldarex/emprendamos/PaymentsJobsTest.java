@@ -65,7 +65,7 @@ import app.ui.handlers.PagoRemoveRunnable;
 import app.ui.pagos.PagoDialogFragment;
 
 /**
- * Payments (jobs 17-21): the month's list with count and total, the date and type filter, a new
+ * Payments: the month's list with count and total, the date and type filter, a new
  * payment from the list and from a credit sale's menu, an edit, the receipt, swipe delete and undo.
  * Ana (client 2) owes a credit sale of 300 (sale 1); a fresh database has 10 credits, the sale
  * spends one and so does every new payment.
@@ -244,7 +244,7 @@ public class PaymentsJobsTest {
     }
 
     @Test
-    public void job17_listsThisMonthsPaymentsWithCountAndTotal() throws Exception {
+    public void listsThisMonthsPaymentsWithCountAndTotal() throws Exception {
         seedTwoThisMonthOneLastMonth();
 
         MainActivity main = TestApp.launchMain();
@@ -258,7 +258,7 @@ public class PaymentsJobsTest {
     }
 
     @Test
-    public void job18_filtersByDatesAndType() {
+    public void filtersByDatesAndType() {
         seedTwoThisMonthOneLastMonth();
         MainActivity main = TestApp.launchMain();
         PagoFragment fragment = openPayments(main, "[Ana Lopez C$100.00, Cliente Varios C$50.50]");
@@ -290,7 +290,7 @@ public class PaymentsJobsTest {
     }
 
     @Test
-    public void job19_paysACreditSaleFromItsMenuUntilPaid() {
+    public void paysACreditSaleFromItsMenuUntilPaid() {
         assertEquals("1 300.0 9", books());
 
         PagoFormActivity form = payFromSaleMenu();
@@ -314,9 +314,9 @@ public class PaymentsJobsTest {
         assertEquals(2, db.pagoDao().findByVenta(venta.getId()).size());
     }
 
-    /** Job 19: payments with cents that add up to the sale's total mark it paid. */
+    /** Payments with cents that add up to the sale's total mark it paid. */
     @Test
-    public void job19_paymentsWithCentsThatMakeTheTotalPayTheSale() {
+    public void paymentsWithCentsThatMakeTheTotalPayTheSale() {
         venta.setTotal(10.3);
         db.ventaDao().updateVenta(venta);
         PagoFormActivity first = payFromSaleMenu();
@@ -329,9 +329,9 @@ public class PaymentsJobsTest {
         assertEquals(3, db.ventaDao().getVentaById(venta.getId()).getEstado());
     }
 
-    /** Job 14: the sale's payments dialog, open when the system recreates the sale form, closes with no crash. */
+    /** The sale's payments dialog, open when the system recreates the sale form, closes with no crash. */
     @Test
-    public void job14_paymentsDialogOpenWhenTheSaleFormIsRecreated() {
+    public void paymentsDialogOpenWhenTheSaleFormIsRecreated() {
         saved(2, venta.getId(), 100, 1);
         Intent intent = new Intent(TestApp.app(), VentaFormActivity.class)
                 .putExtra("VENTA_SERIALIZER", db.ventaDao().getVentaById(venta.getId()).toJson());
@@ -346,7 +346,7 @@ public class PaymentsJobsTest {
     }
 
     @Test
-    public void job19_newPaymentFromTheEmptyListWithClientAndType() {
+    public void newPaymentFromTheEmptyListWithClientAndType() {
         MainActivity main = TestApp.launchMain();
         PagoFragment fragment = openPayments(main, "[]");
         assertEquals(View.VISIBLE, fragment.rtlNoData.getVisibility());
@@ -387,7 +387,7 @@ public class PaymentsJobsTest {
     }
 
     @Test
-    public void job19_newPaymentFromTheFabHasNoReceipt() {
+    public void newPaymentFromTheFabHasNoReceipt() {
         MainActivity main = TestApp.launchMain();
         PagoFragment fragment = openPayments(main, "[]");
         fragment.fbAgregar.performClick();
@@ -396,7 +396,7 @@ public class PaymentsJobsTest {
     }
 
     @Test
-    public void job19_editFromTheListMovesTheBalanceByTheDifference() {
+    public void editFromTheListMovesTheBalanceByTheDifference() {
         saved(2, venta.getId(), 100, 1);
         saved(2, venta.getId(), 50, 1);
         assertEquals("2 150.0 7", books());
@@ -419,7 +419,7 @@ public class PaymentsJobsTest {
     }
 
     @Test
-    public void job20_receiptCarriesThePaymentToTheReportPrinter() {
+    public void receiptCarriesThePaymentToTheReportPrinter() {
         Pago pago = pago(2, 0, 80, 2);
         pago.setComentario("deposito banco");
         new PagoRepository(TestApp.app()).savePago(pago);
@@ -443,7 +443,7 @@ public class PaymentsJobsTest {
     }
 
     @Test
-    public void job21_swipeDeletesAndUndoRestores() {
+    public void swipeDeletesAndUndoRestores() {
         saved(2, venta.getId(), 100, 1);
         saved(2, venta.getId(), 200, 1);
         assertEquals("3 0.0 7", books());

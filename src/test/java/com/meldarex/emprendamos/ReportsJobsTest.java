@@ -62,7 +62,7 @@ import app.db.converter.JsonConverter;
 import app.ui.handlers.ClienteReportClickListener;
 
 /**
- * Jobs 40-48: each report of the Reports screen, from its card through the app's template, WebView
+ * Each report of the Reports screen, from its card through the app's template, WebView
  * print and PDF file to ReporteActivity; the catalogue and its compression. The WebView's renderer
  * and PdfRenderer are stood in by ShadowPrintingWebView (test code).
  */
@@ -277,7 +277,7 @@ public class ReportsJobsTest {
         assertEquals("No se encontró el reporte", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 29 through the same pipeline: the statement's totals add up its rows (sales 100 + 50, paid 50 + 30). */
+    /** The client's statement through the same pipeline: its totals add up its rows (sales 100 + 50, paid 50 + 30). */
     @Test
     public void statementTotalsAddUpTheRows() throws Exception {
         main.rootNav.getLayout().findViewById(R.id.txvItemCliente).performClick();

@@ -79,7 +79,7 @@ import app.export.SessionManager;
 import app.ui.handlers.MapFragment;
 
 /**
- * Sales (jobs 6-16 of jobs.md), run from the app's start as a user would: the list, its filter, the
+ * Sales, run from the app's start as a user would: the list, its filter, the
  * sale form with its cart, client, prices, delivery and save, reopening and editing, the invoice, and
  * swipe to delete with undo. A fresh database holds the seeded client 1 ("Cliente Varios") and 10
  * credits; each test adds three articles and the client Ana Lopez (id 2).
@@ -121,7 +121,7 @@ public class SalesJobsTest {
     }
 
     /**
-     * Jobs 6, 8-11, 13: from the empty list's button, a cash sale built with the finder, the scanner,
+     * From the empty list's button, a cash sale built with the finder, the scanner,
      * quantities, a swipe and a discount; saved, listed, and reopened read-only.
      */
     @Test
@@ -183,7 +183,7 @@ public class SalesJobsTest {
         assertEquals("C$120.00 C$5.00 C$17.25 C$0.00 C$132.25 C$43.00", totals(reopened));
     }
 
-    /** Job 12: a delivery scheduled with its shipping cost left empty is kept with no shipping cost. */
+    /** A delivery scheduled with its shipping cost left empty is kept with no shipping cost. */
     @Test
     public void deliveryWithoutShippingCostIsScheduled() {
         MainActivity main = TestApp.launchMain();
@@ -204,7 +204,7 @@ public class SalesJobsTest {
     }
 
     /**
-     * Jobs 11-14: a credit sale repriced by the credit box, with a delivery (date format yyyy-MM-dd,
+     * A credit sale repriced by the credit box, with a delivery (date format yyyy-MM-dd,
      * a location from the map screen), saved, reopened from the list, edited, and its menu.
      */
     @Test
@@ -285,7 +285,7 @@ public class SalesJobsTest {
         assertEquals(138.0, pago.getDoubleExtra("PAGO_MONTO_SERIALIZER", 0), 0.001);
     }
 
-    /** Job 7: the toolbar filter by dates (the end day included), credit/cash and state. */
+    /** The toolbar filter by dates (the end day included), credit/cash and state. */
     @Test
     public void filterByDatesKindAndState() {
         insertVenta(false, 3, 0, 100);
@@ -318,7 +318,7 @@ public class SalesJobsTest {
         TestApp.waitFor(() -> totals(list).equals("100.0,400.0"));
     }
 
-    /** Job 7: filtered to cash sales, a sale swiped away leaves the other cash sale, never an earlier filter's list. */
+    /** Filtered to cash sales, a sale swiped away leaves the other cash sale, never an earlier filter's list. */
     @Test
     public void aChangeAfterFilteringKeepsTheLastFilter() {
         insertVenta(false, 3, 0, 100);
@@ -352,7 +352,7 @@ public class SalesJobsTest {
     }
 
     /**
-     * Job 16: a credit sale with payments is refused; an unpaid credit sale is deleted with its lines,
+     * A credit sale with payments is refused; an unpaid credit sale is deleted with its lines,
      * delivery, stock and balance, and undo puts everything back as it was.
      */
     @Test
@@ -397,7 +397,7 @@ public class SalesJobsTest {
     }
 
     /**
-     * Job 14: after "Registrar pago" on a credit sale, the next new sale opens with an empty cart, as
+     * After "Registrar pago" on a credit sale, the next new sale opens with an empty cart, as
      * after going back (the sale's client stays chosen on both paths).
      */
     @Test
@@ -422,7 +422,7 @@ public class SalesJobsTest {
         assertEquals("C$0.00 C$0.00 C$0.00 C$0.00 C$0.00 C$0.00", totals(form));
     }
 
-    /** Jobs 13 and 15: with generarFactura PREGUNTAR, saving asks, and yes hands the sale's invoice data to the report printer. */
+    /** With generarFactura PREGUNTAR, saving asks, and yes hands the sale's invoice data to the report printer. */
     @Test
     @Config(shadows = ShadowPrintingWebView.class)
     public void savedSaleAsksAndPrintsItsInvoice() throws Exception {
@@ -451,9 +451,10 @@ public class SalesJobsTest {
     }
 
     /**
-     * Job 8's gate and other start, and job 9's stock rule: no credits hide the new-sale buttons; a
-     * client's detail opens the form with that client; with enableVentaExistencia off the finder
-     * lists only articles in stock and a line cannot pass the stock; an unknown barcode adds nothing.
+     * The new-sale gate and other start, and the cart's stock rule: no credits hide the new-sale
+     * buttons; a client's detail opens the form with that client; with enableVentaExistencia off the
+     * finder lists only articles in stock and a line cannot pass the stock; an unknown barcode adds
+     * nothing.
      */
     @Test
     public void creditGateClientStartStockRuleAndUnknownBarcode() throws Exception {

@@ -79,7 +79,7 @@ import app.ui.handlers.DashboardFragment;
 import app.ui.handlers.NegocioFragment;
 
 /**
- * The app's shell (issue 4): launch and welcome screen, drawer, back and toolbar filter, dashboard,
+ * The app's shell: launch and welcome screen, drawer, back and toolbar filter, dashboard,
  * business profile with logo and signature, about and settings, each run from MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +102,7 @@ public class ShellJobsTest {
         TestApp.reset();
     }
 
-    /** Jobs 1 and 2: a first run goes to the welcome screen, whose three pages end in MainActivity. */
+    /** A first run goes to the welcome screen, whose three pages end in MainActivity. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void firstRunGoesThroughTheWelcomePagesToMain() throws Exception {
@@ -133,7 +133,7 @@ public class ShellJobsTest {
         assertTrue(again.currentFragment instanceof DashboardFragment);
     }
 
-    /** Job 1: the settings reach AppSettings, the changelog shows once per version, the channels exist. */
+    /** The settings reach AppSettings, the changelog shows once per version, the channels exist. */
     @Test
     public void launchCopiesSettingsShowsTheChangelogOnceAndCreatesChannels() {
         TestApp.reset();
@@ -159,7 +159,7 @@ public class ShellJobsTest {
         assertSame(changelog, ShadowDialog.getLatestDialog());
     }
 
-    /** Job 3: the toolbar opens the drawer, its header shows the business, each item opens its section. */
+    /** The toolbar opens the drawer, its header shows the business, each item opens its section. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void drawerOpensEverySectionWithItsTitle() throws Exception {
@@ -197,7 +197,7 @@ public class ShellJobsTest {
         assertEquals(SettingActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4: back returns to the one remembered screen, then asks before leaving; the filter item reloads. */
+    /** Back returns to the one remembered screen, then asks before leaving; the filter item reloads. */
     @Test
     public void backReturnsOnceThenConfirmsExitAndTheFilterReloads() {
         TestApp.returningUser();
@@ -230,7 +230,7 @@ public class ShellJobsTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 4: Ventas from the dashboard, then Pagos from the drawer: back returns to Ventas. */
+    /** Ventas from the dashboard, then Pagos from the drawer: back returns to Ventas. */
     @Test
     public void backReturnsToTheSectionTheUserCameFrom() {
         TestApp.returningUser();
@@ -250,7 +250,7 @@ public class ShellJobsTest {
     }
 
     /**
-     * Jobs 3 and 56: a section or the settings open when the system recreates the screen (a
+     * A section or the settings open when the system recreates the screen (a
      * rotation) comes back on the dashboard or the settings, and a section opened again runs on
      * the new screen.
      */
@@ -277,7 +277,7 @@ public class ShellJobsTest {
         assertSame(settings.get(), settings.get().settingsFragment.activity);
     }
 
-    /** Job 5: totals of the month, balances, chart and the pending delivery; the tiles open their sections. */
+    /** Totals of the month, balances, chart and the pending delivery; the tiles open their sections. */
     @Test
     @Config(qualifiers = "w360dp-h900dp")
     public void dashboardShowsTheMonthAndPendingDeliveries() throws Exception {
@@ -324,7 +324,7 @@ public class ShellJobsTest {
         TestApp.waitFor(() -> loaded((DashboardFragment) main.currentFragment));
     }
 
-    /** Job 49: the business profile loads the stored business, saves the edits and the drawer follows. */
+    /** The business profile loads the stored business, saves the edits and the drawer follows. */
     @Test
     public void businessProfileSavesTheEdits() throws Exception {
         TestApp.returningUser();
@@ -350,7 +350,7 @@ public class ShellJobsTest {
         assertEquals("Panaderia La Espiga", BusinessHolder.getInstance().business.getNombre());
     }
 
-    /** Job 50: a logo picked from the gallery and a signature drawn on the pad are saved with the business. */
+    /** A logo picked from the gallery and a signature drawn on the pad are saved with the business. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void logoFromGalleryAndDrawnSignatureAreKept() throws Throwable {
@@ -410,7 +410,7 @@ public class ShellJobsTest {
         assertTrue(logo.exists());
     }
 
-    /** Job 50: with the storage permission refused before, the logo asks again through the snackbar. */
+    /** With the storage permission refused before, the logo asks again through the snackbar. */
     @Test
     public void refusedStoragePermissionShowsTheRationaleSnackbar() {
         TestApp.returningUser();
@@ -433,7 +433,7 @@ public class ShellJobsTest {
         asking.pause().stop().destroy();
     }
 
-    /** Job 55: the about screen's entries open the store, Facebook, WhatsApp, Telegram, mail and PayPal. */
+    /** The about screen's entries open the store, Facebook, WhatsApp, Telegram, mail and PayPal. */
     @Test
     public void aboutEntriesOpenTheirContacts() {
         TestApp.returningUser();
@@ -456,7 +456,7 @@ public class ShellJobsTest {
         }
     }
 
-    /** Job 56: the settings screen's currency, date format, IVA, invoice and stock choices reach AppSettings. */
+    /** The settings screen's currency, date format, IVA, invoice and stock choices reach AppSettings. */
     @Test
     @Config(qualifiers = "w360dp-h900dp")
     public void settingsChangesReachAppSettingsAndTheDashboard() throws Exception {
