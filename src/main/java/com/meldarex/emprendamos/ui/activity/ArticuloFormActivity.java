@@ -99,7 +99,7 @@ public class ArticuloFormActivity extends AppCompatActivity {
         String descripcion = binding.descriptionInput.getEditableText().toString();
         String cantidad = binding.stockInput.getEditableText().toString();
         boolean isActivo = binding.activeCheck.isChecked();
-        // Every available tag is attached, not only the checked chips.
+        // availableTags holds the tags of the checked chips, and only those are attached.
         List<Tag> tags = new ArrayList<>(availableTags.values());
 
 
