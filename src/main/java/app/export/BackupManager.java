@@ -300,7 +300,6 @@ public class BackupManager {
             EmprendamosDataBase.getInstance(context).negocioDao();
             EmprendamosDataBase.getInstance(context).negocioDao();
 
-            // The cast fails unless the DAO is a PagoDaoImpl.
             PagoDao pagoDaoImpl = pagoDao;
 
             // All tables are cleared first, children before parents, so old data never mixes with
