@@ -192,11 +192,7 @@ public class SalesJobsTest {
         Dialog delivery = ShadowDialog.getLatestDialog();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        delivery.findViewById(R.id.edtFecha).performClick();
-        pickDate(tomorrow);
-        delivery.findViewById(R.id.edtHora).performClick();
-        TestApp.idle();
-        ((TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDateAndTime(delivery, tomorrow, 14, 30);
         pickLocation(form, delivery);
         delivery.findViewById(R.id.btnProgramarEnvio).performClick();
         assertFalse(delivery.isShowing());
@@ -227,13 +223,7 @@ public class SalesJobsTest {
         assertEquals("Todo los campos son requeridos", ShadowToast.getTextOfLatestToast());
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        delivery.findViewById(R.id.edtFecha).performClick();
-        pickDate(tomorrow);
-        delivery.findViewById(R.id.edtHora).performClick();
-        TestApp.idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(14, 30);
-        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickDateAndTime(delivery, tomorrow, 14, 30);
         pickLocation(form, delivery);
         ((EditText) delivery.findViewById(R.id.edtCostoEnvio)).setText("20");
         ((EditText) delivery.findViewById(R.id.edtObservacion)).setText("Porton verde");
@@ -592,6 +582,17 @@ public class SalesJobsTest {
         picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestApp.idle();
+    }
+
+    /** Picks the delivery dialog's day and time in their pickers. */
+    static void pickDateAndTime(Dialog delivery, Calendar day, int hour, int minute) {
+        delivery.findViewById(R.id.edtFecha).performClick();
+        pickDate(day);
+        delivery.findViewById(R.id.edtHora).performClick();
+        TestApp.idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Waits for the confirm dialog with this message and answers yes. */
