@@ -6,6 +6,8 @@ import com.meldarex.emprendamos.db.entity.Entrega;
 import com.meldarex.emprendamos.db.entity.Venta;
 import com.meldarex.emprendamos.ui.adapter.EntregaAdapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ads.util.AdUtils;
 import com.bumptech.glide.Glide;
 
@@ -27,6 +29,11 @@ public final class EntregaBindRunnable implements Runnable {
 
   @Override
   public final void run() {
+    // A row rebound to another delivery while this one loaded is left to that delivery's load.
+    int position = viewHolder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION || adapter.entregas.get(position) != entrega) {
+      return;
+    }
     viewHolder.txvCliente.setText(cliente.getNombreCompleto());
     // A delivery without a date leaves the date label as it was, which on a recycled row can be a
     // previous entry's text.

@@ -5,6 +5,8 @@ import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.db.entity.Pago;
 import com.meldarex.emprendamos.ui.adapter.PagoAdapter;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import ads.util.AdUtils;
 import com.bumptech.glide.Glide;
 
@@ -24,6 +26,11 @@ public final class PagoBindRunnable implements Runnable {
 
   @Override
   public final void run() {
+    // A row rebound to another payment while this one loaded is left to that payment's load.
+    int position = viewHolder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION || adapter.pagos.get(position) != pago) {
+      return;
+    }
     // Without a photo the icon is set directly so a recycled row does not keep another client's
     // picture.
     if (cliente.getFoto() != null && !cliente.getFoto().isEmpty()) {

@@ -3,6 +3,8 @@ package app.adapter.listener;
 import android.os.Build;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.db.entity.Cliente;
 import com.meldarex.emprendamos.db.entity.Entrega;
@@ -45,6 +47,11 @@ public final class VentaRowUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
+    // A row rebound to another sale while this one loaded is left to that sale's load.
+    int position = holder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION || adapter.ventas.get(position) != venta) {
+      return;
+    }
     // Starts from the full total; only credit sales subtract what was paid.
     double saldo = total;
     holder.txvNombres.setText(cliente.getNombreCompleto());

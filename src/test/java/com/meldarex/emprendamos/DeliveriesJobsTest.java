@@ -32,6 +32,7 @@ import com.meldarex.emprendamos.ui.activity.MainActivity;
 import com.meldarex.emprendamos.ui.activity.VentaFormActivity;
 import com.meldarex.emprendamos.ui.activity.cliente.ClienteFormActivity;
 import com.meldarex.emprendamos.ui.activity.mapa.LocationActivity;
+import com.meldarex.emprendamos.ui.adapter.EntregaAdapter;
 import com.meldarex.emprendamos.ui.fragment.EntregaFragment;
 
 import org.junit.After;
@@ -50,6 +51,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
+import app.adapter.listener.EntregaLoadRunnable;
 import app.data.repository.EntregaRepository;
 import app.data.repository.SaleRepository;
 import app.export.SessionManager;
@@ -212,6 +214,13 @@ public class DeliveriesJobsTest {
         assertEquals("Luis Mora", rowText(1, R.id.txvCliente));
         assertEquals("Casa azul", rowText(1, R.id.txvObservacion));
         assertEquals("Villa Fontana", rowText(1, R.id.txvDireccion));
+
+        // A load that ends after its row was rebound to the other delivery leaves the row as it is.
+        EntregaAdapter adapter = EntregaFragment.instance.adapter;
+        new EntregaLoadRunnable(adapter, adapter.entregas.get(1),
+                (EntregaAdapter.EntregaViewHolder) list().findViewHolderForAdapterPosition(0)).run();
+        assertEquals("Ana Lopez", rowText(0, R.id.txvCliente));
+        assertEquals("09:30", rowText(0, R.id.txvHora));
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.meldarex.emprendamos.db.entity.Venta;
 import com.meldarex.emprendamos.ui.activity.MainActivity;
 import com.meldarex.emprendamos.ui.activity.PagoFormActivity;
 import com.meldarex.emprendamos.ui.activity.VentaFormActivity;
+import com.meldarex.emprendamos.ui.adapter.PagoAdapter;
 import com.meldarex.emprendamos.ui.fragment.PagoFragment;
 
 import org.junit.After;
@@ -56,6 +57,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import ads.util.AdUtils;
+import app.adapter.listener.PagoLoadRunnable;
 import app.data.repository.PagoRepository;
 import app.data.repository.SaleRepository;
 import app.export.ReportPrinter;
@@ -255,6 +257,11 @@ public class PaymentsJobsTest {
         assertEquals(View.GONE, fragment.rtlNoData.getVisibility());
         assertTrue(main.txvSubTitle.getText().toString().startsWith("desde 01/"));
         System.out.println("screen written: " + TestApp.shot(main, "payments-list.png").getAbsolutePath());
+
+        // A load that ends after its row was rebound to the other payment leaves the row as it is.
+        new PagoLoadRunnable(fragment.adapter, fragment.pagos.get(1),
+                (PagoAdapter.PagoViewHolder) fragment.rcvPagos.findViewHolderForAdapterPosition(0)).run();
+        expectRows(fragment, "[Ana Lopez C$100.00, Cliente Varios C$50.50]");
     }
 
     @Test

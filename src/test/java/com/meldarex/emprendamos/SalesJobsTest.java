@@ -49,6 +49,7 @@ import com.meldarex.emprendamos.ui.activity.VentaFormActivity;
 import com.meldarex.emprendamos.ui.activity.cliente.ClienteBuscadorActivity;
 import com.meldarex.emprendamos.ui.activity.cliente.ClienteDetalleActivity;
 import com.meldarex.emprendamos.ui.activity.mapa.LocationActivity;
+import com.meldarex.emprendamos.ui.adapter.VentaAdapter;
 import com.meldarex.emprendamos.ui.fragment.ClienteFragment;
 import com.meldarex.emprendamos.ui.fragment.VentaFragment;
 
@@ -72,6 +73,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
+import app.adapter.listener.VentaLoadRunnable;
 import app.databinding.VentaBindingImpl;
 import app.export.AppSettings;
 import app.export.BusinessHolder;
@@ -285,6 +287,13 @@ public class SalesJobsTest {
         MainActivity main = TestApp.launchMain();
         VentaFragment list = openSales(main);
         TestApp.waitFor(() -> list.adapter.getItemCount() == 3);
+
+        // A load that ends after its row was rebound to another sale leaves the row as it is.
+        TestApp.waitFor(() -> list.rcvVenta.getChildCount() == 3 && !text(list.rcvVenta.getChildAt(0), R.id.txvNombres).isEmpty());
+        VentaAdapter.VentaViewHolder first = (VentaAdapter.VentaViewHolder) list.rcvVenta.findViewHolderForAdapterPosition(0);
+        String shown = first.txvMontoPago.getText() + " " + first.txvSaldo.getText();
+        new VentaLoadRunnable(list.adapter, list.ventas.get(1), first, list.ventas.get(1).getTotal()).run();
+        assertEquals(shown, first.txvMontoPago.getText() + " " + first.txvSaldo.getText());
 
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_MONTH, -25);
