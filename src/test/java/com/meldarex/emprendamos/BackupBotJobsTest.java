@@ -345,6 +345,12 @@ public class BackupBotJobsTest {
         assertEquals("No se encontró un cliente registrado con el número +50588009999", message(bot, "com.whatsapp", "+50588009999", "@saldo"));
         assertNull(message(bot, "org.telegram.messenger", "Ana Lopez", "@menu"));
         assertNull(message(bot, "com.whatsapp", "Ana Lopez", "hola"));
+        // Messages that the bot does not record leave no file open behind them.
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            message(bot, "org.telegram.messenger", "Ana Lopez", "hola " + i);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 10);
         PreferenceManager.getDefaultSharedPreferences(TestApp.app()).edit().putBoolean("enableBot", false).commit();
         assertNull(message(bot, "com.whatsapp", "Ana Lopez", "@menu"));
     }

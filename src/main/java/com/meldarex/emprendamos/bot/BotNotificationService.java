@@ -218,8 +218,8 @@ public class BotNotificationService extends NotificationListenerService {
                     Message msg = Message.obtain();
                     msg.obj = lastMessage;
                     mainHandler.sendMessage(msg);
-                    initWriter();
                     if (lastMessage.contains(dataExtra)) {
+                        initWriter();
                         Message message = signalHandler.obtainMessage();
                         message.what = 1;
                         signalHandler.sendMessage(message);
