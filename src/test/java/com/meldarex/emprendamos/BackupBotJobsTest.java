@@ -63,6 +63,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -278,10 +279,12 @@ public class BackupBotJobsTest {
 
     /**
      * The legacy screen nothing opens: its status line, the backup it queues through
-     * WorkManager, the database copy (which finds no -shm/-wal files) and the restore chooser.
+     * WorkManager, the restore of the zip chosen in its chooser and the database copy (which finds
+     * no -shm/-wal files).
      */
     @Test
     public void legacyBackupScreenQueuesABackupAndOpensTheChooser() throws Exception {
+        List<String> before = tables();
         BackupRestoreActivity screen = Robolectric.buildActivity(BackupRestoreActivity.class).setup().get();
         assertEquals("No hay tarea programada", ((TextView) screen.findViewById(R.id.txvEstadoTarea)).getText().toString());
         TestApp.shot(screen, "backup-legacy-screen.png");
@@ -290,10 +293,17 @@ public class BackupBotJobsTest {
         assertEquals(WorkInfo.State.SUCCEEDED, backupWork().get(0).getState());
         assertEquals(1, zips().length);
 
+        button(screen, "Restaurar respaldo").performClick();
+        ShadowActivity.IntentForResult chooser = Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(1000, chooser.requestCode);
+        changeRows();
+        Shadows.shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(zips()[0])));
+        TestApp.idle();
+        assertEquals("[SUCCEEDED]", restores());
+        assertEquals(before, tables());
+
         button(screen, "Copiar base de datos").performClick();
         assertEquals("Error al ejecutar el backup: No se han encontrado los archivos de BD", ShadowToast.getTextOfLatestToast());
-        button(screen, "Restaurar respaldo").performClick();
-        assertEquals(1000, Shadows.shadowOf(screen).getNextStartedActivityForResult().requestCode);
     }
 
     /**

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.work.Constraints;
+import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.meldarex.emprendamos.R;
 import com.meldarex.emprendamos.utils.BackupWork;
+import com.meldarex.emprendamos.utils.RestoreWork;
 
 import ads.util.AdUtils;
 import app.db.converter.DatabaseBackup;
@@ -151,5 +153,20 @@ public class BackupRestoreActivity extends AppCompatActivity {
         Intent attIntent = FileUtils.getFileIntent("zip");
         // 1000 is the request code for the chosen backup zip.
         startActivityForResult(FileUtils.createChooser(attIntent), 1000);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The chosen backup zip is restored in the background; RestoreWork reads its path from
+        // RESTORE_ZIP.
+        if (requestCode == 1000 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            OneTimeWorkRequest restoreRequest = new OneTimeWorkRequest.Builder(RestoreWork.class)
+                    .addTag("RestoreWorker")
+                    .setInputData(new Data.Builder().putString("RESTORE_ZIP", AdUtils.getFilePathFromUri(this, data.getData())).build())
+                    .build();
+
+            WorkManagerImpl.getInstance(getApplicationContext()).enqueue(restoreRequest);
+        }
     }
 }
