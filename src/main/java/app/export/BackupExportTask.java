@@ -1,9 +1,12 @@
 package app.export;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+
+import com.meldarex.emprendamos.ui.activity.MainActivity;
 
 import app.data.repository.ArticuloRepository;
 import app.data.repository.ClienteRepository;
@@ -13,6 +16,7 @@ import app.data.repository.PagoRepository;
 import app.data.repository.ProveedorRepository;
 import app.data.repository.SaleDetailRepository;
 import app.data.repository.SaleRepository;
+import app.notification.NotificationHelper;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -89,8 +93,16 @@ public final class BackupExportTask
 
         } catch (IOException e) {
             e.printStackTrace();
+            notifyFailure(context);
         } catch (Exception e) {
             e.printStackTrace();
+            notifyFailure(context);
         }
+    }
+
+    /** Takes the place of the backup's notification when no zip could be made. */
+    private static void notifyFailure(Context context) {
+        NotificationHelper.showNotification(context, "BackupChannel", 1000, "Respaldo de información",
+                "No se pudo realizar la copia de seguridad", new Intent(context, MainActivity.class));
     }
 }
