@@ -256,6 +256,13 @@ public class ReportsJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         String pdf = report("Catalogo de productos", "report-catalogo.png")[1];
         assertTrue(pdf.contains("Jabon0") && pdf.contains("Jabon1") && pdf.contains("Jabon2"));
+
+        // Started again once the catalogue is gone, the service says so and leaves the foreground.
+        catalogo.delete();
+        CompressService again = Robolectric.buildService(CompressService.class).create().startCommand(0, 2).get();
+        TestApp.waitFor(() -> "No se pudo comprimir el archivo".equals(String.valueOf(
+                Shadows.shadowOf(manager).getNotification(5000).extras.getCharSequence(Notification.EXTRA_TEXT))));
+        assertTrue(Shadows.shadowOf(again).isForegroundStopped());
     }
 
     @Test

@@ -105,10 +105,15 @@ class CompressService : Service() {
                         // Passing false leaves the final notification on screen after the service
                         // leaves the foreground state.
                         stopForeground(false)
+                    } else {
+                        showNotification("Generar catalogo", "No se pudo comprimir el archivo", false)
+                        stopForeground(false)
                     }
                 }
                 is ApiResult.Error -> {
                     Log.d(logTag, uploadResult.exception.message.toString())
+                    showNotification("Generar catalogo", "No se pudo comprimir el archivo", false)
+                    stopForeground(false)
                 }
             }
         }
@@ -127,20 +132,29 @@ class CompressService : Service() {
 
         val fileRequest = fileUpload.asRequestBody("application/pdf".toMediaTypeOrNull())
         val filePart = MultipartBody.Part.createFormData("file", fileUpload.name, fileRequest)
-        val dataResult = CompressClient.api.sendFile(filePart)
-        return ApiResult.Success(dataResult)
+        // A failed request, such as one without a connection, comes back as an Error too.
+        try {
+            val dataResult = CompressClient.api.sendFile(filePart)
+            return ApiResult.Success(dataResult)
+        } catch (e: Exception) {
+            return ApiResult.Error(e)
+        }
     }
 
     private suspend fun compressFile(list: List<Any>): ApiResult<CompressedFile> {
         val compressionData = CompressRequest("", 144, list, 75, "normal")
-        return ApiResult.Success(CompressClient.api.compress(compressionData))
+        try {
+            return ApiResult.Success(CompressClient.api.compress(compressionData))
+        } catch (e: Exception) {
+            return ApiResult.Error(e)
+        }
     }
 
     private suspend fun downloadFile(fileId: CompressedFile): Boolean {
-        // The response body is read by the stream loop below; the file id passed in is not part of
-        // this request.
-        val downloadBody = CompressClient.api.downloadFile(null, "download", "downloadJobResult")
         try {
+            // The response body is read by the stream loop below; the file id passed in is not part of
+            // this request.
+            val downloadBody = CompressClient.api.downloadFile(null, "download", "downloadJobResult")
             val exportDir = applicationContext.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
             val file = File(exportDir, "catalogo.pdf")
             // Stored before writing so showNotification can build the FileProvider uri for the
