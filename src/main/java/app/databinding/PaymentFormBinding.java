@@ -27,8 +27,8 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
     public final EditText referenceInput;
 
     /**
-     * The receipt button (the second button passed in, like saveButton); hidden while the payment
-     * is new.
+     * The receipt button (the second button passed in; saveButton is the first); hidden while the
+     * payment is new.
      */
     public final AppCompatButton editSection;
 
@@ -42,7 +42,7 @@ public abstract class PaymentFormBinding extends ViewDataBinding {
      */
     public PaymentFormBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton btnCancelarPago, AppCompatButton btnGuardarPago, EditText edtApellidos, EditText edtCoordenadas, EditText edtNotas, EditText edtReferencia, Toolbar toolbar, TextView txvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.saveButton = btnGuardarPago;
+        this.saveButton = btnCancelarPago;
         this.amountInput = edtApellidos;
         this.dueDateInput = edtCoordenadas;
         this.noteInput = edtNotas;
